@@ -1,0 +1,19 @@
+package com.alvivel.farms.client.bean.doc;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class LessenBean implements Serializable {
+    /**
+     * null until set. The same LICENSE name also appears in RenZhengPicBean.
+     */
+    private List<String> LICENSE;
+
+    public List<String> getLICENSE() {
+        return LICENSE;
+    }
+
+    public void setLICENSE(List<String> LICENSE) {
+        this.LICENSE = LICENSE;
+    }
+}

@@ -1,0 +1,30 @@
+package com.alvivel.farms.client.ui.activity;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.internal.Utils;
+
+import com.alvivel.farms.client.R;
+
+/**
+ * Binds only the row container. Rows are added at runtime in initData.
+ */
+public class DikuaiDetailActivity_ViewBinding<T extends DikuaiDetailActivity> extends TitleActivity_ViewBinding<T> {
+  @UiThread
+  public DikuaiDetailActivity_ViewBinding(T target, View source) {
+    super(target, source);
+
+    target.content_ll = Utils.findRequiredViewAsType(source, R.id.content_ll, "field 'content_ll'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    // Target is read before super.unbind(), which clears this.target.
+    T target = this.target;
+    super.unbind();
+
+    target.content_ll = null;
+  }
+}

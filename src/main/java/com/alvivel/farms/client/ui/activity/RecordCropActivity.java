@@ -1,0 +1,508 @@
+package com.alvivel.farms.client.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.base.component.view.view.CustomerListDialog;
+import com.base.component.view.widget.spinner.SelectedItemSpinnerVo;
+import com.base.component.view.widget.spinner.SpinnerView;
+import com.base.http.OkHttpUtils;
+import com.base.http.callback.GenericsCallback;
+import com.alvivel.farms.client.R;
+import com.alvivel.farms.client.bean.BaseBean;
+import com.alvivel.farms.client.bean.manager.LandBean;
+import com.alvivel.farms.client.bean.my.GetFarmBean;
+import com.alvivel.farms.client.bean.stock.CplantBean;
+import com.alvivel.farms.client.serializator.JsonGenericsSerializator;
+import com.alvivel.farms.client.util.AppToast;
+import com.alvivel.farms.client.util.OKhttpUtilWapper;
+import com.alvivel.farms.client.util.StringUtils;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import okhttp3.Call;
+
+/**
+ * Screen for recording a new planting or editing an existing one. A non-null "content_data" extra
+ * selects edit mode (PUT), otherwise a new record is posted.
+ */
+public class RecordCropActivity extends TitleActivity {
+    public static final int REQUESTCODE_CROP = 0;
+    @BindView(R.id.et_cropName)
+    EditText et_cropName;
+    @BindView(R.id.rg_cropType)
+    RadioGroup rg_cropType;
+    @BindView(R.id.et_landName)
+    TextView et_landName;
+    @BindView(R.id.et_plantArea)
+    EditText et_plantArea;
+    @BindView(R.id.et_expectedYield)
+    EditText et_expectedYield;
+    @BindView(R.id.et_plantRemark)
+    EditText et_plantRemark;
+    @BindView(R.id.sv_shuiguo)
+    SpinnerView sv_shuiguo;
+    @BindView(R.id.sv_shucai)
+    SpinnerView sv_shucai;
+    @BindView(R.id.sv_liangyou)
+    SpinnerView sv_liangyou;
+    @BindView(R.id.sv_junlei)
+    SpinnerView sv_junlei;
+    @BindView(R.id.sv_qita)
+    SpinnerView sv_qita;
+
+    private CustomerListDialog mCustomerListDialog;
+    private GetFarmBean.DatasBean mFarmBean;
+    private CplantBean.DatasBean.DataBean dataBean;
+    private LandBean.DatasBean.DataBean landBean;
+    private int tempCropId;
+    private static String CONTENTDATA_FARM = "farm_bean";
+
+    /**
+     * dataBean may be null for a new record. farmBean is read for its farm id when a new record is
+     * committed, and is passed to the land picker.
+     */
+    public static Intent newIntent(Context context, CplantBean.DatasBean.DataBean dataBean, GetFarmBean.DatasBean farmBean) {
+        Intent intent = new Intent(context, RecordCropActivity.class);
+        intent.putExtra("content_data", dataBean);
+        intent.putExtra(CONTENTDATA_FARM, farmBean);
+        return intent;
+    }
+
+    @Override
+    protected int addSubLayoutId() {
+        return R.layout.recordcrop_layout;
+    }
+
+    @Override
+    public void initData() {
+        // Both extras must be read before initSpinnerData(), because that method decides from
+        // dataBean whether to look up the saved crop.
+        dataBean = (CplantBean.DatasBean.DataBean) getIntent().getSerializableExtra("content_data");
+        mFarmBean = (GetFarmBean.DatasBean) getIntent().getSerializableExtra(CONTENTDATA_FARM);
+        mCustomerListDialog = new CustomerListDialog(this);
+        mCustomerListDialog.setOnClickListener(this);
+        mCustomerListDialog.setTitle("作物种类");
+
+        initSpinnerData();
+
+        if (dataBean != null) {
+            et_cropName.setText(dataBean.getPlantName());
+            et_landName.setText(dataBean.getLandName());
+            // In edit mode the land is built from the record, so the commit check on landBean
+            // passes without opening the land picker again.
+            if (landBean == null) {
+                landBean = new LandBean.DatasBean.DataBean();
+            }
+            landBean.setLandId(dataBean.getLandId());
+            landBean.setLandName(dataBean.getLandName());
+            // Numbers are shown through string concatenation, so a stored zero appears as "0" or
+            // "0.0" rather than an empty field.
+            et_plantArea.setText(dataBean.getPlantArea() + "");
+            et_expectedYield.setText(dataBean.getExpectedYield() + "");
+            et_plantRemark.setText(dataBean.getPlantRemark());
+
+            //rg_cropType
+            if (!TextUtils.isEmpty(dataBean.getCropType())) {
+                // performClick checks the matching radio button. An unknown or empty crop type
+                // leaves the group as the layout set it.
+                switch (dataBean.getCropType()) {
+                    case "绿色":
+                        rg_cropType.getChildAt(0).performClick();
+                        break;
+                    case "有机":
+                        rg_cropType.getChildAt(1).performClick();
+                        break;
+                    case "无公害":
+                        rg_cropType.getChildAt(2).performClick();
+                        break;
+                    default:
+                        break;
+                }
+            }
+
+            setTitle("修改作物");
+        } else {
+
+            setTitle("记录作物");
+        }
+        // Category codes match the cases in refreshCrop: 1 vegetables, 2 fruit, 3 grain and oil, 4
+        // fungi, 5 other. Each list is requested once per spinner at start; the click handlers
+        // request the same code again with true.
+        getHttpForSpinnerId("diccrop", "1", mContext, sv_shucai, false);
+        getHttpForSpinnerId("diccrop", "2", mContext, sv_shuiguo, false);
+        getHttpForSpinnerId("diccrop", "3", mContext, sv_liangyou, false);
+        getHttpForSpinnerId("diccrop", "4", mContext, sv_junlei, false);
+        getHttpForSpinnerId("diccrop", "5", mContext, sv_qita, false);
+
+    }
+
+    /**
+     * 初始化Spinner的自定义数据,“其他”
+     */
+    private void initSpinnerData() {
+        sv_shuiguo.setText("水果");
+        sv_shucai.setText("蔬菜");
+        sv_liangyou.setText("粮油");
+        sv_qita.setText("其他");
+        sv_junlei.setText("菌类");
+
+        // Default labels are set first so every spinner has text even when the lookup below is
+        // skipped or fails. A crop id of 0 means no crop is saved, so nothing is requested.
+        if (dataBean == null || dataBean.getCropId() == 0){
+            return;
+        }
+        String spinnerUrl = "http://203.0.113.10:99/platform/api/diccrop/" + dataBean.getCropId();
+        OkHttpUtils
+                .get()
+                .url(spinnerUrl)
+                .build()
+                .execute(new GenericsCallback<SelectedItemSpinnerVo>(new JsonGenericsSerializator(), mContext) {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        AppToast.showShortText("请求作物品类失败~");
+                    }
+
+                    @Override
+                    public void onResponse(SelectedItemSpinnerVo response, int id) {
+                        // parentCode is the category code and cropValue the crop label. A
+                        // non-numeric parentCode is swallowed, leaving tempCropId at 0, so no
+                        // edit-mode fallback exists in getSelectedSpinnerView.
+                        if (TextUtils.equals(response.getStatus(), "success") && response.getDatas() != null) {
+                           try {
+                               tempCropId = refreshCrop(Integer.parseInt(response.getDatas().getParentCode()), response.getDatas().getCropValue());
+                           }catch (Exception e){
+
+                           }
+                        } else {
+                            AppToast.showShortText("请求作物品类失败~");
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void initView(View inflateView, Bundle savedInstanceState) {
+        setLeftBtn(R.mipmap.back_arrow);
+    }
+
+    @OnClick(R.id.et_landName)
+    void etChooseLand() {
+        startActivityForResult(DikuaiListActivity.newIntent(this, true, mFarmBean), REQUESTCODE_CROP);
+    }
+
+    @OnClick(R.id.sv_shuiguo)
+    public void openSVShuiguo(SpinnerView v) {
+        getHttpForSpinnerId("diccrop", "2", mContext, v, true);
+        refreshCrop(2);
+    }
+
+    @OnClick(R.id.sv_shucai)
+    public void openSVShucai(SpinnerView v) {
+        getHttpForSpinnerId("diccrop", "1", mContext, v, true);
+        refreshCrop(1);
+    }
+
+    @OnClick(R.id.sv_junlei)
+    public void openSVJunlei(SpinnerView v) {
+        getHttpForSpinnerId("diccrop", "4", mContext, v, true);
+        refreshCrop(4);
+    }
+
+
+    @OnClick(R.id.sv_liangyou)
+    public void openSVLiangyou(SpinnerView v) {
+        getHttpForSpinnerId("diccrop", "3", mContext, v, true);
+        refreshCrop(3);
+    }
+
+    @OnClick(R.id.sv_qita)
+    public void openSVQita(SpinnerView v) {
+        getHttpForSpinnerId("diccrop", "5", mContext, v, true);
+        refreshCrop(5);
+    }
+
+    /**
+     * A null name keeps the chosen spinner's current text, because refreshSpinnerItem ignores
+     * empty names.
+     */
+    private int refreshCrop(int idnum){
+        return refreshCrop(idnum, null);
+    }
+
+    /**
+     * 刷新Spinner的显示状态
+     *
+     * @param idnum 作物类型
+     */
+    private int refreshCrop(int idnum, String cropName) {
+        // Highlights the chosen category and resets the other four to their default label and id
+        // 0, so at most one keeps a select id. An unknown code changes nothing and returns 0. The
+        // result is stored as tempCropId.
+        int result = 1;
+        switch (idnum) {
+            case 1://蔬菜
+                refreshSpinnerItem(sv_shucai, -1, cropName, true);
+                refreshSpinnerItem(sv_shuiguo, 0, "水果", false);
+                refreshSpinnerItem(sv_liangyou, 0, "粮油", false);
+                refreshSpinnerItem(sv_junlei, 0, "菌类", false);
+                refreshSpinnerItem(sv_qita, 0, "其他", false);
+                result = 2;
+                break;
+
+            case 2://水果
+                refreshSpinnerItem(sv_shuiguo, -1, cropName, true);
+                refreshSpinnerItem(sv_shucai, 0, "蔬菜", false);
+                refreshSpinnerItem(sv_liangyou, 0, "粮油", false);
+                refreshSpinnerItem(sv_junlei, 0, "菌类", false);
+                refreshSpinnerItem(sv_qita, 0, "其他", false);
+                break;
+
+            case 3://粮油
+                refreshSpinnerItem(sv_liangyou, -1, cropName, true);
+                refreshSpinnerItem(sv_shuiguo, 0, "水果", false);
+                refreshSpinnerItem(sv_shucai, 0, "蔬菜", false);
+                refreshSpinnerItem(sv_junlei, 0, "菌类", false);
+                refreshSpinnerItem(sv_qita, 0, "其他", false);
+                result = 3;
+                break;
+
+            case 4://菌类
+                refreshSpinnerItem(sv_junlei, -1, cropName, true);
+                refreshSpinnerItem(sv_qita, 0, "其他", false);
+                refreshSpinnerItem(sv_shuiguo, 0, "水果", false);
+                refreshSpinnerItem(sv_shucai, 0, "蔬菜", false);
+                refreshSpinnerItem(sv_liangyou, 0, "粮油", false);
+                result = 4;
+                break;
+
+            case 5://其他
+                refreshSpinnerItem(sv_qita, -1, cropName, true);
+                refreshSpinnerItem(sv_shuiguo, 0, "水果", false);
+                refreshSpinnerItem(sv_junlei, 0, "菌类", false);
+                refreshSpinnerItem(sv_shucai, 0, "蔬菜", false);
+                refreshSpinnerItem(sv_liangyou, 0, "粮油", false);
+                result = 5;
+                break;
+
+            default:
+                result = 0;
+                break;
+        }
+        return result;
+    }
+
+    /**
+     * 刷新Spinner某个选项的显示状态
+     *
+     * @param spinnerView 某一项Spinner
+     * @param id          将ID设置给Spinner
+     * @param isSeleted   是否被选中
+     */
+    private void refreshSpinnerItem(SpinnerView spinnerView, int id, String name, boolean isSeleted) {
+        // Only 0 is written. The -1 passed for the chosen spinner leaves its id untouched.
+        if (id == 0) {
+            spinnerView.setId(id);
+        }
+
+        if (!TextUtils.isEmpty(name)) {
+            spinnerView.setText(name);
+        }
+
+        if (isSeleted) {
+            spinnerView.setTextColor(getResources().getColor(R.color.green_normal));
+            spinnerView.setBackgroundResource(R.mipmap.rangel_select);
+        } else {
+            spinnerView.setTextColor(getResources().getColor(R.color.color_gray_light));
+            spinnerView.setBackgroundResource(R.mipmap.rangel_normal);
+        }
+    }
+
+    /**
+     * 获取选中的Spinner对象
+     *
+     * @return 返回Spinner对象
+     */
+    private SpinnerView getSelectedSpinnerView() {
+        // The first spinner with a nonzero select id wins, checked in the order fruit, vegetables,
+        // grain, other, fungi. If none has one, edit mode falls back on tempCropId from the
+        // saved-crop lookup. Null means no category, and commit is refused.
+        return sv_shuiguo.getSelectId() != 0
+                ? sv_shuiguo
+                : sv_shucai.getSelectId() != 0
+                ? sv_shucai
+                : sv_liangyou.getSelectId() != 0
+                ? sv_liangyou
+                : sv_qita.getSelectId() != 0
+                ? sv_qita
+                : sv_junlei.getSelectId() != 0
+                ? sv_junlei
+                : sv_shuiguo.getSelectId() == 0 && dataBean != null && tempCropId == 2
+                ? sv_shuiguo
+                : sv_shucai.getSelectId() == 0 && dataBean != null && tempCropId == 1
+                ? sv_shucai
+                : sv_liangyou.getSelectId() == 0 && dataBean != null && tempCropId == 3
+                ? sv_liangyou
+                : sv_qita.getSelectId() == 0 && dataBean != null && tempCropId == 5
+                ? sv_qita
+                : sv_junlei.getSelectId() == 0 && dataBean != null && tempCropId == 4
+                ? sv_junlei : null;
+    }
+
+    /**
+     * Crop name, category, land and area are required. Yield and remark may be empty.
+     */
+    @OnClick(R.id.btn_commit)
+    void btnCommitClick() {
+        if (getSelectedSpinnerView() == null
+                || !StringUtils.nonEmpty(et_cropName)
+                || landBean == null
+                || !StringUtils.nonEmpty(et_plantArea)) {
+            AppToast.showShortText(getString(R.string.empty_text_toast));
+            return;
+        }
+
+        SpinnerView spinnerView = getSelectedSpinnerView();
+        // Looked up by the checked id, so its label becomes the stored crop type.
+        RadioButton radioButton = (RadioButton) sub_content_wrapper.findViewById(rg_cropType.getCheckedRadioButtonId());
+        if (dataBean != null) {
+
+            dataBean.setPlantName(et_cropName.getText().toString().trim());
+            dataBean.setCropType(radioButton.getText().toString());
+            dataBean.setPlantRemark(et_plantRemark.getText().toString().trim());
+            dataBean.setLandId(landBean.getLandId());
+            dataBean.setLandName(landBean.getLandName());
+            // A zero select id means the user kept the saved crop, so the existing crop id and
+            // name stay.
+            if (spinnerView.getSelectId() != 0) {
+                dataBean.setCropId(spinnerView.getSelectId());
+                dataBean.setCropName(spinnerView.getSelectName());
+            }
+
+            // A failed parse keeps the record's earlier values. If the area fails, the yield is
+            // not parsed either. The yield must be a whole number, so "1.5" is skipped.
+            try {
+                dataBean.setPlantArea(Double.parseDouble(et_plantArea.getText().toString().trim()));
+                dataBean.setExpectedYield(Integer.parseInt(et_expectedYield.getText().toString().trim()));
+
+            } catch (Exception e) {
+
+            }
+            // The screen closes only on a "success" status. Any other status shows the same
+            // message as a network error and keeps the form.
+            OKhttpUtilWapper.putHttpForObject(dataBean, "http://203.0.113.10:99/platform/api/cplant", new GenericsCallback<BaseBean>(new JsonGenericsSerializator(), mContext) {
+                @Override
+                public void onError(Call call, Exception e, int id) {
+                    AppToast.showShortText(getString(R.string.net_failed));
+                }
+
+                @Override
+                public void onResponse(BaseBean response, int id) {
+                    if ("success".equals(response.getStatus())) {
+                        AppToast.showShortText(getString(R.string.save_success));
+                        finish();
+                    } else {
+                        AppToast.showShortText(getString(R.string.net_failed));
+                    }
+                }
+            });
+        } else {
+            CplantBean.DatasBean.DataBean bean = new CplantBean.DatasBean.DataBean();
+            bean.setPlantName(et_cropName.getText().toString().trim());
+            bean.setCropType(radioButton.getText().toString());
+            bean.setPlantRemark(et_plantRemark.getText().toString().trim());
+            bean.setLandId(landBean.getLandId());
+            bean.setLandName(landBean.getLandName());
+            // New records need mFarmBean, unlike edit mode.
+            bean.setFarmId(mFarmBean.getFarmId());
+
+            bean.setCropId(spinnerView.getSelectId());
+            bean.setCropName(spinnerView.getSelectName());
+
+            // New records always use unit id 3 with the label "吨".
+            bean.setUnitId(3);
+            bean.setUnitValue("吨");
+
+            // On a failed parse the bean keeps its default values.
+            try {
+                bean.setPlantArea(Double.parseDouble(et_plantArea.getText().toString().trim()));
+                bean.setExpectedYield(Integer.parseInt(et_expectedYield.getText().toString().trim()));
+
+            } catch (Exception e) {
+
+            }
+            OKhttpUtilWapper.postString(bean, "http://203.0.113.10:99/platform/api/cplant", new GenericsCallback<BaseBean>(new JsonGenericsSerializator(), mContext) {
+                @Override
+                public void onError(Call call, Exception e, int id) {
+                    AppToast.showShortText(getString(R.string.net_failed));
+                }
+
+                @Override
+                public void onResponse(BaseBean response, int id) {
+                    if ("success".equals(response.getStatus())) {
+                        AppToast.showShortText(getString(R.string.save_success));
+                        finish();
+                    } else {
+                        AppToast.showShortText(getString(R.string.net_failed));
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The land picker returns the chosen land under "content_data". If it carries a land, that
+        // land replaces the current one and its name is shown.
+        if (data != null && requestCode == REQUESTCODE_CROP && data != null) {
+            landBean = (LandBean.DatasBean.DataBean) data.getSerializableExtra("content_data");
+            if (landBean != null) {
+                et_landName.setText(landBean.getLandName());
+            }
+        }
+    }
+
+
+    @Override
+    protected void onNetNoDataFresh() {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        switch (v.getId()) {
+            case R.id.sv:
+                // The checked radio button's tag must be a HashMap from category code to name.
+                // Each key is requested into the dialog's spinner.
+                RadioButton radioButton = (RadioButton) sub_content_wrapper.findViewById(rg_cropType.getCheckedRadioButtonId());
+                HashMap<Integer, String> hashMap = (HashMap<Integer, String>) radioButton.getTag();
+                Iterator iter = hashMap.entrySet().iterator();
+                while (iter.hasNext()) {
+                    Map.Entry entry = (Map.Entry) iter.next();
+                    getHttpForSpinnerId("diccrop", ((Integer) entry.getKey() + ""), mContext, mCustomerListDialog.getSv(), true);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package com.alvivel.farms.client.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.alvivel.farms.client.R;
+import com.alvivel.farms.client.bean.my.GetFarmBean;
+import com.alvivel.farms.client.ui.adapter.ListTabAdapter;
+import com.alvivel.farms.client.ui.fragment.RecordComeinNongziFragment;
+import com.alvivel.farms.client.ui.fragment.RecordGooutNongziFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Screen with two tabs for one farm's input records: the incoming fragment is added first and the
+ * outgoing fragment second, and both receive the farm from the launching intent.
+ */
+public class  RecordNongziActivity extends TitleActivity {
+
+    public static final String TYPE_NAME = "type_name";
+
+    public static final int RECORD_TYPE = 0;
+    public static final int COMEIN_TYPE = 1;
+    public static final int GOOUT_TYPE = 2;
+
+    public static final int REQUESTCODE_IN = 1;
+    public static final int REQUESTCODE_OUT = 2;
+    @BindView(R.id.tabLayout) public TabLayout tabLayout;
+    @BindView(R.id.viewPager) public ViewPager viewPager;
+    private List<Fragment> list_fragment;
+    private String[] list_title;
+    private ListTabAdapter mAdapter;
+    private GetFarmBean.DatasBean mFarmData;
+
+    /**
+     * The extra keys here ("titlename", TYPE_NAME, "content_data") must match the keys initData
+     * reads back.
+     */
+    public static Intent newIntent(Context context,
+                                   String title,
+                                   int type,
+                                   GetFarmBean.DatasBean farmBean
+                              ) {
+        Intent intent = new Intent(context, RecordNongziActivity.class);
+        intent.putExtra("titlename", title);
+        intent.putExtra(TYPE_NAME, type);
+        intent.putExtra("content_data",farmBean);
+        return intent;
+    }
+
+    @Override
+    protected void onNetNoDataFresh() {
+
+    }
+
+    @Override
+    protected int addSubLayoutId() {
+        return R.layout.activity_recordstock;
+    }
+
+    @Override
+    public void initView(View inflateView,Bundle savedInstanceState) {
+        setLeftBtn(R.mipmap.back_arrow);
+        common_netordataerror.dismiss();
+    }
+
+    @Override
+    public void initData() {
+        String title = getIntent().getStringExtra("titlename");
+        mFarmData = (GetFarmBean.DatasBean) getIntent()
+                .getSerializableExtra("content_data");
+        if(!TextUtils.isEmpty(title))
+            setTitle(title);
+        // The list order fixes the tab index: 0 is incoming and 1 is outgoing. Both the tab
+        // selection and onActivityResult depend on this order.
+        list_fragment = new ArrayList();
+        list_fragment.add(RecordComeinNongziFragment
+                .newInstance(mFarmData));
+        list_fragment.add(RecordGooutNongziFragment
+                .newInstance(mFarmData));
+        list_title = getResources().getStringArray(R.array.record_nogzi_tab);
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
+        for (int i = 0; i < list_title.length; i++) {
+            tabLayout.addTab(tabLayout.newTab().setText(list_title[i]));
+        }
+
+        mAdapter = new ListTabAdapter(getSupportFragmentManager(), list_fragment, list_title);
+        viewPager.setAdapter(mAdapter);
+        // setupWithViewPager rebuilds the tabs from the adapter, so the tab titles come from
+        // list_title through the adapter.
+        tabLayout.setupWithViewPager(viewPager);
+        // A missing extra falls back to RECORD_TYPE. Only GOOUT_TYPE changes the selection; every
+        // other value stays on tab 0.
+        int type = getIntent().getIntExtra(TYPE_NAME, RECORD_TYPE);
+        switch (type){
+            case COMEIN_TYPE:
+                break;
+            case GOOUT_TYPE:
+                tabLayout.getTabAt(1).select();
+                break;
+        }
+    }
+
+    @Override
+    protected void onClickLeftBtn() {
+        finish();
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Results with null data are dropped. Codes 1, 1007 and 101 are forwarded to the incoming
+        // fragment and 2 to the outgoing one; any other code is ignored.
+        if(data !=null){
+            if(requestCode == 1||requestCode == 1007||requestCode == 101)
+                list_fragment.get(0).onActivityResult(requestCode, resultCode, data);
+            else if(requestCode == 2)
+                list_fragment.get(1).onActivityResult(requestCode, resultCode, data);
+            else
+                return;
+        }else
+            return;
+    }
+
+}

@@ -1,0 +1,79 @@
+package com.alvivel.farms.client.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.alvivel.farms.client.R;
+import com.alvivel.farms.client.base.BaseActivity;
+import com.alvivel.farms.client.ui.adapter.ViewPagerAdapter;
+import com.alvivel.farms.client.util.SharedPreferencesUtils;
+
+import java.util.ArrayList;
+
+/**
+ * On first launch this shows the guide pages. Later launches go straight to LoadActivity.
+ */
+public class SplashActivity extends BaseActivity {
+
+    private ArrayList mViews;
+    private SharedPreferencesUtils pre;
+    private boolean isFrist = true;
+
+
+    @Override
+    public int addSupperLayoutId() {
+        return R.layout.activity_splash;
+    }
+
+    @Override
+    public void initView(View inflateView, Bundle savedInstanceState) {
+        pre = new SharedPreferencesUtils(this,"sp_ncgj");
+        // The default is true, so a missing key counts as a first run.
+        isFrist = pre.getBoolean("key_ncgj_guide",true);
+        if (!isFrist){
+            goLoading();
+        }else {
+            // Four guide pages, shown in this order.
+            mViews = new ArrayList();
+            mViews.add(inflater.inflate(R.layout.activity_splash_bg0, null));
+            mViews.add(inflater.inflate(R.layout.activity_splash_bg1, null));
+            mViews.add(inflater.inflate(R.layout.activity_splash_bg2, null));
+            mViews.add(inflater.inflate(R.layout.activity_splash_bg3, null));
+
+            ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(mViews, this);
+            ViewPager mSplash_vp = (ViewPager) findViewById(R.id.splash_vp);
+            mSplash_vp.setAdapter(viewPagerAdapter);
+        }
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+
+    /**
+     * 标记引导页已看过，并进入加载页
+     */
+    public void showToast(View v) {
+        // The flag is written before leaving, so the next start skips the guide.
+        pre.putBoolean("key_ncgj_guide",false);
+        goLoading();
+    }
+
+    /**
+     * finish() keeps Back from returning to the splash screen.
+     */
+    public void goLoading(){
+        Intent i = new Intent(this, LoadActivity.class);
+        startActivity(i);
+        finish();
+    }
+}

@@ -1,0 +1,132 @@
+package com.alvivel.farms.client.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+
+import com.base.http.callback.GenericsCallback;
+import com.alvivel.farms.client.R;
+import com.alvivel.farms.client.bean.stock.StockInDetailBean;
+import com.alvivel.farms.client.serializator.JsonGenericsSerializator;
+import com.alvivel.farms.client.util.AppToast;
+import com.alvivel.farms.client.util.OKhttpUtilWapper;
+import com.alvivel.farms.client.util.TimeFormat;
+import com.alvivel.farms.client.view.StockDetailItemView;
+
+import java.util.List;
+
+import okhttp3.Call;
+
+/**
+ * Shows one storage-in record as stacked label/value rows added at runtime.
+ */
+public class StockInDetialActivity extends TitleActivity {
+
+    @BindView(R.id.content_ll)
+    public LinearLayout content_ll;
+
+    /**
+     * pici is stored as an int under "content_data". requestData reads it back with -1 as the
+     * default.
+     */
+    public static Intent newIntent(Context c, String title, int pici) {
+        Intent i = new Intent(c, StockInDetialActivity.class);
+        i.putExtra("titlename", title);
+        i.putExtra("content_data", pici);
+        return i;
+    }
+
+
+    @Override
+    protected void onNetNoDataFresh() {
+
+    }
+
+    @Override
+    protected int addSubLayoutId() {
+        return R.layout.activity_stockdetail;
+    }
+
+    @Override
+    public void initView(View inflateView, Bundle savedInstanceState) {
+        // Hides the error view so the empty container shows while loading.
+        common_netordataerror.setVisibility(View.GONE);
+        setLeftBtn(R.mipmap.back_arrow);
+    }
+
+    /**
+     * The third argument is passed through to setData. The single-value rows use 2 and the count
+     * row uses 1.
+     */
+    private StockDetailItemView getItemView(String title, String content, int i) {
+        StockDetailItemView view = new StockDetailItemView(this);
+        return view.setData(title, content, i);
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    @Override
+    public void initData() {
+        setTitle(getIntent().getStringExtra("titlename"));
+        // The title is set first, so it shows even if the request fails.
+        requestData();
+    }
+
+    private void requestData() {
+        int inrecordId = getIntent().getIntExtra("content_data", -1);
+        // -1 means no id was passed. No request is made and the screen stays empty.
+        if (inrecordId != -1) {
+            OKhttpUtilWapper.getHttpForMapParams(null, "http://203.0.113.10:99/platform/api/storageinrecord/storagein/" + inrecordId, new GenericsCallback<StockInDetailBean>(new JsonGenericsSerializator(), mContext) {
+                @Override
+                public void onError(Call call, Exception e, int id) {
+                    AppToast.showShortText(getString(R.string.net_failed));
+                }
+
+                @Override
+                public void onResponse(StockInDetailBean response, int id) {
+                    // A non-success status shows net_failed. A null datas or record adds no rows
+                    // and shows no message.
+                    if ("success".equals(response.getStatus())) {
+                        StockInDetailBean.DatasBean datasBean = response.getDatas();
+                        if (datasBean != null) {
+                            StockInDetailBean.DatasBean.StorageInRecordBean storageInRecordBean = datasBean.getStorageInRecord();
+                            if (storageInRecordBean != null) {
+                                // Rows are appended, so row order follows these calls. A second
+                                // response would add a second set.
+                                content_ll.addView(getItemView("仓储批次", storageInRecordBean.getStorageBatch(), 2));
+                                content_ll.addView(getItemView("种植批次", storageInRecordBean.getPlantBatch(), 2));
+                                content_ll.addView(getItemView("作物名称", storageInRecordBean.getPlantName(), 2));
+                                content_ll.addView(getItemView("入库时间", TimeFormat.format2YYYYMMDD(storageInRecordBean.getCreateTime()), 2));
+                                // The status row is always the fixed text "入库".
+                                content_ll.addView(getItemView("仓储状态", "入库", 2));
+                                List<StockInDetailBean.DatasBean.LStorageInoutRecordBean> list = datasBean.getLStorageInoutRecord();
+                                // Each entry adds level, count and unit. Levels A and B with 10 kg
+                                // and 5 kg give "A  10kg,  B  5kg,  ", with a trailing separator.
+                                StringBuffer inCount = new StringBuffer();
+                                for (StockInDetailBean.DatasBean.LStorageInoutRecordBean bean : list) {
+                                    inCount.append(bean.getProductLevelValue()).append("  ");
+                                    inCount.append(bean.getInOutCount()).append(bean.getUnitValue()).append(",  ");
+                                }
+                                content_ll.addView(getItemView("入库数量", inCount.toString(), 1));
+                            }
+                        }
+                    } else {
+                        AppToast.showShortText(getString(R.string.net_failed));
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    protected void onClickLeftBtn() {
+        finish();
+    }
+
+}

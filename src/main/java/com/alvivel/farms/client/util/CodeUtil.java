@@ -1,0 +1,4 @@
+package com.alvivel.farms.client.util;
+
+public class CodeUtil {
+}

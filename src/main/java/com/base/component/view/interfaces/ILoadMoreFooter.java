@@ -1,0 +1,22 @@
+package com.base.component.view.interfaces;
+
+import android.view.View;
+
+/**
+ * 侦听加载更多状态改变接口
+ */
+public interface ILoadMoreFooter {
+
+    /**
+     * Each callback reports one load-more state; the footer view is fetched separately.
+     */
+    void onComplete();
+
+    void onLoading();
+
+    void onReset();
+
+    void onNoMore();
+
+    View getFootView();
+}

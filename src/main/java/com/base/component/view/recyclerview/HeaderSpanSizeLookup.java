@@ -1,0 +1,24 @@
+package com.base.component.view.recyclerview;
+
+import android.support.v7.widget.GridLayoutManager;
+
+public class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+
+    private LRecyclerViewAdapter adapter;
+    private int mSpanSize = 1;
+
+    public HeaderSpanSizeLookup(LRecyclerViewAdapter adapter, int spanSize) {
+        this.adapter = adapter;
+        this.mSpanSize = spanSize;
+    }
+
+    @Override
+    public int getSpanSize(int position) {
+        // Refresh header, headers and footers take mSpanSize columns, others one. E.g. spanSize 3
+        // gives a header 3, an item 1.
+        boolean isHeaderOrFooter = adapter.isRefreshHeader(position) || adapter.isHeader(position) || adapter.isFooter(position);
+        return isHeaderOrFooter ? mSpanSize : 1;
+    }
+
+
+}

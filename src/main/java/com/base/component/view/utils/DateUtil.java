@@ -1,0 +1,89 @@
+package com.base.component.view.utils;
+
+import java.io.File;
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class DateUtil {
+
+    public static String getHH_MM(long datelong) {
+        // A new SimpleDateFormat per call, since it is not thread-safe; uses default time zone.
+        DateFormat dateFormat = new SimpleDateFormat("HH:mm");
+        return dateFormat.format(new Date(datelong));
+    }
+
+    public static String getYYYYMMHH(Date date) {
+        date = date == null ? new Date() : date;
+        DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
+        return dateFormat.format(date);
+    }
+
+    public static String getYYYY_MM_HH(long date) {
+        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        // The long is boxed to Long, which DateFormat.format accepts as epoch milliseconds.
+        return dateFormat.format(date);
+    }
+
+    public static String getMMHH(Date date) {
+
+        date = date == null ? new Date() : date;
+
+        DateFormat dateFormat = new SimpleDateFormat("MMdd");
+        return dateFormat.format(date);
+    }
+
+    public static String getHH(Date date) {
+
+        date = date == null ? new Date() : date;
+
+        DateFormat dateFormat = new SimpleDateFormat("dd");
+        return dateFormat.format(date);
+    }
+
+    public static String getLongTime(Date date) {
+
+        date = date == null ? new Date() : date;
+
+        return date.getTime() + "";
+    }
+
+    /**
+     * Parse failures propagate as ParseException; a null date maps to 0.
+     */
+    public static long stringToLong(String strTime, String formatType)
+            throws ParseException {
+        Date date = stringToDate(strTime, formatType); // String类型转成date类型
+        if (date == null) {
+            return 0;
+        } else {
+            long currentTime = dateToLong(date); // date类型转成long类型
+            return currentTime;
+        }
+    }
+
+    public static Date stringToDate(String strTime, String formatType)
+            throws ParseException {
+        SimpleDateFormat formatter = new SimpleDateFormat(formatType);
+        Date date = null;
+        // Only the leading part of strTime must match formatType; trailing text is ignored.
+        date = formatter.parse(strTime);
+        return date;
+    }
+
+    public static long dateToLong(Date date) {
+        return date.getTime();
+    }
+
+    public static String getFilePath(String fileType, Date date) {
+
+        date = date == null ? new Date() : date;
+        // Every part comes from one date, so folders and name agree:
+        // fileType/yyyyMMdd/MMdd/millis.jpg.
+        return fileType + File.separator + DateUtil.getYYYYMMHH(date) + File.separator
+                + DateUtil.getMMHH(date) + File.separator + DateUtil.getLongTime(date) + ".jpg";
+
+    }
+
+}

@@ -1,0 +1,440 @@
+package com.base.component.view.widget.camerabtn;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.base.component.view.R;
+import com.base.component.view.imagecompress.ImageCompress;
+import com.base.component.view.task.PriorityAsyncTask;
+import com.base.component.view.utils.FileUtil;
+import com.base.component.view.widget.CustomProgressDialog;
+import com.gbwl.imagepicker.ImagePicker;
+import com.gbwl.imagepicker.bean.ImageItem;
+import com.gbwl.imagepicker.loader.GlideImageLoader;
+import com.gbwl.imagepicker.loader.ImageLoaderUtil;
+import com.gbwl.imagepicker.loader.LoaderBuilder;
+import com.gbwl.imagepicker.ui.ImageGridActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * 名称: 选取照片和拍照
+ *
+ */
+public class HorizontalAdapter extends BaseAdapter implements AdapterView.OnItemClickListener {
+
+    /**
+     * Created on the first picker result and reused afterwards; it is cancelled when image
+     * processing finishes.
+     */
+    CustomProgressDialog proDialog;
+    public static final int REQUEST_CODE_SELECT = 100;      //多选图片请求码
+    public static final int REQUEST_CODE_PREVIEW = 101;     //预览图片请求码
+    public static final int REQUEST_CODE_SUBMIT_COMMIT = 102;     //预览图片提交请求码
+    /**
+     * -1 means no fixed length. Any other value is returned by getCount as-is, whatever the number
+     * of images.
+     */
+    private int size_fix = -1;                    //固定显示长度
+    private int maxSize = -1;                     //最长上传长度
+    private int count = 0;                                          //已经上传的长度
+    /**
+     * Derived in init from the last saved thumbnail name. saveBmpAndCreateThumb adds the batch
+     * offset to it.
+     */
+    private int currSort = 1;                                       //下一张图片的排序号
+    private String thumbPath;                                       //图片上传路径(缩略图)
+    private String filePath;                                        //图片上传路径(原图片)
+    private String pathType;                                        //路径类型
+    private String thumbImage = "thumb";                            //缩略图文件夹名
+    private String originalImage = "original";                      //原图文件夹名
+    private int mWidth = 150;                                       //缩略图宽度
+    private int mHeight = 150;                                      //缩略图高度
+
+    private List<Document> datas;                                   //图片对象集合
+    private String[] schemas;                                       //图片标识集合
+    private Activity mContext;
+
+    private boolean isNet;
+    private List<Document> netdatas;
+
+    /**
+     * The context is cast to Activity, so a non-Activity context throws ClassCastException here.
+     */
+    public HorizontalAdapter(Context context, String rootPath) {
+        this.mContext = (Activity) context;
+        this.thumbPath = initPath(rootPath, thumbImage);
+        this.filePath = initPath(rootPath, originalImage);
+    }
+
+    public HorizontalAdapter(Context context, String rootPath, boolean isNet) {
+        this.isNet = isNet;
+        this.mContext = (Activity) context;
+        this.thumbPath = initPath(rootPath, thumbImage);
+        this.filePath = initPath(rootPath, originalImage);
+    }
+
+    /**
+     * 拼接图片存储路径
+     */
+    private String initPath(String rootPath, String type) {
+        // No separator is inserted between rootPath and type, so rootPath must end with one. For
+        // example, "/a/" + "thumb" gives "/a/thumb/".
+        return (rootPath + type + File.separator);
+    }
+
+    @Override
+    public int getCount() {
+        // When not fixed, there is one cell per image plus the add cell. With maxSize 4 and count
+        // 3 that is 4 cells; with count 4 it is also 4 cells, because the add cell is dropped.
+        if (size_fix == -1) {
+            if (maxSize != -1 && count == maxSize) {     //达到最大上传量(默认最后一个添加按钮不显示)
+                return maxSize;
+            } else {
+                return count + 1;
+            }
+        } else {
+            return size_fix;
+        }
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder = null;
+        if (convertView == null) {
+            holder = new ViewHolder();
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.camera_item, parent, false);
+            holder.mImg = (ImageView) convertView.findViewById(R.id.camera_image);
+            holder.mText = (TextView) convertView.findViewById(R.id.camera_prompt);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+
+        // Labels are applied only to positions that the schemas array covers.
+        if (schemas != null && position < schemas.length) {
+            holder.mText.setVisibility(View.VISIBLE);
+            holder.mText.setText((String) schemas[position]);
+        }
+        //图片显示此处可以替换成自己常用的图片加载框架
+        if (isNet) {
+            // In net mode there is no add cell. A null list shows the default placeholder instead.
+            if (datas == null) {
+                ImageLoaderUtil.getInstance().loadImage(mContext, new LoaderBuilder(new LoaderBuilder.Builder()
+                        .imgView(holder.mImg)
+                        .placeHolder(R.mipmap.default_image)
+                        .url("")));
+            } else if (datas.size() > position) {
+                Document data = datas.get(position);
+                ImageLoaderUtil.getInstance().loadImage(mContext, new LoaderBuilder(new LoaderBuilder.Builder()
+                        .imgView(holder.mImg)
+                        .placeHolder(R.mipmap.default_image)
+                        .url(data.getThumbUrl())));
+            }
+
+        } else {
+            // The cell at position == count is the add cell; it also shows when there are no
+            // images.
+            if (datas != null && count != 0 && position != count) {        //图片列表不为空且成产列表中存在图片  并且不是最后一个
+                if (datas.size() > position) {
+                    Document data = datas.get(position);
+                    ImageLoaderUtil.getInstance().loadImage(mContext, new LoaderBuilder(new LoaderBuilder.Builder()
+                            .imgView(holder.mImg)
+                            .placeHolder(R.mipmap.default_image)
+                            .url(data.getThumbUrl())));
+                }
+            } else {                                           //最后一个计入添加图标
+                ImageLoaderUtil.getInstance().loadImage(mContext, new LoaderBuilder(new LoaderBuilder.Builder()
+                        .imgView(holder.mImg).placeHolder(R.drawable.pic_add).url("")));
+            }
+        }
+        return convertView;
+    }
+
+    /**
+     * 初始化图片
+     */
+    public void init() {
+        // The list is rebuilt from the thumbnail folder on disk, so it always matches the files
+        // that were actually written.
+        datas = new ArrayList<>();
+        File dirFile = new File(thumbPath);          //缩略图文件夹路径
+        if (dirFile.exists()) {           //如果该文件已经存在
+            String names[] = dirFile.list();     //得到文件夹下所有文件
+            if (names != null && names.length > 0) {   //并且不为空     初始化排序号
+                Arrays.sort(names, new ComparatorName());
+                String lastname = names[names.length - 1];
+                if (!TextUtils.isEmpty(lastname)) {
+                    // Takes only the one character just before the last '.'. A name without a
+                    // digit there throws. For example, "x-7.jpg" gives 7, so the next number is 8.
+                    String lenStr = lastname.substring(lastname.lastIndexOf(".") - 1, lastname.lastIndexOf("."));
+                    currSort = Integer.parseInt(lenStr) + 1;
+                }
+            } else {
+                currSort = 1;
+            }
+
+            // Each thumbnail is paired with the original of the same name, which
+            // saveBmpAndCreateThumb writes to both folders.
+            for (String name : names) {         //遍历图片文件
+                Document document = new Document();
+                document.setThumbUrl(thumbPath + name);
+                document.setFileUrl(filePath + name);
+                datas.add(document);
+            }
+        }
+        // getCount and getView rely on count matching the list size.
+        count = datas == null ? 0 : datas.size();
+    }
+
+    //固定尺寸
+    public void setFixedSize(int size_fix) {
+        this.size_fix = size_fix;
+    }
+
+    //最长上传量
+    public void setMaxSize(int max) {
+        this.maxSize = max;
+    }
+
+    //设置图片标识
+    public void setSchemas(String[] image_schemas) {
+        this.schemas = image_schemas;
+    }
+
+    //获取图片标识
+    public String[] getSchemas() {
+        return this.schemas;
+    }
+
+    public List<Document> getDatas() {
+        return datas;
+    }
+
+    public void setDatas(List<Document> payLists) {
+        this.datas = payLists;
+    }
+
+    public void setNetDatas(List<Document> payLists, boolean isNet) {
+        this.netdatas = payLists;
+    }
+
+    //设置图片上传路径
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    //设置缩略图上传路径
+    public void setThumbPath(String thumbPath) {
+        this.thumbPath = thumbPath;
+    }
+
+    public String getThumbPath() {
+        return thumbPath;
+    }
+
+    public String getPathType() {
+        return pathType;
+    }
+
+    public void setPathType(String pathType) {
+        this.pathType = pathType;
+    }
+
+    //获取当前排序号
+    public int getCurrSort() {
+        return currSort;
+    }
+
+    //拍照和选取图片回调监听
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (data != null) {
+            //选取图片请求码
+            if (requestCode == 1007) {
+                //选取多张图片
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                if (images != null) {
+                    if (proDialog == null) {
+                        proDialog = new CustomProgressDialog(mContext, "正在处理图片，请稍等");
+                    }
+                    proDialog.show();
+                    //首项携带结果码
+                    ImageItem ii = new ImageItem();
+                    ii.id = "" + resultCode;     //1006拍照
+                    images.add(0, ii);
+                    new PrepareImageTask().execute(images.toArray(new ImageItem[images.size()]));
+                }
+            } else if (requestCode == REQUEST_CODE_PREVIEW) {
+                //预览图片返回时操作删除
+                boolean isDelete = data.getBooleanExtra("isDelete", false);
+                if (isDelete) {
+                    init();
+                    notifyDataSetChanged();
+                }
+            }
+        }
+    }
+
+    //开启线程预处理获取到的图片,压缩保存原图并生成缩略图
+    private class PrepareImageTask extends PriorityAsyncTask<ImageItem, Void, Boolean> {
+
+        @Override
+        protected Boolean doInBackground(ImageItem... params) {
+            //选取图片的结果回调
+            int takePhoto = Integer.parseInt(params[0].id);
+            // Starting at -1 makes the marker index 0, which is skipped, and numbers the real
+            // images 1..n.
+            int size = -1;
+            for (ImageItem image : params) {
+                if (++size != 0) {
+                    if (takePhoto == 1006) {     //处理拍照操作
+                        saveBmpAndCreateThumb(size, image, true);
+                    } else {
+                        saveBmpAndCreateThumb(size, image, false);
+                    }
+                }
+            }
+            return true;
+        }
+
+        @Override
+        protected void onPostExecute(Boolean aBoolean) {
+            if (aBoolean) {
+                if (proDialog != null && proDialog.isShowing()) {
+                    proDialog.cancel();
+                }
+                // The list is reloaded from disk instead of appended to, so count and currSort
+                // reflect the new files.
+                init();
+                notifyDataSetChanged();
+            }
+            super.onPostExecute(aBoolean);
+        }
+    }
+
+    /**
+     * 保存图片信息并创建缩略图
+     */
+    private void saveBmpAndCreateThumb(int size, ImageItem image, boolean save) {
+        String fileUrl = getFilePath();
+        String thumbUrl = getThumbPath();
+        // A new timestamp is taken per image. Names take the form "<time>-<sort>.jpg" in both
+        // folders.
+        Long time = new Date().getTime();
+        // With currSort 3, the first image gets sort 3 and the second gets 4.
+        fileUrl = (fileUrl + time + "-" + (getCurrSort() + size - 1) + ".jpg");
+        thumbUrl = (thumbUrl + time + "-" + (getCurrSort() + size - 1) + ".jpg");
+        Log.e("--------------", fileUrl);
+        Log.e("--------------", thumbUrl);
+
+        File bitFile = new File(image.path);
+        if (bitFile.exists()) {
+            // The source file is compressed first and its bytes are copied to fileUrl. The
+            // thumbnail is then decoded from that copy, not from the source.
+            File file = ImageCompress.get(mContext).putGear(4).setMaxSize(500).launch(new File(image.path));
+            FileUtil.writeByteArrayToSD(fileUrl, FileUtil.getByteArrayFromFile(file.getPath()), true);
+            //修改后保存图片尺寸
+            Bitmap mBitmap = ImageFactory.getBitmapFromSD(new File(fileUrl), 1, mWidth, mHeight);
+            if (mBitmap != null) {
+                ByteArrayOutputStream os = new ByteArrayOutputStream();
+                // JPEG quality 80 is applied to the thumbnail only.
+                mBitmap.compress(Bitmap.CompressFormat.JPEG, 80, os);
+                byte[] b = os.toByteArray();
+                FileUtil.writeByteArrayToSD(thumbUrl, b, true);
+                // The bitmap is recycled only after its bytes are taken, since it is not used
+                // again.
+                mBitmap.recycle();
+            }
+        }
+    }
+
+
+    /**
+     * Orders names by the single digit before the extension only. A non-digit there throws
+     * NumberFormatException.
+     */
+    public static class ComparatorName implements Comparator<String> {
+        @Override
+        public int compare(String o1, String o2) {
+            String lenStr1 = o1.substring(o1.lastIndexOf(".") - 1, o1.lastIndexOf("."));
+            String lenStr2 = o2.substring(o2.lastIndexOf(".") - 1, o2.lastIndexOf("."));
+            int len1 = Integer.parseInt(lenStr1);
+            int len2 = Integer.parseInt(lenStr2);
+            return len1 > len2 ? 1 : len1 < len2 ? -1 : 0;
+        }
+    }
+
+    public class ViewHolder {
+        public ImageView mImg;
+        public TextView mText;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> arg0, View view, int postion, long arg3) {
+        // Net mode only previews; there is no add cell to handle.
+        if (isNet) {
+            if (getDatas() != null && getDatas().size() > 0 && postion < getDatas().size()) {
+                //进入下个界面--预览图片
+                mContext.startActivityForResult(LookImagesAct.newIntent(mContext,
+                        postion, (ArrayList<Document>) getDatas(), isNet), REQUEST_CODE_PREVIEW);
+            }
+        } else {
+            // A null list or the last position means the add cell was tapped.
+            if (getDatas() == null || postion == getDatas().size()) {
+                //进入选取图片界面
+                ImagePicker imagePicker = ImagePicker.getInstance();
+                imagePicker.setImageLoader(new GlideImageLoader());
+                imagePicker.setShowCamera(true);                      //显示拍照按钮
+                imagePicker.setMultiMode(true);                      //多选模式
+                imagePicker.setCrop(false);                           //不进行裁剪
+                // Each pick allows at most 4 images; this limit is set here independently of
+                // maxSize.
+                imagePicker.setSelectLimit(4);                      //最多选择图片
+                imagePicker.setDontUseFolder(Environment.getExternalStorageDirectory().getPath() + File.separator + "FarmSteward");
+
+                //配置默认参数结束
+                Intent intent = new Intent(mContext, ImageGridActivity.class);
+                mContext.startActivityForResult(intent, 1007);
+            } else if (postion < getDatas().size()) {
+                //进入下个界面--预览图片
+                Intent intent = new Intent(mContext, LookImagesAct.class);
+                intent.putExtra("index", postion);
+                intent.putExtra("filePath", getFilePath());
+                intent.putExtra("thumbPath", getThumbPath());
+                mContext.startActivityForResult(intent, REQUEST_CODE_PREVIEW);
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.base.component.view.widget.camerabtn;
+
+/**
+ * Declares no fields or methods.
+ */
+public class LocationUtil {
+}

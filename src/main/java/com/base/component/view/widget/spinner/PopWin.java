@@ -1,0 +1,155 @@
+package com.base.component.view.widget.spinner;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.base.component.view.R;
+
+/**
+ * Pairs the content popup with a full-screen backdrop popup beneath it. The backdrop is dismissed
+ * together with the content popup.
+ */
+public class PopWin {
+    private Context context;
+    private int screenWidth;
+    private int screenHeight;
+    private PopupWindow mPopupWindow;
+    private PopupWindow bPopupWindow;
+    private View mRootView;
+
+    //背景只有透明和半透明两种
+    public enum bgColor {
+        Transparent, Translucence
+
+    }
+
+    public PopupWindow getPopWin() {
+        return mPopupWindow;
+    }
+
+    public PopWin(Context mContext, int layoutRes) {
+        this.context = mContext;
+        this.mRootView = View.inflate(mContext, layoutRes, null);
+        initScreen();
+    }
+
+    public PopWin(Context mContext, View mView) {
+        this.context = mContext;
+        this.mRootView = mView;
+        initScreen();
+    }
+
+    /**
+     * Screen size is read once at construction. The backdrop popup later takes this fixed size.
+     */
+    private void initScreen() {
+        WindowManager mwn = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        Display display = mwn.getDefaultDisplay();
+        screenHeight = display.getHeight();
+        screenWidth = display.getWidth();
+    }
+
+    public void createParentPopupWindow() {
+        createPopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, bgColor.Transparent);
+    }
+
+    public void createLucencePopupWindow() {
+        createPopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, bgColor.Translucence);
+    }
+
+    public void createPopupWindow(int width, int height, bgColor Color) {
+        switch (Color) {
+            case Transparent:
+                createViewFromResource(width, height, R.color.common_sp_pop_Transparent);
+                break;
+            case Translucence:
+                createViewFromResource(width, height, R.color.common_sp_pop_Translucence);
+                break;
+        }
+
+    }
+
+    /**
+     * Each popup is built only on the first call. Later calls with another size or color change
+     * nothing on this instance.
+     */
+    private void createViewFromResource(int width, int height, int viewResouce) {
+        if (null == mPopupWindow) {
+            mPopupWindow = new PopupWindow(mRootView, width, height, true);
+            // Without this, dismissing the content popup would leave the backdrop on screen.
+            mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                @Override
+                public void onDismiss() {
+                    if (null != bPopupWindow) {
+                        bPopupWindow.dismiss();
+                    }
+                }
+            });
+            mPopupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
+            mPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        }
+
+        if (bPopupWindow == null) {
+
+            TextView view = new TextView(context);
+            view.setBackgroundResource(viewResouce);
+            ViewGroup.LayoutParams mParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            view.setLayoutParams(mParams);
+            // The backdrop is not focusable, so focus and key input stay with the content popup.
+            bPopupWindow = new PopupWindow(view, screenWidth, screenHeight, false);
+        }
+    }
+
+    public View getmRootView() {
+        return mRootView;
+    }
+
+    public void show() {
+        showNoClick(Gravity.CENTER, 0, 0, null);
+    }
+
+    public void show(int x, int y, View parent) {
+        show(Gravity.TOP | Gravity.LEFT, x, y, parent);
+    }
+
+    public void show(int gravity, int x, int y, View parent) {
+        // Only this path sets a background. show() with no arguments and a direct showNoClick
+        // leave it unset.
+        mPopupWindow.setBackgroundDrawable(new BitmapDrawable());//点击空白处消失
+        showNoClick(gravity, x, y, parent);
+    }
+
+    /**
+     * A create...PopupWindow method must run first, or both popups are still null here. The
+     * context must always be an Activity because of the cast.
+     */
+    public void showNoClick(int gravity, int x, int y, View parent) {
+        Activity activity = (Activity) context;
+        if (null == parent) {
+            parent = ((Activity) context).getWindow().getDecorView();
+
+        }
+        // The backdrop goes in first, at 0,0 with the same gravity, so the content window added
+        // after it sits on top.
+        bPopupWindow.showAtLocation(parent, gravity, 0, 0);
+        bPopupWindow.setIgnoreCheekPress();
+        //设置是否能触摸弹出更周边区域
+        bPopupWindow.setTouchable(false);
+        mPopupWindow.showAtLocation(parent, gravity, x, y);
+        mPopupWindow.setOutsideTouchable(false);
+        mPopupWindow.setIgnoreCheekPress();
+        mPopupWindow.setFocusable(true);
+    }
+
+    public void dismiss() {
+        mPopupWindow.dismiss();
+    }
+}
