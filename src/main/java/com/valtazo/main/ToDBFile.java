@@ -19,7 +19,7 @@ public class ToDBFile {
 
     public static void main(String[] args) {
         //获取项目根目录
-        File directory = new File(System.getProperty("user.dir") + "\\code_generator\\src");
+        File directory = new File(System.getProperty("user.dir") + "/code_generator/src");
 
         // Must end with a slash, because readAssetsByName joins the folder and the file name with
         // no separator.
@@ -177,10 +177,9 @@ public class ToDBFile {
             StringBuilder builder = new StringBuilder();
             String line;
             bufReader = new BufferedReader(new FileReader(file));
-            // readLine strips line terminators, so lines are joined with nothing between them:
-            // "INSERT INTO t" followed by "VALUES (1);" becomes "INSERT INTO tVALUES (1);".
+            // readLine strips line terminators, so each line gets its '\n' back.
             while ((line = bufReader.readLine()) != null) {
-                builder.append(line);
+                builder.append(line).append('\n');
             }
             // Trimming removes trailing whitespace, so a file ending in ";" leaves no blank
             // statement after the split.
