@@ -35,7 +35,7 @@ public class UploadFileHttpHelper {
     private List<String> netPicPathList;//服务器返回的路径
     private List<String> localPicPathList;//上传图片列表的路径
     private ProgressDialog mProDialog;
-    private UploadManager uploadManager=new UploadManager();
+    private UploadManager uploadManager=com.base.http.ServerSetting.uploadManager();
 
     public UploadFileHttpHelper(Context context, String fileLPath, String type) {
         this.context = context;

@@ -107,7 +107,7 @@ public abstract class BaseListActivity<T> extends TitleActivity implements onSwi
      */
     protected abstract <T extends BaseSwipeMenuAdapter> T getAdapter();
 
-    protected BaseSwipeMenuAdapter getDataAdapter() {
+    protected BaseSwipeMenuAdapter<T> getDataAdapter() {
         return mDataAdapter;
     }
 

@@ -87,7 +87,7 @@ public class MyDetailActivity extends TitleActivity {
         if (!TextUtils.isEmpty(myFarmBean.getFarmLogoPath()))
             Glide.with(this).load(myFarmBean.getFarmLogoPath()).into(my_detail_civ01);
 
-        uploadManager = new UploadManager();
+        uploadManager = com.base.http.ServerSetting.uploadManager();
 
         //更改服务认证状态
         Constant.isAuth = myFarmBean.getIsAuth();

@@ -82,7 +82,7 @@ public class RenZhengPicUploadActivity extends TitleActivity implements UploadFi
     public void initView(View inflateView, Bundle savedInstanceState) {
         setTitle("企业认证");
         setLeftBtn(R.mipmap.back_arrow);
-        uploadManager = new UploadManager();
+        uploadManager = com.base.http.ServerSetting.uploadManager();
         myFarmBean = (GetFarmBean.DatasBean) mExtentIntent.getSerializableExtra("content_data");
         // Must run before the adapter is built so the adapter and the upload helper share the
         // farm-specific folder.

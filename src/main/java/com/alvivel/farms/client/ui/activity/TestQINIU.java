@@ -53,7 +53,7 @@ public class TestQINIU extends TitleActivity {
     @Override
     public void initData() {
         // The upload callback uses uploadManager, which is created only here.
-        uploadManager = new UploadManager();
+        uploadManager = com.base.http.ServerSetting.uploadManager();
     }
 
     @Override

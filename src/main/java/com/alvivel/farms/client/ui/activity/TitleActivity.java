@@ -62,7 +62,7 @@ public abstract class TitleActivity extends BaseActivity implements View.OnClick
     /**
      * 点击联网
      */
-    protected abstract void onNetNoDataFresh();
+    protected void onNetNoDataFresh() {}
 
     /**
      * Title设置

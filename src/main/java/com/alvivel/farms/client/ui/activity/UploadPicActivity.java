@@ -109,7 +109,7 @@ public class UploadPicActivity extends TitleActivity {
 
         setTitle(mExtentIntent.getStringExtra(COM_PIC_TAG));
         setLeftBtn(R.mipmap.back_arrow);
-        uploadManager = new UploadManager();
+        uploadManager = com.base.http.ServerSetting.uploadManager();
         // Builds the folder as PIC_PATH + "mylogo/" + farmId + "/". This must run before the
         // adapter is created, because the adapter takes the final path.
         if (TextUtils.equals(mExtentIntent.getStringExtra(COM_PIC_TAG), COM_PIC_01)) {

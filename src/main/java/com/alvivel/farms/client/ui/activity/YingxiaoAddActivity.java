@@ -152,7 +152,7 @@ public class YingxiaoAddActivity extends TitleActivity implements UploadFileHttp
         filePath_ = file_path;
         // Unlike file_path, this ends in "record" with no trailing separator.
         file_path_vedio = file_path_vedio + mFarmData.getUserId() + File.separator + "record";
-        uploadManager = new UploadManager();
+        uploadManager = com.base.http.ServerSetting.uploadManager();
         mAdapter = new HorizontalAdapter(mContext, file_path);
         mAdapter.setFixedSize(4);
         mAdapter.init();

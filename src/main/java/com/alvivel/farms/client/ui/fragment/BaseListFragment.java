@@ -156,7 +156,7 @@ public abstract class BaseListFragment<T> extends BaseTitleFragment implements o
         }
     }
 
-    protected BaseSwipeMenuAdapter getDataAdapter() {
+    protected BaseSwipeMenuAdapter<T> getDataAdapter() {
         return mDataAdapter;
     }
 
