@@ -192,8 +192,9 @@ public class LRecyclerView extends RecyclerView {
         int visibleItemCount = layoutManager.getChildCount();
         int totalItemCount = layoutManager.getItemCount();
         int lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
-        // 滑到最后一条且条目超过一屏时加载更多
-        if (visibleItemCount > 0 && lastVisibleItemPosition >= totalItemCount - 1 && totalItemCount > visibleItemCount) {
+        // 滑到最后一条数据(底部之前)且条目超过一屏时加载更多; 底部无内容时高度为0, 算不上可见
+        int lastDataPosition = totalItemCount - 1 - mWrapAdapter.getFooterViewsCount();
+        if (visibleItemCount > 0 && lastVisibleItemPosition >= lastDataPosition && totalItemCount > visibleItemCount) {
             mLoadingData = true;
             mLoadMoreFooter.onLoading();
             mLoadMoreListener.onLoadMore();

@@ -29,7 +29,10 @@ public class NetNoDataLayout extends FrameLayout {
 
     public NetNoDataLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setBackgroundColor(Color.WHITE);
+        // 盖住下面的内容: 布局没给背景时用白色
+        if (getBackground() == null) {
+            setBackgroundColor(Color.WHITE);
+        }
         setClickable(true);
         mTextView = new TextView(context);
         mTextView.setTextColor(Color.GRAY);
