@@ -163,7 +163,6 @@ class Backend {
                 if (!isBlank(body.get("inputBatch")) && text(body.get("inputBatch")).equals(text(in.get("inputBatch")))) {
                     double left = number(in.get("leftCount")).doubleValue() - number(body.get("outCount")).doubleValue();
                     in.addProperty("leftCount", left);
-                    body.addProperty("currentLeftCount", left);
                 }
             }
         }

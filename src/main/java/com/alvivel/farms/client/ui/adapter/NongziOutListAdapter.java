@@ -1,6 +1,7 @@
 package com.alvivel.farms.client.ui.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,8 +9,10 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.alvivel.farms.client.R;
 import com.alvivel.farms.client.base.SuperViewHolder;
+import com.alvivel.farms.client.bean.doc.NongziBean;
 import com.alvivel.farms.client.bean.manager.NongziOutBean;
 import com.alvivel.farms.client.util.TimeFormat;
+import com.google.gson.Gson;
 
 /**
  * Outbound input records. This reuses nongzi_list_item, so some fields of the inbound layout are
@@ -42,9 +45,14 @@ public class NongziOutListAdapter extends BaseSwipeMenuAdapter<NongziOutBean.Dat
         tv_inputBatchtext.setText("出库");
         ImageView iv_input_pic = (ImageView)holder.getView(R.id.iv_inputPic);
 
-        // Here InputPic is passed to Glide directly as the image source. This differs from
-        // NongziListAdapter, which parses it as JSON.
-        Glide.with(mContext).load(dataBean.getInputPic()).placeholder(R.mipmap.default_icon).error(R.mipmap.default_icon).into(iv_input_pic);
+        // InputPic is the in record's JSON of a NongziBean, parsed as NongziListAdapter does. Only
+        // the first entry of its input_pic list is loaded.
+        if(!TextUtils.isEmpty(dataBean.getInputPic())){
+            NongziBean nongziBean = new Gson().fromJson(dataBean.getInputPic(), NongziBean.class);
+            if(nongziBean.getInput_pic() != null && nongziBean.getInput_pic().size() > 0){
+                Glide.with(mContext).load(nongziBean.getInput_pic().get(0)).placeholder(R.mipmap.default_icon).error(R.mipmap.default_icon).into(iv_input_pic);
+            }
+        }
 
         TextView tv_brand = (TextView)holder.getView(R.id.tv_inputBrand);
         tv_brand.setText(dataBean.getInputName());

@@ -60,7 +60,7 @@ public class NongziCategoryInfoFragment extends BaseTitleFragment {
         if (isInList){
 
             // In records store inputPic as a JSON object holding an input_pic list. Out records
-            // store it as a bare JSON array.
+            // carry the same object, copied from their in record.
             NongziInBean.DatasBean.DataBean dataBean = (NongziInBean.DatasBean.DataBean) getArguments().getSerializable("content_data");
             String inputPic  = dataBean.getInputPic();
             if (!TextUtils.isEmpty(inputPic)){
@@ -85,9 +85,9 @@ public class NongziCategoryInfoFragment extends BaseTitleFragment {
             NongziOutBean.DatasBean.DataBean dataBean = (NongziOutBean.DatasBean.DataBean)getArguments().getSerializable("content_data");
             String inputPic  = dataBean.getInputPic();
             if (!TextUtils.isEmpty(inputPic)){
-                // The array is parsed directly. The picture row is added even when the array is
-                // empty.
-                ArrayList<String> growthList = new Gson().fromJson(inputPic,ArrayList.class);
+                // The input_pic list is read as for the in record. The picture row is added even
+                // when the list is empty.
+                ArrayList<String> growthList = (ArrayList<String>) new Gson().fromJson(inputPic, NongziBean.class).getInput_pic();
                 content_ll.addView(getItemPicView("农资图片",growthList));
             }
             content_ll.addView(getItemView("投入品类型", dataBean.getInputTypeValue(), 2));

@@ -142,7 +142,7 @@ public class RecordGooutNongziFragment extends BaseTitleFragment{
                 nongziOutBean.setStoreValue(nongziInBean.getStoreValue());
                 nongziOutBean.setInputBrand(nongziInBean.getInputBrand());
                 nongziOutBean.setSupplierName(nongziInBean.getSupplierName());
-                nongziOutBean.setCurrentLeftCount(nongziInBean.getInCount());
+                nongziOutBean.setCurrentLeftCount(nongziInBean.getLeftCount() - nongziOutBean.getOutCount());
                 nongziOutBean.setUnitValue(nongziInBean.getUnitValue());
                 nongziOutBean.setUnitId(nongziInBean.getUnitId());
             }

@@ -85,7 +85,7 @@ public class RecordGooutStockFragment extends BaseTitleFragment {
         // Adds the first row so the form always starts with one row. That row's checkbox is
         // hidden, so it can never be deleted.
         tvAddClick();
-        getHttpForSpinnerId("dicproductlevel", "0", mContext, sv_unitValue, false);
+        getHttpForSpinnerId("dicunit", "0", mContext, sv_unitValue, false);
     }
 
     /**
