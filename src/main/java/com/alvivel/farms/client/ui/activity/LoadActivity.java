@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.StrictMode;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -177,6 +178,9 @@ public class LoadActivity extends TitleActivity {
     String m_appNameStr = "nongchangguanjia.apk";
 
     void update() {
+        // From targetSdk 24 a file:// Uri in an Intent throws FileUriExposedException unless the
+        // VM policy is lax.
+        StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), m_appNameStr)),
                 "application/vnd.android.package-archive");

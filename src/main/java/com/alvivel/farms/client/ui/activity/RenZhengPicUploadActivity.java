@@ -122,8 +122,8 @@ public class RenZhengPicUploadActivity extends TitleActivity implements UploadFi
     }
 
     /**
-     * A null or empty list shows a toast and posts nothing. With 3 URLs the first becomes LICENSE
-     * and URLs 1 to 2 become CARD. Both are subList views of the given list.
+     * A null or empty list shows a toast and posts nothing. The first URL becomes LICENSE and the
+     * rest (from URL 1 on) become CARD. Both are subList views of the given list.
      */
     public void submitCommonSubmit(ArrayList<String> qiniuUrlList) {
         if (qiniuUrlList == null || qiniuUrlList.size() == 0) {
@@ -136,7 +136,7 @@ public class RenZhengPicUploadActivity extends TitleActivity implements UploadFi
                         for (int i = 0; i < qiniuUrlList.size(); i++) {
                             if (i == 0) {
                                 re.setLICENSE(qiniuUrlList.subList(0, 1));
-                            } else if (i > 1) {
+                            } else if (i >= 1) {
                                 if (i == qiniuUrlList.size() - 1) {
                                     List<String> map = qiniuUrlList.subList(1, qiniuUrlList.size());
                                     re.setCARD(map);

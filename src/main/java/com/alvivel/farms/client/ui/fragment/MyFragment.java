@@ -120,8 +120,9 @@ public class MyFragment extends BaseTitleFragment {
             }
         });
 
-        // With no bean the URL is null, and Glide then shows default_icon.
-        String logoUrl = myFarmBean == null ? null : Constant.RESPATH + myFarmBean.getFarmLogoPath();
+        // With no bean or no logo the URL is null, and Glide then shows default_icon. The stored
+        // path already starts with RESPATH (UploadPicActivity).
+        String logoUrl = myFarmBean == null ? null : myFarmBean.getFarmLogoPath();
         Glide.with(mContext).load(logoUrl).error(R.mipmap.default_icon).placeholder(R.mipmap.default_icon).into(my_fragment_civ_01);
         // Name and role come from the global user bean. If that bean is null, the text views keep
         // their layout defaults.
