@@ -32,7 +32,7 @@ public abstract class BaseListActivity<T> extends TitleActivity implements onSwi
     public LRecyclerView lrecyclerview;
 
     private static final int REQUEST_COUNT = 10;
-    private static int mCurrentCounter = 0;
+    private int mCurrentCounter = 0;
     private int totalCounter = 0;
     private int currentPage = 0;
 

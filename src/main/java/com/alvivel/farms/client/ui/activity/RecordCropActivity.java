@@ -312,9 +312,9 @@ public class RecordCropActivity extends TitleActivity {
      * @param isSeleted   是否被选中
      */
     private void refreshSpinnerItem(SpinnerView spinnerView, int id, String name, boolean isSeleted) {
-        // Only 0 is written. The -1 passed for the chosen spinner leaves its id untouched.
+        // 0 clears the spinner's pick. The -1 passed for the chosen spinner leaves its pick untouched.
         if (id == 0) {
-            spinnerView.setId(id);
+            spinnerView.clear();
         }
 
         if (!TextUtils.isEmpty(name)) {

@@ -176,7 +176,7 @@ public class RecordFarmworkActivity extends TitleActivity implements UploadFileH
      */
     @OnClick(R.id.add_farm_next_submit)
     public void addFarmSubmit(){
-        UploadFileHttpHelper uploadHelper = new UploadFileHttpHelper(mContext, file_path, Constant.RES_PATH_PART_NZKC_ADD);
+        UploadFileHttpHelper uploadHelper = new UploadFileHttpHelper(mContext, file_path, Constant.RES_PATH_PART_NSCZ_ADD);
         uploadHelper.setmUploadResponse(this);
         uploadHelper.uploadMultipleFile();
     }
@@ -252,8 +252,8 @@ public class RecordFarmworkActivity extends TitleActivity implements UploadFileH
             if(TextUtils.equals(farmWork.getGrowthCycleName(),"收获期")){
                 add_farm_ll_06.setVisibility(View.VISIBLE);
             }
-            // Only the values 1, 2 and 3 select their own button. Every other value checks rb_04,
-            // matching the ids 1, 2, 3 and 5 set in the tags above.
+            // The values 1, 2, 3, 5 and 6 select their own button, matching the ids set in the tags
+            // above. Every other value checks rb_04.
             if(farmWork.getInputIdParent()==1){
                 add_farm_rb_01.setChecked(true);
             }else if(farmWork.getInputIdParent()==2){
@@ -262,6 +262,9 @@ public class RecordFarmworkActivity extends TitleActivity implements UploadFileH
                 add_farm_rb_03.setChecked(true);
             }else if(farmWork.getInputIdParent()==5){
                 add_farm_rb_04.setChecked(true);
+            }else if(farmWork.getInputIdParent()==6){
+                add_farm_rb_05.setChecked(true);
+                refreshUI(false);
             }else{
                 add_farm_rb_04.setChecked(true);
             }
@@ -376,6 +379,9 @@ public class RecordFarmworkActivity extends TitleActivity implements UploadFileH
             // null, so the parent input type is simply left unset.
             RadioButton rb =  (RadioButton)sub_content_wrapper.findViewById(add_farm_rg_01.getCheckedRadioButtonId());
             nongShiAddBean.setFarmId(myFarmBean.getFarmId());
+            if(isModify) {
+                nongShiAddBean.setFarmingId(farmWork.getFarmingId());
+            }
             // A crop picked in this session overrides the record's values. Only in modify mode,
             // with no new pick, are the stored record's crop, land and batch copied back.
             if (cplantBean != null) {
@@ -388,7 +394,6 @@ public class RecordFarmworkActivity extends TitleActivity implements UploadFileH
                 nongShiAddBean.setPlantName(cplantBean.getPlantName());
             }else{
                 if(isModify) {
-                    nongShiAddBean.setFarmingId(farmWork.getFarmingId());
                     nongShiAddBean.setCropId(farmWork.getCropId());
                     nongShiAddBean.setCropName(farmWork.getCropName());
                     nongShiAddBean.setPlantName(farmWork.getPlantName());

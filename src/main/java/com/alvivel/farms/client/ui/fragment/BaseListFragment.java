@@ -39,7 +39,7 @@ public abstract class BaseListFragment<T> extends BaseTitleFragment implements o
     /**
      * 当前已加载的数据量
      **/
-    private static int mCurrentCounter = 0;
+    private int mCurrentCounter = 0;
 
 
 

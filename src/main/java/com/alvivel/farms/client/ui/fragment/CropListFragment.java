@@ -60,9 +60,9 @@ public class CropListFragment extends BaseListFragment<CplantBean.DatasBean.Data
         // ends with the no-farm message.
         if (myFarmBean != null && myFarmBean.getFarmId() != 0) {
             Map<String, String> map = new HashMap<>();
-            // Crops are filtered with a LIKES filter on the farm id, sent as its decimal string,
+            // Crops are filtered with an equality filter on the farm id, sent as its decimal string,
             // e.g. 12 becomes "12".
-            map.put("filter_LIKES_farm_id", myFarmBean.getFarmId() + "");
+            map.put("filter_EQL_farm_id", myFarmBean.getFarmId() + "");
             OKhttpUtilWapper.getHttpForMapParams(getParams(map), "http://203.0.113.10:99/platform/api/cplant", new GenericsCallback<CplantBean>(
                     new JsonGenericsSerializator(), mContext) {
 
