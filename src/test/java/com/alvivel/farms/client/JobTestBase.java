@@ -9,12 +9,16 @@ import android.os.Looper;
 
 import com.alvivel.farms.client.base.Constant;
 import com.alvivel.farms.stub.StandInServer;
+import com.base.http.OkHttpUtils;
 import com.base.http.ServerSetting;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -27,6 +31,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -56,6 +61,24 @@ public abstract class JobTestBase {
         Constant.constant_UserBean = null;
         Constant.constant_FarmBean = null;
         Constant.isAuth = 0;
+    }
+
+    /**
+     * ButterKnife's click listener stays shut after a tap until a posted runnable opens it again; a
+     * test that ends right after a tap drops that runnable, so it is opened here as it would have been.
+     */
+    @Before
+    public void clicksEnabled() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** No request of this test answers into the next one. */
+    @After
+    public void settleRequests() {
+        await(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, for up to 15 seconds. */

@@ -23,14 +23,10 @@ import com.base.component.view.recyclerview.LRecyclerViewAdapter;
 import com.base.component.view.widget.spinner.CommonSpinnerVo;
 import com.base.component.view.widget.spinner.SpinnerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -39,18 +35,6 @@ import java.util.List;
  * rows of a list found by their text, the swipe-delete confirmation and a spinner pick.
  */
 abstract class FarmingTestBase extends JobTestBase {
-
-    /**
-     * ButterKnife's click listeners ignore a tap until a runnable that the previous tap posted has
-     * run; a test that ended right after a tap drops that runnable with its looper, so the flag is
-     * set back here as the runnable would have.
-     */
-    @Before
-    public void clicksEnabled() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** A tap, once the previous tap's re-enabling has run. */
     static void tap(View view) {

@@ -18,6 +18,7 @@ import com.gbwl.imagepicker.view.ViewPagerFixed;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * 名称: 查看放大图片界面
@@ -137,8 +138,9 @@ public class LookImagesAct extends AppCompatActivity implements View.OnClickList
         File dirFile = new File(filePath);          //原图文件夹路径
         if (dirFile.exists()) {           //如果该文件已经存在
             String names[] = dirFile.list();     //得到文件夹下所有文件
-            // File.list gives no guaranteed order, and a null result throws NullPointerException
-            // here.
+            // Sorted as HorizontalAdapter sorts its list, so the index it passes names the same
+            // picture. A null result throws NullPointerException here.
+            Arrays.sort(names, new HorizontalAdapter.ComparatorName());
             for (String name : names) {         //遍历图片文件
                 Document document = new Document();
                 document.setThumbUrl(thumbPath + name);

@@ -1,0 +1,87 @@
+package com.alvivel.farms.client.manage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+
+import com.alvivel.farms.client.R;
+import com.alvivel.farms.client.ui.activity.CommonContextActivity;
+import com.alvivel.farms.client.ui.activity.NongziListModifyActivity;
+import com.alvivel.farms.client.ui.activity.NongziOutListModifyActivity;
+import com.alvivel.farms.client.ui.activity.StaffActivity;
+import com.alvivel.farms.client.ui.activity.StaffManagerActivity;
+import com.alvivel.farms.client.ui.activity.TestPic;
+import com.alvivel.farms.client.ui.activity.WanshanActivity;
+import com.base.component.view.widget.spinner.SpinnerView;
+import com.gbwl.imagepicker.ui.ImageGridActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J74-J76 and the other screens that nothing in the app starts, opened from their own intents.
+ */
+public class UnreachedScreensTest extends ManageTestBase {
+
+    @Test
+    public void j74DemoStaffListOpensTheTitleOnlyStaffScreen() {
+        StaffManagerActivity list = start(StaffManagerActivity.class, StaffManagerActivity.newIntent(RuntimeEnvironment.getApplication()));
+        assertEquals("企业员工", list.base_title.getText().toString());
+        click(row(list, "张三-0").findViewById(R.id.btnModify));
+        Intent modify = awaitStarted();
+        assertEquals("修改员工", modify.getStringExtra(StaffActivity.STAFF_NAME));
+        assertEquals(StaffActivity.STAFF_MODIFY_TYPE, modify.getIntExtra(StaffActivity.STAFF_TYPE, 0));
+        click(list.base_title_right_btn);
+        Intent add = awaitStarted();
+        assertEquals(StaffActivity.STAFF_ADD_TYPE, add.getIntExtra(StaffActivity.STAFF_TYPE, 0));
+        assertEquals("新增员工", start(StaffActivity.class, add).base_title.getText().toString());
+    }
+
+    @Test
+    public void j75FeedbackStubWantsTextAndSendsNothing() {
+        CommonContextActivity feedback = start(CommonContextActivity.class, intentFor(CommonContextActivity.class));
+        click(feedback.findViewById(R.id.common_submit));
+        assertEquals("请填写意见~~~", ShadowToast.getTextOfLatestToast());
+        ((EditText) feedback.findViewById(R.id.common_content)).setText("很好用");
+        click(feedback.findViewById(R.id.common_submit));
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertFalse(feedback.isFinishing());
+    }
+
+    @Test
+    public void j76InputStockInThroughTheModifyScreen() {
+        NongziListModifyActivity screen = start(NongziListModifyActivity.class,
+                NongziListModifyActivity.newIntent(RuntimeEnvironment.getApplication(), null, signedIn(10061, 2)));
+        ((EditText) screen.findViewById(R.id.et_inputName)).setText("复合肥");
+        ((RadioGroup) screen.findViewById(R.id.rg_inputValue)).check(R.id.rb_inputValue_02);
+        ((EditText) screen.findViewById(R.id.et_inputPrice)).setText("120");
+        ((EditText) screen.findViewById(R.id.et_inCount)).setText("10");
+        SpinnerView unit = (SpinnerView) screen.findViewById(R.id.nongzi_sv_unitValue);
+        click(unit);
+        pick(unit, "袋");
+        click(screen.findViewById(R.id.btn_commit));
+        awaitToast("保存成功");
+        assertTrue(screen.isFinishing());
+        JsonObject saved = page("inputinrecord", "filter_EQL_farm_id=10061").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("复合肥", saved.get("inputName").getAsString());
+        assertEquals("肥料", saved.get("inputValueParent").getAsString());
+        assertEquals(10, saved.get("leftCount").getAsDouble(), 0);
+        assertEquals("袋", saved.get("unitValue").getAsString());
+    }
+
+    @Test
+    public void titleOnlyScreensAndThePictureTestOpenFromTheirIntents() {
+        assertEquals("完善资料", start(WanshanActivity.class, intentFor(WanshanActivity.class)).base_title.getText().toString());
+        assertEquals("出库修改", start(NongziOutListModifyActivity.class,
+                NongziOutListModifyActivity.newIntent(RuntimeEnvironment.getApplication(), "出库修改")).base_title.getText().toString());
+        click(start(TestPic.class, intentFor(TestPic.class)).findViewById(R.id.testbtn));
+        assertEquals(ImageGridActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+}
