@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alvivel.farms.client.JobTestBase;
@@ -66,24 +65,10 @@ abstract class ManageTestBase extends JobTestBase {
     /** The view showing the text, once the screen shows it. */
     static TextView awaitText(Activity activity, String text) {
         TextView[] found = new TextView[1];
-        await(() -> (found[0] = findText(activity.getWindow().getDecorView(), text)) != null);
+        await(() -> (found[0] = find(activity.getWindow().getDecorView(), text)) != null);
         return found[0];
     }
 
-    static TextView findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** The list row (swipe menu) that shows the text. */
     static View row(Activity activity, String text) {
@@ -96,7 +81,7 @@ abstract class ManageTestBase extends JobTestBase {
 
     /** Taps the button of the dialog on top (e.g. "确定" of the delete confirmation). */
     static void clickDialogButton(String text) {
-        TextView button = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        TextView button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         assertNotNull(text, button);
         click(button);
     }

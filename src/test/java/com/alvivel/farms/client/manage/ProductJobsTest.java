@@ -194,7 +194,7 @@ public class ProductJobsTest extends ManageTestBase {
         YingxiaoListActivity list = list(farm);
         click(row(list, "白菜").findViewById(R.id.btnDelete));
         clickDialogButton("确定");
-        await(() -> findText(list.getWindow().getDecorView(), "白菜") == null);
+        await(() -> find(list.getWindow().getDecorView(), "白菜") == null);
         assertNull(record("cproduct", id));
     }
 

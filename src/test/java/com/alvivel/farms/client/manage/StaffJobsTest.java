@@ -54,7 +54,7 @@ public class StaffJobsTest extends ManageTestBase {
         staff(10002, "别家", "13910100011");
         View row = row(list(farm), "李一");
         assertEquals("员工", ((TextView) row.findViewById(R.id.tv_nickName)).getText().toString());
-        assertNull(findText(row.getRootView(), "别家"));
+        assertNull(find(row.getRootView(), "别家"));
     }
 
     @Test
@@ -115,7 +115,7 @@ public class StaffJobsTest extends ManageTestBase {
         YuangongListActivity list = list(farm);
         click(row(list, "李六").findViewById(R.id.btnDelete));
         clickDialogButton("确定");
-        await(() -> findText(list.getWindow().getDecorView(), "李六") == null);
+        await(() -> find(list.getWindow().getDecorView(), "李六") == null);
         assertNull(record("cuser", id));
     }
 
@@ -133,7 +133,7 @@ public class StaffJobsTest extends ManageTestBase {
         click(row.findViewById(R.id.btnDelete));
         clickDialogButton("确定");
         awaitToast("网络请求失败");
-        assertNotNull(findText(list.getWindow().getDecorView(), "李七"));
+        assertNotNull(find(list.getWindow().getDecorView(), "李七"));
     }
 
     @Test

@@ -78,7 +78,7 @@ public class TraceCodeJobsTest extends ManageTestBase {
         traceCode(10052, 5201, "梨");
         ColorDialog dialog = qrDialog(signedIn(10052, 2), "梨");
         assertTrue(dialog.isShowing());
-        assertNotNull(findText(dialog.getWindow().getDecorView(), "二维码"));
+        assertNotNull(find(dialog.getWindow().getDecorView(), "二维码"));
         Bitmap qr = dialog.getmContentBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
@@ -111,7 +111,7 @@ public class TraceCodeJobsTest extends ManageTestBase {
         SuyuanCodeListActivity list = list(signedIn(10054, 2));
         click(row(list, "杏").findViewById(R.id.btnDelete));
         clickDialogButton("确定");
-        await(() -> findText(list.getWindow().getDecorView(), "杏") == null);
+        await(() -> find(list.getWindow().getDecorView(), "杏") == null);
         assertNull(record("productqrcode", id));
     }
 

@@ -50,21 +50,6 @@ abstract class StockTestBase extends JobTestBase {
         return activity.getWindow().getDecorView();
     }
 
-    /** The shown TextView whose text is the given one, or null. */
-    static TextView find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** Waits for the text to show and answers its view. */
     static TextView awaitText(Activity activity, String text) {
