@@ -1,5 +1,6 @@
 package com.base.http;
 
+import com.qiniu.android.collect.Config;
 import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
@@ -43,13 +44,15 @@ public class ServerSetting {
 
     /**
      * The Qiniu uploader: the SDK's default without the setting; with it, one whose only upload
-     * host is the setting's host:port over plain http.
+     * host is the setting's host:port over plain http, and whose upload logs, which the SDK would
+     * send to Qiniu's own log host, stay unsent.
      */
     public static UploadManager uploadManager() {
         String server = get();
         if (server == null) {
             return new UploadManager();
         }
+        Config.isUpload = false;
         String hostPort = server.substring(server.indexOf("://") + 3);
         Configuration config = new Configuration.Builder()
                 .zone(new FixedZone(new String[]{hostPort}))
