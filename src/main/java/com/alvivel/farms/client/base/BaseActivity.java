@@ -80,12 +80,19 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * 从服务器取字典（dicName下parentCode的子项，"0"为顶级）放进SpinnerView，open为true时随后展开
      */
-    public void getHttpForSpinnerId(String dicName, String parentCode, Context context, final SpinnerView spinnerView, final boolean open) {
+    public void getHttpForSpinnerId(String dicName, String parentCode, Context context, SpinnerView spinnerView, boolean open) {
+        loadSpinner(dicName, parentCode, context, spinnerView, open);
+    }
+
+    /**
+     * getHttpForSpinnerId的实现，BaseFragment也用它
+     */
+    static void loadSpinner(String dicName, String parentCode, final Context context, final SpinnerView spinnerView, final boolean open) {
         OKhttpUtilWapper.getHttpForString(parentCode, "http://203.0.113.10:99/platform/api/" + dicName + "/spinner",
                 new GenericsCallback<CommonSpinnerVo>(new JsonGenericsSerializator(), context) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        AppToast.showShortText(getString(R.string.net_failed));
+                        AppToast.showShortText(context.getString(R.string.net_failed));
                     }
 
                     @Override

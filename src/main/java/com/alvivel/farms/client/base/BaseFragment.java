@@ -12,15 +12,7 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-import com.base.component.view.widget.spinner.CommonSpinnerVo;
 import com.base.component.view.widget.spinner.SpinnerView;
-import com.base.http.callback.GenericsCallback;
-import com.alvivel.farms.client.R;
-import com.alvivel.farms.client.serializator.JsonGenericsSerializator;
-import com.alvivel.farms.client.util.AppToast;
-import com.alvivel.farms.client.util.OKhttpUtilWapper;
-
-import okhttp3.Call;
 
 /**
  * description: Fragment基类。onCreateView里依次：getRootView、ButterKnife绑定、initView、initData、
@@ -85,23 +77,7 @@ public abstract class BaseFragment extends Fragment {
     /**
      * 从服务器取字典（dicName下parentCode的子项，"0"为顶级）放进SpinnerView，open为true时随后展开
      */
-    public void getHttpForSpinnerId(String dicName, String parentCode, Context context, final SpinnerView spinnerView, final boolean open) {
-        OKhttpUtilWapper.getHttpForString(parentCode, "http://203.0.113.10:99/platform/api/" + dicName + "/spinner",
-                new GenericsCallback<CommonSpinnerVo>(new JsonGenericsSerializator(), context) {
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                        AppToast.showShortText(mContext.getString(R.string.net_failed));
-                    }
-
-                    @Override
-                    public void onResponse(CommonSpinnerVo response, int id) {
-                        if ("success".equals(response.getStatus())) {
-                            spinnerView.setDatas(response.getDatas());
-                            if (open) {
-                                spinnerView.showDropDown(response.getDatas());
-                            }
-                        }
-                    }
-                });
+    public void getHttpForSpinnerId(String dicName, String parentCode, Context context, SpinnerView spinnerView, boolean open) {
+        BaseActivity.loadSpinner(dicName, parentCode, context, spinnerView, open);
     }
 }

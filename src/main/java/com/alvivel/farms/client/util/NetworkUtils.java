@@ -1,8 +1,8 @@
 package com.alvivel.farms.client.util;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
+import com.base.component.view.widget.netlayout.NetNoDataLayout;
 
 /**
  * description: 网络状态
@@ -13,8 +13,6 @@ public class NetworkUtils {
      * 当前有已连接的网络时返回true
      */
     public static boolean isNetAvailable(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return NetNoDataLayout.isConnectivity(context);
     }
 }
