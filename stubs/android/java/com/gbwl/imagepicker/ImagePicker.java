@@ -15,12 +15,11 @@ public class ImagePicker {
     /** 结果Intent中的图片列表(ArrayList<ImageItem>) */
     public static final String EXTRA_RESULT_ITEMS = "extra_result_items";
 
-    private static ImagePicker mInstance;
+    private static final ImagePicker INSTANCE = new ImagePicker();
 
     private ImageLoader imageLoader;
     private boolean showCamera = true;
     private boolean multiMode = true;
-    private boolean crop = false;
     private int selectLimit = 9;
     private String dontUseFolder;
 
@@ -28,14 +27,7 @@ public class ImagePicker {
     }
 
     public static ImagePicker getInstance() {
-        if (mInstance == null) {
-            synchronized (ImagePicker.class) {
-                if (mInstance == null) {
-                    mInstance = new ImagePicker();
-                }
-            }
-        }
-        return mInstance;
+        return INSTANCE;
     }
 
     public ImageLoader getImageLoader() {
@@ -66,7 +58,6 @@ public class ImagePicker {
      * 这个替代品不裁剪图片(调用方都关闭裁剪)
      */
     public void setCrop(boolean crop) {
-        this.crop = crop;
     }
 
     public int getSelectLimit() {

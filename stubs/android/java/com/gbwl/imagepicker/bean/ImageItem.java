@@ -9,6 +9,5 @@ import java.io.Serializable;
 public class ImageItem implements Serializable {
 
     public String id;
-    public String name;
     public String path;
 }

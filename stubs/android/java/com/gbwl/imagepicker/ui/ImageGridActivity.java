@@ -147,7 +147,7 @@ public class ImageGridActivity extends Activity {
                         }
                     });
                     for (File file : files) {
-                        found.add(newItem(file.getPath(), file.getName()));
+                        found.add(newItem(file.getPath()));
                     }
                 }
                 runOnUiThread(new Runnable() {
@@ -164,17 +164,15 @@ public class ImageGridActivity extends Activity {
 
     private List<ImageItem> queryMediaStore() {
         List<ImageItem> found = new ArrayList<>();
-        String[] projection = {MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME};
+        String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = null;
         try {
             cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
                     null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
             while (cursor != null && cursor.moveToNext()) {
-                String path = cursor.getString(1);
+                String path = cursor.getString(0);
                 if (path != null && new File(path).isFile() && !isExcluded(path)) {
-                    ImageItem item = newItem(path, cursor.getString(2));
-                    item.id = cursor.getString(0);
-                    found.add(item);
+                    found.add(newItem(path));
                 }
             }
         } catch (RuntimeException e) {
@@ -214,10 +212,9 @@ public class ImageGridActivity extends Activity {
         return folder != null && folder.length() > 0 && path.contains(folder);
     }
 
-    private ImageItem newItem(String path, String name) {
+    private ImageItem newItem(String path) {
         ImageItem item = new ImageItem();
         item.path = path;
-        item.name = name;
         return item;
     }
 
@@ -320,7 +317,7 @@ public class ImageGridActivity extends Activity {
 
     private void returnPhoto() {
         ArrayList<ImageItem> taken = new ArrayList<>();
-        taken.add(newItem(takeImageFile.getPath(), takeImageFile.getName()));
+        taken.add(newItem(takeImageFile.getPath()));
         finishWithResult(ImagePicker.RESULT_CODE_TAKE, taken);
     }
 

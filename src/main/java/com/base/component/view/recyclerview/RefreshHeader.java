@@ -61,10 +61,6 @@ class RefreshHeader extends LinearLayout implements IRefreshHeader {
         setBackgroundColor(ContextCompat.getColor(getContext(), backgroundColor));
     }
 
-    int getState() {
-        return mState;
-    }
-
     private void setState(int state) {
         if (state == mState) {
             return;

@@ -46,7 +46,6 @@ public class ColorDialog extends Dialog implements View.OnClickListener {
     private int mColor = Color.parseColor("#8ECB54");
     private boolean mAnimationEnable;
     private Bitmap mContentBitmap;
-    private CharSequence mNegativeText;
     private OnPositiveListener mPositiveListener;
     private OnNegativeListener mNegativeListener;
 
@@ -165,7 +164,6 @@ public class ColorDialog extends Dialog implements View.OnClickListener {
     }
 
     public ColorDialog setNegativeListener(CharSequence text, OnNegativeListener listener) {
-        mNegativeText = text;
         mNegativeBtn.setText(text);
         mNegativeBtn.setVisibility(View.VISIBLE);
         mNegativeListener = listener;
@@ -173,7 +171,7 @@ public class ColorDialog extends Dialog implements View.OnClickListener {
     }
 
     public CharSequence getNegativeText() {
-        return mNegativeText;
+        return mNegativeBtn.getText();
     }
 
     @Override
