@@ -310,20 +310,23 @@ class Backend {
      * plantBatch) and its trace code (productQrCode).
      */
     private JsonObject productExtend(String id) {
-        JsonObject product = table("cproduct").rows.get(parseId(id));
+        int productId = parseId(id);
+        JsonObject product = table("cproduct").rows.get(productId);
         if (product == null) {
             return fail("记录不存在");
         }
         JsonObject extend = product.deepCopy();
+        Number plantId = number(product.get("plantId"));
+        boolean byId = plantId != null && plantId.intValue() != 0;
+        String plantBatch = isBlank(product.get("plantBatch")) ? null : text(product.get("plantBatch"));
         for (JsonObject plant : table("cplant").rows.values()) {
-            if (number(product.get("plantId")) != null && number(product.get("plantId")).intValue() != 0
-                    ? number(product.get("plantId")).intValue() == number(plant.get("plantId")).intValue()
-                    : !isBlank(product.get("plantBatch")) && text(product.get("plantBatch")).equals(text(plant.get("plantBatch")))) {
+            if (byId ? plantId.intValue() == number(plant.get("plantId")).intValue()
+                    : plantBatch != null && plantBatch.equals(text(plant.get("plantBatch")))) {
                 extend.add("cPlant", plant);
             }
         }
         for (JsonObject qr : table("productqrcode").rows.values()) {
-            if (number(qr.get("productId")) != null && number(qr.get("productId")).intValue() == parseId(id)) {
+            if (number(qr.get("productId")) != null && number(qr.get("productId")).intValue() == productId) {
                 extend.add("productQrCode", qr);
             }
         }
@@ -432,7 +435,7 @@ class Backend {
         return answer;
     }
 
-    private static JsonObject fail(String msg) {
+    static JsonObject fail(String msg) {
         return answer("error", msg, null);
     }
 
@@ -466,7 +469,7 @@ class Backend {
     }
 
     private static Number number(JsonElement element) {
-        return toDouble(text(element)) == null ? null : toDouble(text(element));
+        return toDouble(text(element));
     }
 
     private static Double toDouble(String text) {

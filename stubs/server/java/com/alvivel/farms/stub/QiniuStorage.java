@@ -163,7 +163,7 @@ class QiniuStorage {
             return denied;
         }
         ByteArrayOutputStream file = new ByteArrayOutputStream();
-        String[] contexts = new String(body, StandardCharsets.UTF_8).split(",");
+        String[] contexts = text(body).split(",");
         for (String ctx : contexts) {
             ByteArrayOutputStream block = blocks.get(ctx.trim());
             if (block == null) {

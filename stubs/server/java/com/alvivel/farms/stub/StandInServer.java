@@ -103,10 +103,7 @@ public class StandInServer {
                     exchange.getRequestHeaders());
         } catch (Exception e) {
             e.printStackTrace();
-            JsonObject error = new JsonObject();
-            error.addProperty("status", "error");
-            error.addProperty("msg", String.valueOf(e));
-            reply = Reply.json(500, error);
+            reply = Reply.json(500, Backend.fail(String.valueOf(e)));
         }
         System.out.println(method + " " + exchange.getRequestURI() + " -> " + reply.code);
         for (Map.Entry<String, String> header : reply.headers.entrySet()) {
@@ -165,10 +162,7 @@ public class StandInServer {
         if ("POST".equals(method) && path.startsWith("/mkfile/")) {
             return qiniu.makeFile(path, headers.getFirst("Authorization"), body);
         }
-        JsonObject notFound = new JsonObject();
-        notFound.addProperty("status", "error");
-        notFound.addProperty("msg", "没有这个地址: " + method + " " + path);
-        return Reply.json(404, notFound);
+        return Reply.json(404, Backend.fail("没有这个地址: " + method + " " + path));
     }
 
     /**
