@@ -1,9 +1,12 @@
 package com.alvivel.farms.client;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,7 +14,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alvivel.farms.client.base.Constant;
+import com.alvivel.farms.client.bean.my.GetFarmBean;
+import com.alvivel.farms.client.view.SwipeMenuView;
 import com.alvivel.farms.stub.StandInServer;
+import com.base.component.view.widget.spinner.SpinnerView;
 import com.base.http.OkHttpUtils;
 import com.base.http.ServerSetting;
 import com.google.gson.Gson;
@@ -28,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -42,8 +49,9 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The job tests' common ground: one stand-in server for the whole run, with the app pointed at it
- * through the farms.server setting before any app class reads it, and waits that run the main
- * looper while the app's requests travel.
+ * through the farms.server setting before any app class reads it, waits that run the main
+ * looper while the app's requests travel, and the steps every area takes: finding a shown text or
+ * list row, a click, the dialog's button, a SpinnerView pick, the farm bean the screens are handed.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobTestBase {
@@ -80,6 +88,11 @@ public abstract class JobTestBase {
     /** No request of this test answers into the next one. */
     @After
     public void settleRequests() {
+        settle();
+    }
+
+    /** Waits until the app's requests are answered and their callbacks have run. */
+    protected static void settle() {
         await(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -128,12 +141,97 @@ public abstract class JobTestBase {
         return null;
     }
 
+    /** The view in the tree that shows exactly this text, waiting for it (a list row loads on resume). */
+    protected static TextView awaitText(View root, String text) {
+        TextView[] found = new TextView[1];
+        await(() -> (found[0] = find(root, text)) != null);
+        return found[0];
+    }
+
+    protected static TextView awaitText(Activity activity, String text) {
+        return awaitText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The list row (SwipeMenuView of base_list_item_swipe) that shows the text, waiting for it. */
+    protected static View row(View root, String text) {
+        View view = awaitText(root, text);
+        while (!(view instanceof SwipeMenuView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    protected static View row(Activity activity, String text) {
+        return row(activity.getWindow().getDecorView(), text);
+    }
+
+    /**
+     * A click, after the main looper has run what was queued: ButterKnife's listeners drop a
+     * click that comes before the looper has run since the last one.
+     */
+    protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    /** Clicks the button of the dialog on top that shows the text. */
+    protected static void clickDialogButton(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        TextView button = find(dialog.getWindow().getDecorView(), text);
+        assertNotNull(text, button);
+        click(button);
+    }
+
+    /** Answers "确定" in the delete confirmation that is showing. */
+    protected static void confirm() {
+        clickDialogButton("确定");
+    }
+
+    /** Picks the item shown as value once the spinner's dictionary has loaded, as a tap on its list does. */
+    protected static void pick(SpinnerView spinner, String value) {
+        await(() -> spinner.getDatas() != null);
+        for (int i = 0; i < spinner.getDatas().size(); i++) {
+            if (value.equals(spinner.getDatas().get(i).getValue())) {
+                spinner.onItemClick(null, null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no " + value + " in " + spinner.getDatas().size() + " items");
+    }
+
+    /** The farm as Login and ManagerFragment pass it on: its user id is the farm id as text. */
+    protected static GetFarmBean.DatasBean farmOf(int farmId) {
+        GetFarmBean.DatasBean farm = new GetFarmBean.DatasBean();
+        farm.setFarmId(farmId);
+        farm.setUserId("" + farmId);
+        return farm;
+    }
+
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     protected static Intent intentFor(Class<? extends Activity> cls) {
-        return new Intent(RuntimeEnvironment.getApplication(), cls);
+        return new Intent(app(), cls);
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The app's string resource. */
+    protected static String str(int id) {
+        return app().getString(id);
+    }
+
+    /** The text of the TextView with this id under the root. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     /** Stores a record in the stand-in as the app would, and answers its new id. */
@@ -169,15 +267,26 @@ public abstract class JobTestBase {
                 }
             }
             try (InputStream in = connection.getInputStream()) {
-                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    bytes.write(buffer, 0, n);
-                }
-                return new JsonParser().parse(bytes.toString("UTF-8"));
+                return new JsonParser().parse(new String(readAll(in), StandardCharsets.UTF_8));
             }
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The bytes that a GET of the URL answers. */
+    protected static byte[] fetch(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return readAll(in);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            bytes.write(buffer, 0, n);
+        }
+        return bytes.toByteArray();
     }
 }

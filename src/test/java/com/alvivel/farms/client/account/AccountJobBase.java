@@ -15,23 +15,18 @@ import com.alvivel.farms.client.base.Constant;
 import com.alvivel.farms.client.bean.my.GetFarmBean;
 import com.alvivel.farms.client.bean.user.LoginBean;
 import com.base.component.view.widget.spinner.SpinnerView;
-import com.base.http.OkHttpUtils;
 import com.base.http.ServerSetting;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Scanner;
 
 import javax.imageio.ImageIO;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
@@ -92,36 +87,14 @@ public abstract class AccountJobBase extends JobTestBase {
 
     /** A file stored in the stand-in's Qiniu storage, as the app's uploads store them. */
     protected static String store(String key, byte[] bytes) throws Exception {
-        try (InputStream in = new URL(server.url() + "/server/api/YNY/QNTOKEN/j7/QNTOKEN").openStream()) {
-            String token = new JsonParser().parse(new Scanner(in, "UTF-8").useDelimiter("\\A").next())
-                    .getAsJsonObject().getAsJsonObject("DATA").get("uptoken").getAsString();
-            ServerSetting.uploadManager().syncPut(bytes, key, token, null);
-        }
+        String token = new JsonParser().parse(new String(fetch(server.url() + "/server/api/YNY/QNTOKEN/j7/QNTOKEN"), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("DATA").get("uptoken").getAsString();
+        ServerSetting.uploadManager().syncPut(bytes, key, token, null);
         return server.url() + "/res/" + key;
-    }
-
-    protected static byte[] fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new Scanner(in, "ISO-8859-1").useDelimiter("\\A").next().getBytes(StandardCharsets.ISO_8859_1);
-        }
-    }
-
-    /** Waits until the app's requests are answered and their callbacks have run. */
-    protected static void settle() {
-        await(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    protected static Context context() {
-        return RuntimeEnvironment.getApplication();
     }
 
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Clicks the view and lets its click listener take the next click. */
@@ -131,11 +104,11 @@ public abstract class AccountJobBase extends JobTestBase {
     }
 
     protected static void offline() {
-        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     protected static void online() {
-        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
     }
 
@@ -160,15 +133,10 @@ public abstract class AccountJobBase extends JobTestBase {
     }
 
     /** Opens the spinner as the user taps it and picks the item shown with this value. */
-    protected static void pick(SpinnerView spinner, String value) {
+    protected static void openAndPick(SpinnerView spinner, String value) {
         spinner.performClick();
         await(() -> spinner.getDatas() != null && spinner.getDatas().stream().anyMatch(d -> value.equals(d.getValue())));
-        for (int i = 0; i < spinner.getDatas().size(); i++) {
-            if (value.equals(spinner.getDatas().get(i).getValue())) {
-                spinner.onItemClick(null, null, i, i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
+        pick(spinner, value);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

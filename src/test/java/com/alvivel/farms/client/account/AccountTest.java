@@ -133,7 +133,7 @@ public class AccountTest extends AccountJobBase {
     @Test
     public void perfectInfoCreatesTheFarmWithThePickedAddressAndLinksTheUser() {
         LoginBean.DatasBean.DataBean user = signIn(null, 0);
-        PerfectInfoActivity perfect = start(PerfectInfoActivity.class, PerfectInfoActivity.newIntent(context(), user));
+        PerfectInfoActivity perfect = start(PerfectInfoActivity.class, PerfectInfoActivity.newIntent(app(), user));
         type(perfect, R.id.et_farmName, "青山农场");
         type(perfect, R.id.et_totalArea, "36.5");
         type(perfect, R.id.user_contact, "张三");
@@ -142,10 +142,10 @@ public class AccountTest extends AccountJobBase {
         perfect.findViewById(R.id.et_farmAddress).performClick();
         Intent toLocation = awaitStarted();
         LocationActivity location = start(LocationActivity.class, toLocation);
-        pick(location.sv_sheng, "浙江省");
-        pick(location.sv_shi, "杭州市");
-        pick(location.sv_xian, "西湖区");
-        pick(location.sv_zhen_xiang, "北山街道");
+        openAndPick(location.sv_sheng, "浙江省");
+        openAndPick(location.sv_shi, "杭州市");
+        openAndPick(location.sv_xian, "西湖区");
+        openAndPick(location.sv_zhen_xiang, "北山街道");
         location.findViewById(R.id.location_confirm).performClick();
         shadowOf(perfect).receiveResult(toLocation, shadowOf(location).getResultCode(), shadowOf(location).getResultIntent());
         assertEquals("浙江省杭州市西湖区北山街道", ((TextView) perfect.findViewById(R.id.et_farmAddress)).getText().toString());
@@ -172,7 +172,7 @@ public class AccountTest extends AccountJobBase {
         LoginBean.DatasBean.DataBean ghost = new LoginBean.DatasBean.DataBean();
         ghost.setUserId(970707);
         Constant.constant_UserBean = ghost;
-        PerfectInfoActivity perfect = start(PerfectInfoActivity.class, PerfectInfoActivity.newIntent(context(), ghost));
+        PerfectInfoActivity perfect = start(PerfectInfoActivity.class, PerfectInfoActivity.newIntent(app(), ghost));
         type(perfect, R.id.et_farmName, "无主农场");
         perfect.findViewById(R.id.tv_commit).performClick();
         awaitToast("网络请求失败");
@@ -186,7 +186,7 @@ public class AccountTest extends AccountJobBase {
     @Test
     public void skipOpensMainWithoutAFarmAndMoreOpensTheFarmDetails() throws Exception {
         signIn("孙七", 0);
-        PerfectInfoActivity perfect = start(PerfectInfoActivity.class, PerfectInfoActivity.newIntent(context(), Constant.constant_UserBean));
+        PerfectInfoActivity perfect = start(PerfectInfoActivity.class, PerfectInfoActivity.newIntent(app(), Constant.constant_UserBean));
         type(perfect, R.id.et_farmName, "未建农场J7");
         clickText(perfect, "跳过");
         Intent main = awaitStarted();
@@ -198,7 +198,7 @@ public class AccountTest extends AccountJobBase {
         settle();
         assertNull(glideModel(mainActivity.findViewById(R.id.my_fragment_civ_01)));
 
-        PerfectInfoActivity more = start(PerfectInfoActivity.class, PerfectInfoActivity.newIntent(context(), Constant.constant_UserBean));
+        PerfectInfoActivity more = start(PerfectInfoActivity.class, PerfectInfoActivity.newIntent(app(), Constant.constant_UserBean));
         more.findViewById(R.id.tv_more).performClick();
         Intent mainMore = awaitStarted();
         assertTrue(mainMore.getBooleanExtra(MainActivity.FROM_REGISTER_MORE, false));

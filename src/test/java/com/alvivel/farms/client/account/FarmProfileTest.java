@@ -54,7 +54,7 @@ public class FarmProfileTest extends AccountJobBase {
         licence.addProperty("resType", 0);
         licence.addProperty("resDescription", "{\"LICENSE\":[\"" + Constant.RESPATH + "j16-licence.jpg\"]}");
         create("farmreslib", licence);
-        MainActivity main = start(MainActivity.class, MainActivity.newIntent(context(), farm));
+        MainActivity main = start(MainActivity.class, MainActivity.newIntent(app(), farm));
         settle();
         main.findViewById(R.id.my_detail).performClick();
         MyDetailActivity detail = start(MyDetailActivity.class, awaitStarted());
@@ -76,7 +76,7 @@ public class FarmProfileTest extends AccountJobBase {
     public void farmDetailsCreateTheFarmWhenThereIsNoneAndNeedTheNetwork() {
         int userId = signIn("褚二", 0).getUserId();
         GetFarmBean.DatasBean noFarm = new GetFarmBean.DatasBean();
-        MainActivity main = start(MainActivity.class, MainActivity.newIntent(context(), noFarm));
+        MainActivity main = start(MainActivity.class, MainActivity.newIntent(app(), noFarm));
         settle();
         main.findViewById(R.id.my_detail).performClick();
         Intent detail = awaitStarted();
@@ -93,7 +93,7 @@ public class FarmProfileTest extends AccountJobBase {
     public void logoIsUploadedAndStoredOnTheFarm() throws Exception {
         GetFarmBean.DatasBean farm = newFarm("J17农场", 0);
         signIn("卫三", farm.getFarmId());
-        MyDetailActivity detail = start(MyDetailActivity.class, MyDetailActivity.newIntent(context(), farm));
+        MyDetailActivity detail = start(MyDetailActivity.class, MyDetailActivity.newIntent(app(), farm));
         detail.findViewById(R.id.open_LL01).performClick();
         Intent toUpload = awaitStarted();
         String dir = Constant.PIC_PATH + "mylogo/" + farm.getFarmId() + "/";
@@ -113,7 +113,7 @@ public class FarmProfileTest extends AccountJobBase {
     public void farmNameAreaAndIntroductionAreEdited() {
         GetFarmBean.DatasBean farm = newFarm("J18旧名", 0);
         signIn("蒋四", farm.getFarmId());
-        MyDetailActivity detail = start(MyDetailActivity.class, MyDetailActivity.newIntent(context(), farm));
+        MyDetailActivity detail = start(MyDetailActivity.class, MyDetailActivity.newIntent(app(), farm));
         settle();
         edit(detail, R.id.open_LL02, "企业名称", "J18新名");
         edit(detail, R.id.open_LL04, "农场面积", "66.6");
@@ -129,7 +129,7 @@ public class FarmProfileTest extends AccountJobBase {
     public void farmEditsAreGatedByAuthAndRoleAndUnknownTagsClose() {
         GetFarmBean.DatasBean verified = newFarm("J18已认证", 1);
         signIn("沈五", verified.getFarmId());
-        MyDetailActivity detail = start(MyDetailActivity.class, MyDetailActivity.newIntent(context(), verified));
+        MyDetailActivity detail = start(MyDetailActivity.class, MyDetailActivity.newIntent(app(), verified));
         for (int row : new int[]{R.id.open_LL02, R.id.open_LL03, R.id.open_LL04, R.id.open_LL07, R.id.open_LL08}) {
             tap(detail, row);
         }
@@ -137,14 +137,14 @@ public class FarmProfileTest extends AccountJobBase {
 
         GetFarmBean.DatasBean failed = newFarm("J18认证失败", 2);
         signIn("韩六", failed.getFarmId(), "roleId", "3");
-        MyDetailActivity staff = start(MyDetailActivity.class, MyDetailActivity.newIntent(context(), failed));
+        MyDetailActivity staff = start(MyDetailActivity.class, MyDetailActivity.newIntent(app(), failed));
         tap(staff, R.id.open_LL04);
         assertNull(shadowOf(staff).getNextStartedActivity());
         signIn("杨七", failed.getFarmId());
         tap(staff, R.id.open_LL04);
         assertEquals("农场面积", shadowOf(staff).getNextStartedActivity().getStringExtra(CommonSubmitActivity.COM_TAG));
 
-        CommonSubmitActivity unknown = start(CommonSubmitActivity.class, CommonSubmitActivity.newIntentForTag(context(), failed, "物联网"));
+        CommonSubmitActivity unknown = start(CommonSubmitActivity.class, CommonSubmitActivity.newIntentForTag(app(), failed, "物联网"));
         awaitToast("功能在不开启");
         assertTrue(unknown.isFinishing());
     }
@@ -153,7 +153,7 @@ public class FarmProfileTest extends AccountJobBase {
     public void businessTypesArePrefilledAndSavedAsTheCheckedLabels() {
         GetFarmBean.DatasBean farm = newFarm("J19农场", 0, "scopeJson", "[蔬菜]");
         signIn("朱八", farm.getFarmId());
-        MyDetailActivity detail = start(MyDetailActivity.class, MyDetailActivity.newIntent(context(), farm));
+        MyDetailActivity detail = start(MyDetailActivity.class, MyDetailActivity.newIntent(app(), farm));
         detail.findViewById(R.id.open_LL03).performClick();
         MyProductTypeActivity types = start(MyProductTypeActivity.class, awaitStarted());
         CheckBox vegetables = types.findViewById(R.id.producttype_01);
@@ -175,14 +175,14 @@ public class FarmProfileTest extends AccountJobBase {
     public void addressIsPickedLevelByLevelAndSavedOnTheFarm() {
         GetFarmBean.DatasBean farm = newFarm("J20农场", 0);
         signIn("秦九", farm.getFarmId());
-        MyDetailActivity detail = start(MyDetailActivity.class, MyDetailActivity.newIntent(context(), farm));
+        MyDetailActivity detail = start(MyDetailActivity.class, MyDetailActivity.newIntent(app(), farm));
         detail.findViewById(R.id.open_LL08).performClick();
         LocationActivity location = start(LocationActivity.class, awaitStarted());
         assertEquals("企业地址", text(location, R.id.location_title));
-        pick(location.sv_sheng, "浙江省");
-        pick(location.sv_shi, "杭州市");
-        pick(location.sv_xian, "西湖区");
-        pick(location.sv_zhen_xiang, "西溪街道");
+        openAndPick(location.sv_sheng, "浙江省");
+        openAndPick(location.sv_shi, "杭州市");
+        openAndPick(location.sv_xian, "西湖区");
+        openAndPick(location.sv_zhen_xiang, "西溪街道");
         location.findViewById(R.id.location_confirm).performClick();
 
         awaitToast("提交成功");
@@ -192,15 +192,15 @@ public class FarmProfileTest extends AccountJobBase {
 
     @Test
     public void addressNeedsAPickAndTheLevelAboveAndARepickClearsTheLevelsBelow() {
-        LocationActivity location = start(LocationActivity.class, LocationActivity.newIntentForPerfect(context(), null));
+        LocationActivity location = start(LocationActivity.class, LocationActivity.newIntentForPerfect(app(), null));
         location.findViewById(R.id.location_confirm).performClick();
         awaitToast("请选择地址");
         tap(location, R.id.sv_shi);
         awaitToast("请先选择省");
-        pick(location.sv_sheng, "浙江省");
-        pick(location.sv_shi, "宁波市");
-        pick(location.sv_xian, "海曙区");
-        pick(location.sv_sheng, "浙江省");
+        openAndPick(location.sv_sheng, "浙江省");
+        openAndPick(location.sv_shi, "宁波市");
+        openAndPick(location.sv_xian, "海曙区");
+        openAndPick(location.sv_sheng, "浙江省");
         assertEquals("", location.sv_shi.getSelectCode());
         assertEquals("", location.sv_xian.getSelectCode());
         location.findViewById(R.id.location_confirm).performClick();
@@ -212,7 +212,7 @@ public class FarmProfileTest extends AccountJobBase {
     public void showcaseShowsTheFirstEntryAndOpensTheEditor() {
         String summary = "[{\"desc\":\"J21风采\",\"pics\":[\"" + Constant.RESPATH + "a.jpg\",\"" + Constant.RESPATH + "b.jpg\"]}]";
         GetFarmBean.DatasBean farm = newFarm("J21农场", 0, "farmSummary", summary);
-        MyDetailActivity detail = start(MyDetailActivity.class, MyDetailActivity.newIntent(context(), farm));
+        MyDetailActivity detail = start(MyDetailActivity.class, MyDetailActivity.newIntent(app(), farm));
         detail.findViewById(R.id.open_LL09).performClick();
         CompanyFengCaiInfoActivity info = start(CompanyFengCaiInfoActivity.class, awaitStarted());
         assertEquals("J21风采", text(info, R.id.tv_01));
@@ -228,7 +228,7 @@ public class FarmProfileTest extends AccountJobBase {
     @Test
     public void showcaseIsUploadedAndSavedAsTheFarmSummary() throws Exception {
         GetFarmBean.DatasBean farm = newFarm("J22农场", 0);
-        MyDetailActivity detail = start(MyDetailActivity.class, MyDetailActivity.newIntent(context(), farm));
+        MyDetailActivity detail = start(MyDetailActivity.class, MyDetailActivity.newIntent(app(), farm));
         detail.findViewById(R.id.open_LL09).performClick();
         Intent toEditor = awaitStarted();
         assertEquals(CompanyFengCaiActivity.class.getName(), toEditor.getComponent().getClassName());
@@ -253,7 +253,7 @@ public class FarmProfileTest extends AccountJobBase {
     @Test
     public void showcaseNeedsADescriptionAndTheNetworkAndKeepsTheSummaryWithoutPhotos() {
         GetFarmBean.DatasBean farm = newFarm("J22无图", 0);
-        CompanyFengCaiActivity editor = start(CompanyFengCaiActivity.class, CompanyFengCaiActivity.newIntent(context(), farm));
+        CompanyFengCaiActivity editor = start(CompanyFengCaiActivity.class, CompanyFengCaiActivity.newIntent(app(), farm));
         editor.findViewById(R.id.tv_submit).performClick();
         awaitToast("描述不能为空~~");
         type(editor, R.id.et_01, "只有描述");
@@ -269,7 +269,7 @@ public class FarmProfileTest extends AccountJobBase {
     @Test
     public void certificationUploadsTheLicenceAndTheIdPhotos() throws Exception {
         GetFarmBean.DatasBean farm = newFarm("J23农场", 0);
-        MyDetailActivity detail = start(MyDetailActivity.class, MyDetailActivity.newIntent(context(), farm));
+        MyDetailActivity detail = start(MyDetailActivity.class, MyDetailActivity.newIntent(app(), farm));
         settle();
         detail.findViewById(R.id.my_detail_tv09).performClick();
         assertEquals(0x400, shadowOf(detail).getNextStartedActivityForResult().requestCode);
@@ -289,18 +289,18 @@ public class FarmProfileTest extends AccountJobBase {
 
     @Test
     public void certificationIsRefusedWithoutAFarmOnceVerifiedOrInReviewOfflineOrWithoutPhotos() {
-        tap(start(MyDetailActivity.class, MyDetailActivity.newIntent(context(), new GetFarmBean.DatasBean())), R.id.my_detail_tv09);
+        tap(start(MyDetailActivity.class, MyDetailActivity.newIntent(app(), new GetFarmBean.DatasBean())), R.id.my_detail_tv09);
         awaitToast("请先维护农场信息");
-        tap(start(MyDetailActivity.class, MyDetailActivity.newIntent(context(), newFarm("J23已认证", 1))), R.id.my_detail_tv09);
+        tap(start(MyDetailActivity.class, MyDetailActivity.newIntent(app(), newFarm("J23已认证", 1))), R.id.my_detail_tv09);
         awaitToast("当前用户已认证");
-        tap(start(MyDetailActivity.class, MyDetailActivity.newIntent(context(), newFarm("J23审核中", 3))), R.id.my_detail_tv09);
+        tap(start(MyDetailActivity.class, MyDetailActivity.newIntent(app(), newFarm("J23审核中", 3))), R.id.my_detail_tv09);
         awaitToast("当前用户审核中");
         GetFarmBean.DatasBean farm = newFarm("J23无图", 0);
-        RenZhengPicUploadActivity upload = start(RenZhengPicUploadActivity.class, RenZhengPicUploadActivity.newIntent(context(), farm, "renzheng"));
+        RenZhengPicUploadActivity upload = start(RenZhengPicUploadActivity.class, RenZhengPicUploadActivity.newIntent(app(), farm, "renzheng"));
         tap(upload, R.id.pic_submit);
         awaitToast("请上传认证照片~~");
         offline();
-        tap(start(MyDetailActivity.class, MyDetailActivity.newIntent(context(), farm)), R.id.my_detail_tv09);
+        tap(start(MyDetailActivity.class, MyDetailActivity.newIntent(app(), farm)), R.id.my_detail_tv09);
         awaitToast("网络异常,请查看网络");
     }
 

@@ -43,7 +43,7 @@ public class MyTest extends AccountJobBase {
         GetFarmBean.DatasBean fromLogin = new GetFarmBean.DatasBean();
         fromLogin.setUserId(signIn("周八", farm.getFarmId()).getUserId() + "");
         fromLogin.setFarmId(farm.getFarmId());
-        MainActivity main = start(MainActivity.class, MainActivity.newIntent(context(), fromLogin));
+        MainActivity main = start(MainActivity.class, MainActivity.newIntent(app(), fromLogin));
         settle();
 
         assertEquals("J8农场", Constant.constant_FarmBean.getFarmName());
@@ -58,7 +58,7 @@ public class MyTest extends AccountJobBase {
     public void myInfoShowsTheUserFromTheServerAndTheAuthText() throws Exception {
         GetFarmBean.DatasBean farm = newFarm("J9农场", 1);
         LoginBean.DatasBean.DataBean user = signIn("吴九", farm.getFarmId(), "headIcon", Constant.RESPATH + "j9.jpg");
-        MainActivity main = start(MainActivity.class, MainActivity.newIntent(context(), farm));
+        MainActivity main = start(MainActivity.class, MainActivity.newIntent(app(), farm));
         settle();
         main.findViewById(R.id.my_header).performClick();
         MyInfoActivity info = start(MyInfoActivity.class, awaitStarted());
@@ -70,14 +70,14 @@ public class MyTest extends AccountJobBase {
         assertEquals(Constant.RESPATH + "j9.jpg", glideModel(info.findViewById(R.id.iv_headIcon)));
 
         Constant.constant_UserBean = null;
-        start(MyInfoActivity.class, MyInfoActivity.newIntent(context(), farm));
+        start(MyInfoActivity.class, MyInfoActivity.newIntent(app(), farm));
         awaitToast("账号过期,请重新登录");
     }
 
     @Test
     public void avatarIsUploadedAndStoredAsTheUsersHeadIcon() throws Exception {
         LoginBean.DatasBean.DataBean user = signIn("郑十", 0);
-        MyInfoActivity info = start(MyInfoActivity.class, MyInfoActivity.newIntent(context(), null));
+        MyInfoActivity info = start(MyInfoActivity.class, MyInfoActivity.newIntent(app(), null));
         info.findViewById(R.id.my_info_ll_01).performClick();
         Intent toUpload = awaitStarted();
         String dir = Constant.PIC_PATH + "myheader/" + user.getUserId() + "/";
@@ -96,7 +96,7 @@ public class MyTest extends AccountJobBase {
     @Test
     public void avatarWithoutAPhotoOrANetworkIsNotSent() {
         LoginBean.DatasBean.DataBean user = signIn("钱一", 0);
-        UploadPicActivity upload = start(UploadPicActivity.class, UploadPicActivity.newIntentUserForTag(context(), user, "个人头像"));
+        UploadPicActivity upload = start(UploadPicActivity.class, UploadPicActivity.newIntentUserForTag(app(), user, "个人头像"));
         upload.findViewById(R.id.pic_submit).performClick();
         settle();
         assertFalse(upload.isFinishing());
@@ -109,7 +109,7 @@ public class MyTest extends AccountJobBase {
     @Test
     public void contactNameAndPhoneAreEditedOnTheUser() {
         LoginBean.DatasBean.DataBean user = signIn("旧名", 0);
-        MyInfoActivity info = start(MyInfoActivity.class, MyInfoActivity.newIntent(context(), null));
+        MyInfoActivity info = start(MyInfoActivity.class, MyInfoActivity.newIntent(app(), null));
         info.findViewById(R.id.my_info_ll_02).performClick();
         CommonSubmitActivity name = start(CommonSubmitActivity.class, awaitStarted());
         assertEquals("修改联系人", text(name, R.id.base_title));
@@ -132,7 +132,7 @@ public class MyTest extends AccountJobBase {
 
     @Test
     public void settingsShowTheVersionAndTheCacheSwitchOnlyToasts() {
-        SettingActivity setting = start(SettingActivity.class, SettingActivity.newIntent(context(), null));
+        SettingActivity setting = start(SettingActivity.class, SettingActivity.newIntent(app(), null));
         assertEquals("账号设置", text(setting, R.id.base_title));
         assertEquals("1.0.2", text(setting, R.id.app_version));
         setting.findViewById(R.id.slide_swith).performClick();
@@ -141,11 +141,11 @@ public class MyTest extends AccountJobBase {
 
     @Test
     public void logoutForgetsTheSavedLoginAndClosesTheScreens() {
-        SharedPreferencesUtils saved = new SharedPreferencesUtils(context(), "sp_login");
+        SharedPreferencesUtils saved = new SharedPreferencesUtils(app(), "sp_login");
         saved.putPreference("key_login_name", "13900000708");
         saved.putPreference("key_login_pwd", "pw123");
-        MyInfoActivity below = start(MyInfoActivity.class, MyInfoActivity.newIntent(context(), null));
-        SettingActivity setting = start(SettingActivity.class, SettingActivity.newIntent(context(), null));
+        MyInfoActivity below = start(MyInfoActivity.class, MyInfoActivity.newIntent(app(), null));
+        SettingActivity setting = start(SettingActivity.class, SettingActivity.newIntent(app(), null));
         setting.findViewById(R.id.user_back).performClick();
 
         assertTrue(setting.isFinishing());
@@ -157,7 +157,7 @@ public class MyTest extends AccountJobBase {
     @Test
     public void feedbackIsPostedWithTheUsersNameAndPhone() {
         LoginBean.DatasBean.DataBean user = signIn("冯二", 0);
-        FacebackActivity faceback = start(FacebackActivity.class, FacebackActivity.newIntent(context(), null));
+        FacebackActivity faceback = start(FacebackActivity.class, FacebackActivity.newIntent(app(), null));
         type(faceback, R.id.faceback_content, "希望增加天气预报");
         faceback.findViewById(R.id.faceback_submit).performClick();
 
@@ -172,7 +172,7 @@ public class MyTest extends AccountJobBase {
 
     @Test
     public void feedbackNeedsATextAndASignedInUser() {
-        FacebackActivity faceback = start(FacebackActivity.class, FacebackActivity.newIntent(context(), null));
+        FacebackActivity faceback = start(FacebackActivity.class, FacebackActivity.newIntent(app(), null));
         faceback.findViewById(R.id.faceback_submit).performClick();
         awaitToast("请填写意见");
         type(faceback, R.id.faceback_content, "无人反馈");
@@ -183,7 +183,7 @@ public class MyTest extends AccountJobBase {
 
     @Test
     public void hotlineIsCalled() {
-        FacebackActivity faceback = start(FacebackActivity.class, FacebackActivity.newIntent(context(), null));
+        FacebackActivity faceback = start(FacebackActivity.class, FacebackActivity.newIntent(app(), null));
         faceback.findViewById(R.id.callPhone).performClick();
         Intent call = awaitStarted();
         assertEquals(Intent.ACTION_CALL, call.getAction());

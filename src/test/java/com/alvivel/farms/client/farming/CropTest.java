@@ -47,7 +47,7 @@ public class CropTest extends FarmingTestBase {
 
     /** The 作物 sub-tab of the Farming tab, as the user opens it. */
     private static CropListFragment cropTab(MainActivity main) {
-        tap(main.mFarmingFragment.getView().findViewById(R.id.tab_crop));
+        click(main.mFarmingFragment.getView().findViewById(R.id.tab_crop));
         return fragment(main, CropListFragment.class);
     }
 
@@ -75,10 +75,10 @@ public class CropTest extends FarmingTestBase {
         clickRow(cropTab(main(8822)).lrecyclerview, "黄瓜二号", R.id.swipe_content);
         CropDetialActivity detail = start(CropDetialActivity.class, awaitStarted());
         assertEquals("黄瓜二号", detail.base_title.getText().toString());
-        shown(detail.content_ll, stored(8822).getPlantBatch());
-        shown(detail.content_ll, "2.5亩");
-        shown(detail.content_ll, "3吨");
-        shown(detail.content_ll, "大棚种");
+        awaitText(detail.content_ll, stored(8822).getPlantBatch());
+        awaitText(detail.content_ll, "2.5亩");
+        awaitText(detail.content_ll, "3吨");
+        awaitText(detail.content_ll, "大棚种");
     }
 
     @Test
@@ -95,7 +95,7 @@ public class CropTest extends FarmingTestBase {
         assertEquals("东一块", text(history, R.id.tv_landName));
         View row = row(history.lrecyclerview, "除草");
         assertNull(find(history.lrecyclerview, "打药"));
-        tap(row.findViewById(R.id.swipe_content));
+        click(row.findViewById(R.id.swipe_content));
         assertEquals(FarmworkDetialActivity.class.getName(), awaitStarted().getComponent().getClassName());
     }
 
@@ -105,18 +105,18 @@ public class CropTest extends FarmingTestBase {
         MainActivity main = main(8824);
         cropTab(main);
         assertEquals("记录作物", text(main.mFarmingFragment.getView(), R.id.title_right_btn));
-        tap(main.mFarmingFragment.getView().findViewById(R.id.title_right_btn));
+        click(main.mFarmingFragment.getView().findViewById(R.id.title_right_btn));
         RecordCropActivity record = start(RecordCropActivity.class, awaitStarted());
         assertEquals("记录作物", record.base_title.getText().toString());
         ((EditText) record.findViewById(R.id.et_cropName)).setText("黄瓜四号");
-        tap(record.findViewById(R.id.rb_cropType_03));
+        click(record.findViewById(R.id.rb_cropType_03));
         choose(record, record.findViewById(R.id.et_landName), 0, DikuaiListActivity.class, "南四块", 0);
         assertEquals("南四块", text(record, R.id.et_landName));
-        pick((SpinnerView) record.findViewById(R.id.sv_shucai), "黄瓜");
+        openAndPick((SpinnerView) record.findViewById(R.id.sv_shucai), "黄瓜");
         ((EditText) record.findViewById(R.id.et_plantArea)).setText("1.5");
         ((EditText) record.findViewById(R.id.et_expectedYield)).setText("4");
         ((EditText) record.findViewById(R.id.et_plantRemark)).setText("露地");
-        tap(record.findViewById(R.id.btn_commit));
+        click(record.findViewById(R.id.btn_commit));
         awaitToast(str(R.string.save_success));
         assertTrue(record.isFinishing());
         CplantBean.DatasBean.DataBean saved = stored(8824);
@@ -137,10 +137,10 @@ public class CropTest extends FarmingTestBase {
         RecordCropActivity record = start(RecordCropActivity.class, awaitStarted());
         assertEquals("修改作物", record.base_title.getText().toString());
         // the saved crop's category shows its crop
-        shown(record.findViewById(R.id.sv_shucai), "黄瓜");
+        awaitText(record.findViewById(R.id.sv_shucai), "黄瓜");
         assertTrue(((android.widget.RadioButton) record.findViewById(R.id.rb_cropType_02)).isChecked());
         ((EditText) record.findViewById(R.id.et_plantArea)).setText("4");
-        tap(record.findViewById(R.id.btn_commit));
+        click(record.findViewById(R.id.btn_commit));
         awaitToast(str(R.string.save_success));
         assertEquals(4, record("cplant", id).get("plantArea").getAsDouble(), 0);
         assertEquals(103, record("cplant", id).get("cropId").getAsInt());
@@ -160,25 +160,25 @@ public class CropTest extends FarmingTestBase {
     @Test
     public void recordPlantingNeedsItsFieldsAndSavesTheLastPickedCategory() {
         RecordCropActivity record = start(RecordCropActivity.class,
-                RecordCropActivity.newIntent(RuntimeEnvironment.getApplication(), null, farm(8827)));
+                RecordCropActivity.newIntent(RuntimeEnvironment.getApplication(), null, farmOf(8827)));
         ((EditText) record.findViewById(R.id.et_cropName)).setText("套种");
         ((EditText) record.findViewById(R.id.et_plantArea)).setText("1");
         create("cland", LandPlotTest.plot(8827, "西五块"));
         choose(record, record.findViewById(R.id.et_landName), 0, DikuaiListActivity.class, "西五块", 0);
-        tap(record.findViewById(R.id.btn_commit));
+        click(record.findViewById(R.id.btn_commit));
         awaitToast(str(R.string.empty_text_toast));
         // a fruit, then a vegetable: the vegetable is saved
         SpinnerView fruit = (SpinnerView) record.findViewById(R.id.sv_shuiguo);
-        pick(fruit, "苹果");
-        pick((SpinnerView) record.findViewById(R.id.sv_shucai), "黄瓜");
+        openAndPick(fruit, "苹果");
+        openAndPick((SpinnerView) record.findViewById(R.id.sv_shucai), "黄瓜");
         assertEquals("水果", fruit.getText().toString());
-        tap(record.findViewById(R.id.btn_commit));
+        click(record.findViewById(R.id.btn_commit));
         awaitToast(str(R.string.save_success));
         assertEquals(103, stored(8827).getCropId());
 
         CplantBean.DatasBean.DataBean unknownCrop = bean(planting(8827, "怪作物"), CplantBean.DatasBean.DataBean.class);
         unknownCrop.setCropId(987654);
-        start(RecordCropActivity.class, RecordCropActivity.newIntent(RuntimeEnvironment.getApplication(), unknownCrop, farm(8827)));
+        start(RecordCropActivity.class, RecordCropActivity.newIntent(RuntimeEnvironment.getApplication(), unknownCrop, farmOf(8827)));
         awaitToast("请求作物品类失败~");
     }
 }

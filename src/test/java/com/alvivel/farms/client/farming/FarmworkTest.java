@@ -59,7 +59,7 @@ public class FarmworkTest extends FarmingTestBase {
 
     private static RecordFarmworkActivity form(int farmId) {
         return start(RecordFarmworkActivity.class,
-                RecordFarmworkActivity.newIntent(RuntimeEnvironment.getApplication(), false, farm(farmId), null));
+                RecordFarmworkActivity.newIntent(RuntimeEnvironment.getApplication(), false, farmOf(farmId), null));
     }
 
     @Test
@@ -88,13 +88,13 @@ public class FarmworkTest extends FarmingTestBase {
         clickRow(farmworkTab(main(8833)).lrecyclerview, "打药", R.id.swipe_content);
         FarmworkDetialActivity detail = start(FarmworkDetialActivity.class, awaitStarted());
         View root = detail.getWindow().getDecorView();
-        shown(root, "生长图片");
-        shown(root, "2.0小时");
-        shown(root, "晴天");
-        shown(root, batch);
-        shown(root, "黄瓜九号");
-        shown(root, "多菌灵");
-        shown(root, "绿叶牌");
+        awaitText(root, "生长图片");
+        awaitText(root, "2.0小时");
+        awaitText(root, "晴天");
+        awaitText(root, batch);
+        awaitText(root, "黄瓜九号");
+        awaitText(root, "多菌灵");
+        awaitText(root, "绿叶牌");
     }
 
     @Test
@@ -112,27 +112,27 @@ public class FarmworkTest extends FarmingTestBase {
 
         MainActivity main = main(8834);
         farmworkTab(main);
-        tap(main.mFarmingFragment.getView().findViewById(R.id.title_right_btn));
+        click(main.mFarmingFragment.getView().findViewById(R.id.title_right_btn));
         RecordFarmworkActivity form = start(RecordFarmworkActivity.class, awaitStarted());
         assertEquals("记录农事", form.base_title.getText().toString());
         choose(form, form.add_farm_tv_01, 1008, ChooseCropActivity.class, "黄瓜十号", 1);
         assertEquals("黄瓜十号", form.add_farm_tv_01.getText().toString());
-        tap(form.add_farm_rb_01);
+        click(form.add_farm_rb_01);
         choose(form, form.farm_add_tv_02, 1009, NongziListActivity.class, "多菌灵", 2);
         assertEquals("多菌灵", form.farm_add_tv_02.getText().toString());
         form.farm_add_et_01.setText("2.5");
-        pick(form.farm_add_sp_02, "升");
-        pick(form.add_farm_sv_01, "打药");
-        pick(form.farm_add_sp_03, "收获期");
-        tap(form.farm_add_ss_01);
+        openAndPick(form.farm_add_sp_02, "升");
+        openAndPick(form.add_farm_sv_01, "打药");
+        openAndPick(form.farm_add_sp_03, "收获期");
+        click(form.farm_add_ss_01);
         ViewGroup yields = (ViewGroup) form.findViewById(R.id.layout_add);
-        tap(form.findViewById(R.id.tv_add));
+        click(form.findViewById(R.id.tv_add));
         for (int i = 0; i < 2; i++) {
             SpinnerView level = (SpinnerView) yields.getChildAt(i).findViewById(R.id.sv_productLevel);
-            pick(level, i == 0 ? "一级" : "二级");
+            openAndPick(level, i == 0 ? "一级" : "二级");
             ((EditText) yields.getChildAt(i).findViewById(R.id.et_setInOutCount)).setText(i == 0 ? "12.5" : "7.5");
         }
-        tap(form.add_farm_next_btn);
+        click(form.add_farm_next_btn);
         choose(form, form.farm_add_tv_03, 1010, YuangongListActivity.class, "张三", 0);
         form.farm_add_et_02.setText("3");
         form.farm_add_et_03.setText("雨后");
@@ -141,7 +141,7 @@ public class FarmworkTest extends FarmingTestBase {
         try (FileOutputStream photo = new FileOutputStream(new File(photos, "1.jpg"))) {
             photo.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         }
-        tap(form.add_farm_next_submit);
+        click(form.add_farm_next_submit);
         awaitToast("农事提交成功~~~");
         assertTrue(form.isFinishing());
 
@@ -172,7 +172,7 @@ public class FarmworkTest extends FarmingTestBase {
         assertTrue(form.add_farm_rb_05.isChecked());
         choose(form, form.add_farm_tv_01, 1008, ChooseCropActivity.class, "新作物", 1);
         form.farm_add_et_03.setText("改了备注");
-        tap(form.add_farm_next_submit);
+        click(form.add_farm_next_submit);
         awaitToast("农事修改成功~~~");
         JsonObject saved = record("cfarming", id);
         assertEquals("新作物", saved.get("plantName").getAsString());
@@ -196,18 +196,18 @@ public class FarmworkTest extends FarmingTestBase {
     public void recordFarmWorkNeedsCropContentAndCycleAndAnInputType() {
         create("cplant", CropTest.planting(8837, "黄瓜十一号"));
         RecordFarmworkActivity form = form(8837);
-        tap(form.farm_add_tv_02);
+        click(form.farm_add_tv_02);
         awaitToast("请选择投入品类型");
-        tap(form.add_farm_next_submit);
+        click(form.add_farm_next_submit);
         awaitToast("请选择作物");
         choose(form, form.add_farm_tv_01, 1008, ChooseCropActivity.class, "黄瓜十一号", 1);
-        tap(form.add_farm_next_submit);
+        click(form.add_farm_next_submit);
         awaitToast("请确认农事内容是否为空~~~");
-        pick(form.add_farm_sv_01, "浇水");
-        tap(form.add_farm_next_submit);
+        openAndPick(form.add_farm_sv_01, "浇水");
+        click(form.add_farm_next_submit);
         awaitToast("请确认生长周期是否为空~~~");
         assertEquals(0, page("cfarming", "filter_EQL_farm_id=8837").get("totalRowCount").getAsInt());
-        tap(form.add_farm_rb_05);
+        click(form.add_farm_rb_05);
         assertEquals(View.GONE, form.layout_nongzi.getVisibility());
     }
 
@@ -237,7 +237,7 @@ public class FarmworkTest extends FarmingTestBase {
         work.onLoadMore();
         await(() -> rows(work.lrecyclerview) == 12);
         // an input's out-records opened over the input list
-        NongziListActivity inputs = start(NongziListActivity.class, NongziListActivity.newIntent(RuntimeEnvironment.getApplication(), farm(8838)));
+        NongziListActivity inputs = start(NongziListActivity.class, NongziListActivity.newIntent(RuntimeEnvironment.getApplication(), farmOf(8838)));
         clickRow(inputs.lrecyclerview, "农资11", R.id.swipe_content);
         NongziOutListActivity outs = start(NongziOutListActivity.class, awaitStarted());
         await(() -> rows(outs.lrecyclerview) == 10);

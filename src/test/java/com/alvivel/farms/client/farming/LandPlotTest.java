@@ -40,11 +40,11 @@ public class LandPlotTest extends FarmingTestBase {
     }
 
     private static DikuaiListActivity list(int farmId) {
-        return start(DikuaiListActivity.class, DikuaiListActivity.newIntent(RuntimeEnvironment.getApplication(), false, farm(farmId)));
+        return start(DikuaiListActivity.class, DikuaiListActivity.newIntent(RuntimeEnvironment.getApplication(), false, farmOf(farmId)));
     }
 
     private static GridView managerGrid(MainActivity main) {
-        tap(main.findViewById(R.id.tab_manager));
+        click(main.findViewById(R.id.tab_manager));
         for (Object fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ManagerFragment) {
                 GridView grid = ((ManagerFragment) fragment).manager_gridView;
@@ -59,7 +59,7 @@ public class LandPlotTest extends FarmingTestBase {
     public void j24ListsTheFarmsPlotsFromTheManagerTile() {
         create("cland", plot(8801, "东一块"));
         create("cland", plot(8802, "别家的地"));
-        tap(managerGrid(main(8801)).getChildAt(4));
+        click(managerGrid(main(8801)).getChildAt(4));
         Intent intent = awaitStarted();
         assertEquals(DikuaiListActivity.class.getName(), intent.getComponent().getClassName());
         DikuaiListActivity list = start(DikuaiListActivity.class, intent);
@@ -73,24 +73,24 @@ public class LandPlotTest extends FarmingTestBase {
         clickRow(list(8803).lrecyclerview, "西二块", R.id.swipe_content);
         DikuaiDetailActivity detail = start(DikuaiDetailActivity.class, awaitStarted());
         assertEquals("西二块", detail.base_title.getText().toString());
-        shown(detail.content_ll, "3.5亩");
-        shown(detail.content_ll, "旱地");
-        shown(detail.content_ll, "南坡");
+        awaitText(detail.content_ll, "3.5亩");
+        awaitText(detail.content_ll, "旱地");
+        awaitText(detail.content_ll, "南坡");
     }
 
     @Test
     public void j26AddsAPlotFromTheRightButton() {
         ActivityController<DikuaiListActivity> shown = Robolectric.buildActivity(DikuaiListActivity.class,
-                DikuaiListActivity.newIntent(RuntimeEnvironment.getApplication(), false, farm(8804))).setup();
+                DikuaiListActivity.newIntent(RuntimeEnvironment.getApplication(), false, farmOf(8804))).setup();
         DikuaiListActivity list = shown.get();
-        tap(list.base_title_right_btn);
+        click(list.base_title_right_btn);
         RecordDikuaiActivity record = start(RecordDikuaiActivity.class, awaitStarted());
         assertEquals("记录种植地块", record.base_title.getText().toString());
         ((EditText) record.findViewById(R.id.et_landName)).setText("北三块");
         ((EditText) record.findViewById(R.id.et_landArea)).setText("2.5");
         ((EditText) record.findViewById(R.id.et_landRemark)).setText("靠河");
-        pick((SpinnerView) record.findViewById(R.id.sv_landType), "水田");
-        tap(record.findViewById(R.id.btn_commit));
+        openAndPick((SpinnerView) record.findViewById(R.id.sv_landType), "水田");
+        click(record.findViewById(R.id.btn_commit));
         awaitToast(str(R.string.save_success));
         assertTrue(record.isFinishing());
         JsonObject saved = page("cland", "filter_EQL_farm_id=8804").getAsJsonArray("data").get(0).getAsJsonObject();
@@ -101,7 +101,7 @@ public class LandPlotTest extends FarmingTestBase {
         assertEquals("靠河", saved.get("landRemark").getAsString());
         aSecondLater();
         shown.pause().resume();
-        shown(list.lrecyclerview, "北三块");
+        awaitText(list.lrecyclerview, "北三块");
     }
 
     @Test
@@ -111,7 +111,7 @@ public class LandPlotTest extends FarmingTestBase {
         RecordDikuaiActivity record = start(RecordDikuaiActivity.class, awaitStarted());
         assertEquals("老地块", record.base_title.getText().toString());
         ((EditText) record.findViewById(R.id.et_landArea)).setText("6");
-        tap(record.findViewById(R.id.btn_commit));
+        click(record.findViewById(R.id.btn_commit));
         awaitToast(str(R.string.save_success));
         assertEquals(6, record("cland", id).get("landArea").getAsDouble(), 0);
         assertEquals("南坡", record("cland", id).get("landRemark").getAsString());
@@ -130,17 +130,17 @@ public class LandPlotTest extends FarmingTestBase {
     @Test
     public void recordPlotRefusesEmptyFieldsAndReportsAFailedSave() {
         RecordDikuaiActivity add = start(RecordDikuaiActivity.class,
-                RecordDikuaiActivity.newIntent(RuntimeEnvironment.getApplication(), "记录种植地块", null, farm(8807)));
+                RecordDikuaiActivity.newIntent(RuntimeEnvironment.getApplication(), "记录种植地块", null, farmOf(8807)));
         ((EditText) add.findViewById(R.id.et_landName)).setText("没面积");
-        tap(add.findViewById(R.id.btn_commit));
+        click(add.findViewById(R.id.btn_commit));
         awaitToast(str(R.string.empty_text_toast));
         assertEquals(0, page("cland", "filter_EQL_farm_id=8807").get("totalRowCount").getAsInt());
 
         LandBean.DatasBean.DataBean gone = bean(plot(8807, "已删的地"), LandBean.DatasBean.DataBean.class);
         gone.setLandId(987654);
         RecordDikuaiActivity edit = start(RecordDikuaiActivity.class,
-                RecordDikuaiActivity.newIntent(RuntimeEnvironment.getApplication(), "修改种植地块", gone, farm(8807)));
-        tap(edit.findViewById(R.id.btn_commit));
+                RecordDikuaiActivity.newIntent(RuntimeEnvironment.getApplication(), "修改种植地块", gone, farmOf(8807)));
+        click(edit.findViewById(R.id.btn_commit));
         awaitToast(str(R.string.net_failed));
         assertTrue(!edit.isFinishing());
     }

@@ -37,9 +37,7 @@ import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.ServerSocket;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -173,9 +171,7 @@ public class PictureJobsTest extends ManageTestBase {
         JsonObject saved = page("cproduct", "filter_EQL_farm_id=10072").getAsJsonArray("data").get(0).getAsJsonObject();
         String url = GSON.fromJson(saved.get("productPic").getAsString(), JsonObject.class).getAsJsonArray("pics").get(0).getAsString();
         assertTrue(url, url.startsWith(server.url() + "/res/XZCP/"));
-        try (InputStream stored = new URL(url).openStream()) {
-            assertArrayEquals(original, readAll(stored));
-        }
+        assertArrayEquals(original, fetch(url));
     }
 
     @Test
@@ -221,9 +217,7 @@ public class PictureJobsTest extends ManageTestBase {
             await(() -> text.getText().toString().endsWith("\n" + key));
             if (present) {
                 assertTrue(text.getText().toString(), text.getText().toString().contains("status:200"));
-                try (InputStream stored = new URL(server.url() + "/res/" + key).openStream()) {
-                    assertArrayEquals(Files.readAllBytes(fixed.toPath()), readAll(stored));
-                }
+                assertArrayEquals(Files.readAllBytes(fixed.toPath()), fetch(server.url() + "/res/" + key));
             } else {
                 assertTrue(text.getText().toString(), text.getText().toString().contains("file or data size is zero"));
             }
@@ -234,14 +228,5 @@ public class PictureJobsTest extends ManageTestBase {
                 sdcard.delete();
             }
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 }

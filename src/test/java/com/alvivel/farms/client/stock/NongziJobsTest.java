@@ -170,7 +170,7 @@ public class NongziJobsTest extends StockTestBase {
         photo.getParentFile().mkdirs();
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         click(form.findViewById(R.id.btn_commit));
-        awaitToast(text(R.string.save_success));
+        awaitToast(str(R.string.save_success));
         assertTrue(record.isFinishing());
         NongziInBean.DatasBean.DataBean saved = bean(page("inputinrecord", "filter_EQL_farm_id=9044").getAsJsonArray("data").get(0).getAsJsonObject(), NongziInBean.DatasBean.DataBean.class);
         assertEquals("吡虫啉 农药 瓶 6.0 杀虫剂 喷雾 蚜虫 2024-03-05 农资站", String.join(" ", saved.getInputName(), saved.getInputValueParent(),
@@ -198,7 +198,7 @@ public class NongziJobsTest extends StockTestBase {
         assertEquals("袋", ((TextView) form.findViewById(R.id.nongzi_chuku_unit)).getText().toString());
         ((EditText) form.findViewById(R.id.et_outCount)).setText("4");
         click(form.findViewById(R.id.btn_commit));
-        awaitToast(text(R.string.save_success));
+        awaitToast(str(R.string.save_success));
         assertTrue(record.isFinishing());
         String batch = record("inputinrecord", id).get("inputBatch").getAsString();
         JsonObject out = page("inputoutrecord", "filter_EQS_input_batch=" + batch).getAsJsonArray("data").get(0).getAsJsonObject();
@@ -220,7 +220,7 @@ public class NongziJobsTest extends StockTestBase {
     @Test
     public void inputListWithoutAFarmOrWithAVanishedRecordSaysSo() {
         list(0);
-        awaitToast(text(R.string.no_farmid));
+        awaitToast(str(R.string.no_farmid));
         inRecord(9146, "硫磺", 2, 1);
         NongziListActivity first = list(9146);
         NongziListActivity second = list(9146);
@@ -229,7 +229,7 @@ public class NongziJobsTest extends StockTestBase {
         await(() -> find(root(first), "硫磺") == null);
         click(row(second, "硫磺").findViewById(R.id.btnDelete));
         confirm();
-        awaitToast(text(R.string.net_failed));
+        awaitToast(str(R.string.net_failed));
         row(second, "硫磺");
     }
 
@@ -260,7 +260,7 @@ public class NongziJobsTest extends StockTestBase {
         ((EditText) form.findViewById(R.id.et_inputName)).setText("玉米种");
         ((EditText) form.findViewById(R.id.et_inCount)).setText("3");
         click(form.findViewById(R.id.btn_commit));
-        awaitToast(text(R.string.empty_text_toast));
+        awaitToast(str(R.string.empty_text_toast));
         assertEquals(0, page("inputinrecord", "filter_EQL_farm_id=9144").get("totalRowCount").getAsInt());
     }
 
@@ -273,7 +273,7 @@ public class NongziJobsTest extends StockTestBase {
         click(form.findViewById(R.id.et_choose_nongzi));
         awaitToast("请选择农资品类");
         click(form.findViewById(R.id.btn_commit));
-        awaitToast(text(R.string.empty_text_toast));
+        awaitToast(str(R.string.empty_text_toast));
         ((RadioButton) form.findViewById(R.id.rb_inputValue_01)).setChecked(true);
         click(form.findViewById(R.id.et_choose_nongzi));
         Intent request = awaitStarted();

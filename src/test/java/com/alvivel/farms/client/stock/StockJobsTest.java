@@ -163,7 +163,7 @@ public class StockJobsTest extends StockTestBase {
         level(form, 0, "特级", "25");
         level(form, 1, "一级", "5");
         click(form.findViewById(R.id.btn_commit));
-        awaitToast(text(R.string.save_success));
+        awaitToast(str(R.string.save_success));
         assertTrue(record.isFinishing());
         JsonObject in = page("storageinrecord", "filter_EQS_plant_batch=" + batch(plant)).getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("白菜", in.get("plantName").getAsString());
@@ -193,7 +193,7 @@ public class StockJobsTest extends StockTestBase {
         pick(unit, "KG");
         level(form, 0, "二级", "20");
         click(form.findViewById(R.id.btn_commit));
-        awaitToast(text(R.string.save_success));
+        awaitToast(str(R.string.save_success));
         assertTrue(record.isFinishing());
         JsonObject out = page("storageoutrecord", "filter_EQS_plant_batch=" + batch(plant)).getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("超市", out.get("sellWhere").getAsString());
@@ -221,7 +221,7 @@ public class StockJobsTest extends StockTestBase {
         awaitToast("网络异常,请查看网络~~");
         shadowOf(connectivity).setActiveNetworkInfo(network);
         start(ChooseStockInActivity.class, ChooseStockInActivity.newIntent(app(), farm(0)));
-        awaitToast(text(R.string.no_farmid));
+        awaitToast(str(R.string.no_farmid));
         planting(9153, "山药");
         ChooseStockInActivity first = start(ChooseStockInActivity.class, ChooseStockInActivity.newIntent(app(), farm(9153)));
         ChooseStockInActivity second = start(ChooseStockInActivity.class, ChooseStockInActivity.newIntent(app(), farm(9153)));
@@ -230,14 +230,14 @@ public class StockJobsTest extends StockTestBase {
         await(() -> find(root(first), "山药") == null);
         click(row(second, "山药").findViewById(R.id.btnDelete));
         confirm();
-        awaitToast(text(R.string.net_failed));
+        awaitToast(str(R.string.net_failed));
         row(second, "山药");
     }
 
     @Test
     public void stockFormsNeedAPlanting() {
         RecordStockActivity record = start(RecordStockActivity.class, RecordStockActivity.newIntent(app(), "记录产品库存", 0, farm(9151)));
-        String empty = text(R.string.empty_text_toast);
+        String empty = str(R.string.empty_text_toast);
         click(fragment(record, RecordComeinStockFragment.class).getView().findViewById(R.id.btn_commit));
         awaitToast(empty);
         ShadowToast.reset();
@@ -249,7 +249,7 @@ public class StockJobsTest extends StockTestBase {
 
     @Test
     public void missingStockRecordsSayNetFailed() {
-        String failed = text(R.string.net_failed);
+        String failed = str(R.string.net_failed);
         start(StockInDetialActivity.class, StockInDetialActivity.newIntent(app(), "无", 99999));
         awaitToast(failed);
         ShadowToast.reset();
