@@ -1,5 +1,6 @@
 package com.alvivel.farms.client;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,18 +9,23 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.alvivel.farms.client.base.Constant;
 import com.alvivel.farms.client.bean.my.GetFarmBean;
 import com.alvivel.farms.client.view.SwipeMenuView;
 import com.alvivel.farms.stub.StandInServer;
+import com.base.component.view.widget.camerabtn.HorizontalAdapter;
 import com.base.component.view.widget.spinner.SpinnerView;
 import com.base.http.OkHttpUtils;
 import com.base.http.ServerSetting;
+import com.gbwl.imagepicker.ImagePicker;
+import com.gbwl.imagepicker.bean.ImageItem;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -34,10 +40,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -45,7 +56,10 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 /**
  * The job tests' common ground: one stand-in server for the whole run, with the app pointed at it
@@ -206,6 +220,41 @@ public abstract class JobTestBase {
         farm.setFarmId(farmId);
         farm.setUserId("" + farmId);
         return farm;
+    }
+
+    /** A camera's JPEG in the device's storage, newer than anything there; each name gives a picture of its own. */
+    protected static File photo(String name, int daysAhead) throws IOException {
+        File file = new File(Environment.getExternalStorageDirectory(), "DCIM/" + name);
+        file.getParentFile().mkdirs();
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        Graphics graphics = image.getGraphics();
+        graphics.setColor(new Color(name.hashCode()));
+        graphics.fillRect(0, 0, 32, 48);
+        ImageIO.write(image, "jpg", file);
+        file.setLastModified(System.currentTimeMillis() + daysAhead * 86400000L);
+        return file;
+    }
+
+    /**
+     * Taps the photo strip's add cell and answers the image picker with the photos, as the picker
+     * answers; the host activity started the picker and receives its result.
+     */
+    protected static HorizontalAdapter attach(Activity host, AdapterView<?> strip, File... photos) {
+        HorizontalAdapter adapter = (HorizontalAdapter) strip.getAdapter();
+        int before = adapter.getDatas().size();
+        strip.performItemClick(null, before, before);
+        ShadowActivity.IntentForResult picker = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(1007, picker.requestCode);
+        ArrayList<ImageItem> items = new ArrayList<>();
+        for (File photo : photos) {
+            ImageItem item = new ImageItem();
+            item.path = photo.getPath();
+            items.add(item);
+        }
+        shadowOf(host).receiveResult(picker.intent, ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
+        await(() -> adapter.getDatas().size() == before + photos.length);
+        return adapter;
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {

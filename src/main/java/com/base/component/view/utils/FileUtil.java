@@ -1,5 +1,7 @@
 package com.base.component.view.utils;
 
+import com.base.component.view.widget.camerabtn.HorizontalAdapter;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -8,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -18,18 +21,25 @@ import java.util.Locale;
 public class FileUtil {
 
     /**
-     * 文件夹下(不含子文件夹)的图片文件的完整路径
+     * 文件夹及其子文件夹下的图片文件的完整路径; 每个文件夹的图片按HorizontalAdapter的排序号(ComparatorName)排列
      */
     public static List<String> getPicPath(String dirPath) {
         ArrayList<String> paths = new ArrayList<>();
+        ArrayList<String> pics = new ArrayList<>();
         File[] files = new File(dirPath).listFiles();
         if (files != null) {
             for (File file : files) {
                 String name = file.getName().toLowerCase(Locale.US);
-                if (file.isFile() && (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png"))) {
-                    paths.add(file.getPath());
+                if (file.isDirectory()) {
+                    paths.addAll(getPicPath(file.getPath()));
+                } else if (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png")) {
+                    pics.add(file.getName());
                 }
             }
+        }
+        Collections.sort(pics, new HorizontalAdapter.ComparatorName());
+        for (String pic : pics) {
+            paths.add(new File(dirPath, pic).getPath());
         }
         return paths;
     }

@@ -2,7 +2,6 @@ package com.alvivel.farms.client.account;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +34,7 @@ import org.junit.Test;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -236,6 +236,7 @@ public class FarmProfileTest extends AccountJobBase {
         photos(dir, 2);
         CompanyFengCaiActivity editor = start(CompanyFengCaiActivity.class, toEditor);
         type(editor, R.id.et_01, "J22描述");
+        byte[] photo = Files.readAllBytes(new File(dir, "original").listFiles()[0].toPath());
         editor.findViewById(R.id.tv_submit).performClick();
 
         awaitToast("提交成功");
@@ -243,7 +244,6 @@ public class FarmProfileTest extends AccountJobBase {
         QiYiZiZhiPicBean[] summary = GSON.fromJson(farm(farm.getFarmId()).getFarmSummary(), QiYiZiZhiPicBean[].class);
         assertEquals("J22描述", summary[0].getDesc());
         assertEquals(2, summary[0].getPics().size());
-        byte[] photo = Files.readAllBytes(new File(dir, "original").listFiles()[0].toPath());
         for (String pic : summary[0].getPics()) {
             assertTrue(pic, pic.startsWith(Constant.RESPATH + Constant.RES_PATH_PART_QYFC1 + "/"));
             assertArrayEquals(photo, fetch(pic));
@@ -273,8 +273,16 @@ public class FarmProfileTest extends AccountJobBase {
         settle();
         detail.findViewById(R.id.my_detail_tv09).performClick();
         assertEquals(0x400, shadowOf(detail).getNextStartedActivityForResult().requestCode);
-        photos(Constant.PIC_PATH + Constant.RES_PATH_PART_QYXX + "/" + farm.getFarmId() + "/renzhengxinxi/", 2);
         RenZhengPicUploadActivity upload = start(RenZhengPicUploadActivity.class, awaitStarted());
+        HorizontalListView slots = (HorizontalListView) upload.findViewById(R.id.comment_upload_file);
+        HorizontalAdapter adapter = null;
+        for (int slot = 0; slot < 4; slot++) {
+            adapter = attach(upload, slots, photo("j23-slot" + slot + ".jpg", 0));
+        }
+        List<byte[]> inSlots = new ArrayList<>();
+        for (Document picture : adapter.getDatas()) {
+            inSlots.add(Files.readAllBytes(new File(picture.getFileUrl()).toPath()));
+        }
         upload.findViewById(R.id.pic_submit).performClick();
 
         awaitToast("提交成功");
@@ -282,8 +290,11 @@ public class FarmProfileTest extends AccountJobBase {
         JsonObject res = page("farmreslib", "filter_EQS_farm_id=" + farm.getFarmId()).getAsJsonArray("data").get(0).getAsJsonObject();
         RenZhengPicBean pics = GSON.fromJson(res.get("resDescription").getAsString(), RenZhengPicBean.class);
         assertEquals(1, pics.getLICENSE().size());
-        assertEquals(1, pics.getCARD().size());
-        assertFalse(pics.getLICENSE().get(0).equals(pics.getCARD().get(0)));
+        assertArrayEquals(inSlots.get(0), fetch(pics.getLICENSE().get(0)));
+        assertEquals(3, pics.getCARD().size());
+        for (int i = 0; i < 3; i++) {
+            assertArrayEquals(inSlots.get(i + 1), fetch(pics.getCARD().get(i)));
+        }
         assertTrue(pics.getCARD().get(0).startsWith(Constant.RESPATH + Constant.RES_PATH_PART_QYXX + "/"));
     }
 

@@ -18,6 +18,8 @@ import com.alvivel.farms.client.ui.activity.RecordFarmworkActivity;
 import com.alvivel.farms.client.ui.activity.YuangongListActivity;
 import com.alvivel.farms.client.ui.fragment.FarmworkListFragment;
 import com.alvivel.farms.client.ui.fragment.StockFragment;
+import com.base.component.view.widget.camerabtn.HorizontalAdapter;
+import com.base.component.view.widget.camerabtn.HorizontalListView;
 import com.base.component.view.widget.spinner.SpinnerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -25,8 +27,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
@@ -136,11 +136,7 @@ public class FarmworkTest extends FarmingTestBase {
         choose(form, form.farm_add_tv_03, 1010, YuangongListActivity.class, "张三", 0);
         form.farm_add_et_02.setText("3");
         form.farm_add_et_03.setText("雨后");
-        File photos = new File(form.file_path + "original");
-        photos.mkdirs();
-        try (FileOutputStream photo = new FileOutputStream(new File(photos, "1.jpg"))) {
-            photo.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        }
+        attach(form, (HorizontalListView) form.findViewById(R.id.farm_add_hlv_01), photo("j37a.jpg", 0), photo("j37b.jpg", 0));
         click(form.add_farm_next_submit);
         awaitToast("农事提交成功~~~");
         assertTrue(form.isFinishing());
@@ -159,7 +155,25 @@ public class FarmworkTest extends FarmingTestBase {
         JsonArray lines = saved.getAsJsonArray("lRecoveryYield");
         assertEquals("二级", lines.get(1).getAsJsonObject().get("productLevelValue").getAsString());
         String pic = saved.get("growthPic").getAsString();
+        assertEquals(pic, 2, GSON.fromJson(pic, JsonObject.class).getAsJsonArray("imgs").size());
         assertTrue(pic, pic.contains("/res/NSCZ_ADD/"));
+
+        RecordFarmworkActivity next = form(8834);
+        HorizontalListView strip = (HorizontalListView) next.findViewById(R.id.farm_add_hlv_01);
+        assertTrue(((HorizontalAdapter) strip.getAdapter()).getDatas().isEmpty());
+        choose(next, next.add_farm_tv_01, 1008, ChooseCropActivity.class, "黄瓜十号", 1);
+        openAndPick(next.add_farm_sv_01, "浇水");
+        openAndPick(next.farm_add_sp_03, "生长期");
+        click(next.add_farm_rb_05);
+        click(next.add_farm_next_btn);
+        click(next.add_farm_next_submit);
+        await(next::isFinishing);
+        JsonArray records = page("cfarming", "filter_EQL_farm_id=8834").getAsJsonArray("data");
+        assertEquals(2, records.size());
+        for (int i = 0; i < 2; i++) {
+            JsonObject record = records.get(i).getAsJsonObject();
+            assertEquals(record.toString(), "打药".equals(record.get("farmingContentValue").getAsString()), record.has("growthPic"));
+        }
     }
 
     @Test

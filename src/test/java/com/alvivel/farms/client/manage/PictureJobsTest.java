@@ -6,8 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -32,9 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.Color;
-import java.awt.Graphics;
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -42,27 +37,12 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.imageio.ImageIO;
-
 /**
  * J70, J71 and J73: photos attached to a form (HorizontalAdapter with the image picker and
  * LookImagesAct), the Qiniu upload that the form runs before it sends, and the Qiniu test screen.
  * The form is the product form (J63/J64).
  */
 public class PictureJobsTest extends ManageTestBase {
-
-    /** A camera's JPEG in the device's storage, newer than anything there. */
-    private static File photo(String name, int daysAhead) throws IOException {
-        File file = new File(Environment.getExternalStorageDirectory(), "DCIM/" + name);
-        file.getParentFile().mkdirs();
-        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
-        Graphics graphics = image.getGraphics();
-        graphics.setColor(Color.GREEN);
-        graphics.fillRect(0, 0, 32, 48);
-        ImageIO.write(image, "jpg", file);
-        file.setLastModified(System.currentTimeMillis() + daysAhead * 86400000L);
-        return file;
-    }
 
     /** The edit form of a new product of the farm, on its photo page. */
     private static YingxiaoAddActivity form(GetFarmBean.DatasBean farm) {
@@ -76,25 +56,6 @@ public class PictureJobsTest extends ManageTestBase {
                 YingxiaoAddActivity.newIntent(RuntimeEnvironment.getApplication(), "修改产品", 1, farm, product));
         click(form.findViewById(R.id.yingxiao_submit_01));
         return form;
-    }
-
-    /** Taps the add cell and answers the picker with the photos, as the picker answers. */
-    private static HorizontalAdapter attach(YingxiaoAddActivity form, File... photos) {
-        HorizontalAdapter adapter = (HorizontalAdapter) form.yingxiao_hlv_02.getAdapter();
-        int before = adapter.getDatas().size();
-        form.yingxiao_hlv_02.performItemClick(null, before, before);
-        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
-        assertEquals(1007, picker.requestCode);
-        ArrayList<ImageItem> items = new ArrayList<>();
-        for (File photo : photos) {
-            ImageItem item = new ImageItem();
-            item.path = photo.getPath();
-            items.add(item);
-        }
-        shadowOf(form).receiveResult(picker.intent, ImagePicker.RESULT_CODE_ITEMS,
-                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
-        await(() -> adapter.getDatas().size() == before + photos.length);
-        return adapter;
     }
 
     private static GridView grid(View view) {
@@ -163,7 +124,7 @@ public class PictureJobsTest extends ManageTestBase {
     public void j71FormUploadsItsPhotosToQiniuThenSendsTheirAddresses() throws IOException {
         GetFarmBean.DatasBean farm = signedIn(10072, 2);
         YingxiaoAddActivity form = form(farm);
-        HorizontalAdapter adapter = attach(form, photo("c10072.jpg", 0));
+        HorizontalAdapter adapter = attach(form, form.yingxiao_hlv_02, photo("c10072.jpg", 0));
         byte[] original = Files.readAllBytes(new File(adapter.getDatas().get(0).getFileUrl()).toPath());
         click(form.findViewById(R.id.yingxiao_submit_03));
         awaitToast("保存成功");
@@ -178,7 +139,7 @@ public class PictureJobsTest extends ManageTestBase {
     public void failedTokenStopsTheUploadAndTheForm() throws IOException {
         GetFarmBean.DatasBean farm = signedIn(10073, 2);
         YingxiaoAddActivity form = form(farm);
-        attach(form, photo("d10073.jpg", 0));
+        attach(form, form.yingxiao_hlv_02, photo("d10073.jpg", 0));
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
