@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Parcel;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -111,7 +112,7 @@ public class MyTest extends AccountJobBase {
         LoginBean.DatasBean.DataBean user = signIn("旧名", 0);
         MyInfoActivity info = start(MyInfoActivity.class, MyInfoActivity.newIntent(app(), null));
         info.findViewById(R.id.my_info_ll_02).performClick();
-        CommonSubmitActivity name = start(CommonSubmitActivity.class, awaitStarted());
+        CommonSubmitActivity name = start(CommonSubmitActivity.class, delivered(awaitStarted()));
         assertEquals("修改联系人", text(name, R.id.base_title));
         name.findViewById(R.id.my_common_submit).performClick();
         awaitToast("内容不能为空~~~");
@@ -122,12 +123,23 @@ public class MyTest extends AccountJobBase {
         assertEquals("新名", record("cuser", user.getUserId()).get("userName").getAsString());
 
         info.findViewById(R.id.my_info_ll_03).performClick();
-        CommonSubmitActivity phone = start(CommonSubmitActivity.class, awaitStarted());
+        CommonSubmitActivity phone = start(CommonSubmitActivity.class, delivered(awaitStarted()));
         assertEquals("修改电话号", text(phone, R.id.base_title));
         type(phone, R.id.my_common_content, "13900000707");
         phone.findViewById(R.id.my_common_submit).performClick();
         await(phone::isFinishing);
         assertEquals("13900000707", record("cuser", user.getUserId()).get("phoneNo").getAsString());
+        assertEquals("新名", record("cuser", user.getUserId()).get("userName").getAsString());
+    }
+
+    /** The intent as a device hands it to the started screen: through a Parcel, so its extras arrive as copies. */
+    private static Intent delivered(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.alvivel.farms.client.manage;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,10 +14,13 @@ import com.alvivel.farms.client.R;
 import com.alvivel.farms.client.ui.activity.CommonContextActivity;
 import com.alvivel.farms.client.ui.activity.NongziListModifyActivity;
 import com.alvivel.farms.client.ui.activity.NongziOutListModifyActivity;
+import com.alvivel.farms.client.ui.activity.RecordNongziCategoryActivity;
 import com.alvivel.farms.client.ui.activity.StaffActivity;
 import com.alvivel.farms.client.ui.activity.StaffManagerActivity;
 import com.alvivel.farms.client.ui.activity.TestPic;
 import com.alvivel.farms.client.ui.activity.WanshanActivity;
+import com.base.component.view.widget.camerabtn.HorizontalAdapter;
+import com.base.component.view.widget.camerabtn.HorizontalListView;
 import com.base.component.view.widget.spinner.SpinnerView;
 import com.gbwl.imagepicker.ui.ImageGridActivity;
 import com.google.gson.JsonObject;
@@ -24,6 +28,10 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 /**
  * J74-J76 and the other screens that nothing in the app starts, opened from their own intents.
@@ -55,12 +63,22 @@ public class UnreachedScreensTest extends ManageTestBase {
         assertFalse(feedback.isFinishing());
     }
 
+    /** The category details (P6) and a photo come back to the screen, which hands them on to its form. */
     @Test
-    public void j76InputStockInThroughTheModifyScreen() {
+    public void j76InputStockInThroughTheModifyScreen() throws IOException {
         NongziListModifyActivity screen = start(NongziListModifyActivity.class,
                 NongziListModifyActivity.newIntent(RuntimeEnvironment.getApplication(), null, signedIn(10061, 2)));
         ((EditText) screen.findViewById(R.id.et_inputName)).setText("复合肥");
         ((RadioGroup) screen.findViewById(R.id.rg_inputValue)).check(R.id.rb_inputValue_02);
+        click(screen.findViewById(R.id.tv_category));
+        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        RecordNongziCategoryActivity category = start(RecordNongziCategoryActivity.class, request);
+        ((EditText) category.findViewById(R.id.et_inputBrand)).setText("丰收牌");
+        ((EditText) category.findViewById(R.id.et_supplierName)).setText("农资站");
+        click(category.findViewById(R.id.btn_commit));
+        shadowOf(screen).receiveResult(request, shadowOf(category).getResultCode(), shadowOf(category).getResultIntent());
+        HorizontalAdapter photos = attach(screen, (HorizontalListView) screen.findViewById(R.id.nongzi_hlv_01), photo("j76.jpg", 0));
+        byte[] picked = Files.readAllBytes(new File(photos.getDatas().get(0).getFileUrl()).toPath());
         ((EditText) screen.findViewById(R.id.et_inputPrice)).setText("120");
         ((EditText) screen.findViewById(R.id.et_inCount)).setText("10");
         SpinnerView unit = (SpinnerView) screen.findViewById(R.id.nongzi_sv_unitValue);
@@ -74,6 +92,10 @@ public class UnreachedScreensTest extends ManageTestBase {
         assertEquals("肥料", saved.get("inputValueParent").getAsString());
         assertEquals(10, saved.get("leftCount").getAsDouble(), 0);
         assertEquals("袋", saved.get("unitValue").getAsString());
+        assertEquals("丰收牌", saved.get("inputBrand").getAsString());
+        assertEquals("农资站", saved.get("supplierName").getAsString());
+        String pic = GSON.fromJson(saved.get("inputPic").getAsString(), JsonObject.class).getAsJsonArray("input_pic").get(0).getAsString();
+        assertArrayEquals(picked, fetch(pic));
     }
 
     @Test

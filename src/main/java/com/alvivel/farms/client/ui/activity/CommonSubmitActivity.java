@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.base.http.callback.GenericsCallback;
 import com.alvivel.farms.client.R;
+import com.alvivel.farms.client.base.Constant;
 import com.alvivel.farms.client.bean.my.FacebackBean;
 import com.alvivel.farms.client.bean.my.GetFarmBean;
 import com.alvivel.farms.client.bean.user.LoginBean;
@@ -197,6 +198,8 @@ public class CommonSubmitActivity extends TitleActivity {
 
                 @Override
                 public void onResponse(FacebackBean response, int id) {
+                    Constant.constant_UserBean.setUserName(loginBean.getUserName());
+                    Constant.constant_UserBean.setPhoneNo(loginBean.getPhoneNo());
                     AppToast.showShortText("提交成功");
                     CommonSubmitActivity.this.finish();
                 }

@@ -60,4 +60,12 @@ public class NongziListModifyActivity extends TitleActivity{
     @Override
     public void initListener(){
     }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The fragment's pickers are started through this activity: codes 1, 1007 and 101 go on to it.
+        if(data != null && (requestCode == 1 || requestCode == 1007 || requestCode == 101))
+            getSupportFragmentManager().findFragmentByTag("RecordComeinNongziFragment").onActivityResult(requestCode, resultCode, data);
+    }
 }
