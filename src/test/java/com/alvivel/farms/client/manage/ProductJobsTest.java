@@ -1,14 +1,20 @@
 package com.alvivel.farms.client.manage;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -35,10 +41,14 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Random;
 
 /**
  * J59-J65 and J72: the products (Manager tile 营销), their details, growth video and comments,
@@ -198,8 +208,28 @@ public class ProductJobsTest extends ManageTestBase {
         assertNull(record("cproduct", id));
     }
 
+    /**
+     * The device's camera app, played here: the package manager resolves the video capture intent
+     * to it, and it answers the request with a recording of its own, whose bytes it returns.
+     */
+    private static byte[] cameraApp(Activity asking) throws IOException {
+        ShadowActivity.IntentForResult capture = shadowOf(asking).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, capture.intent.getAction());
+        byte[] video = new byte[3000];
+        new Random(72).nextBytes(video);
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "VID_0072.mp4");
+        Files.write(clip.toPath(), video);
+        shadowOf(asking).receiveResult(capture.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        return video;
+    }
+
     @Test
-    public void j72AttachARecordedGrowthVideo() {
+    public void j72AttachARecordedGrowthVideo() throws IOException {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.VideoCamera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), camera);
         GetFarmBean.DatasBean farm = signedIn(10028, 2);
         int id = product(10028, "南瓜", null);
         YingxiaoAddActivity form = editForm(farm, "南瓜");
@@ -207,6 +237,7 @@ public class ProductJobsTest extends ManageTestBase {
         ShadowActivity.IntentForResult recorder = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(1011, recorder.requestCode);
         AudioAC audio = start(AudioAC.class, recorder.intent);
+        byte[] video = cameraApp(audio);
         await(audio::isFinishing);
         Intent result = shadowOf(audio).getResultIntent();
         shadowOf(form).receiveResult(recorder.intent, shadowOf(audio).getResultCode(), result);
@@ -214,6 +245,16 @@ public class ProductJobsTest extends ManageTestBase {
         awaitToast("保存成功");
         assertEquals("{\"videos\":[\"" + result.getStringExtra("isAUDIO") + "\"]}", record("cproduct", id).get("growthVideo").getAsString());
         assertTrue(result.getStringExtra("isAUDIO").startsWith(server.url() + "/res/CPSSSC/"));
+        assertArrayEquals(video, fetch(result.getStringExtra("isAUDIO")));
+    }
+
+    @Test
+    public void videoWithoutACameraAppFinishesWithNoResult() {
+        AudioAC audio = start(AudioAC.class, AudioAC.newIntent(RuntimeEnvironment.getApplication(),
+                RuntimeEnvironment.getApplication().getCacheDir().getPath(), false));
+        assertTrue(audio.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(audio).getResultCode());
+        assertEquals("未找到相机应用", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -37,18 +37,13 @@ import org.json.JSONObject;
  * des:录制产品生长视频并上传
  * Records a video with the device's camera app into the folder it is given, uploads it to Qiniu
  * the way the pictures are uploaded (folder RES_PATH_PART_CPSSSC) and returns its address in the
- * String extra "isAUDIO". Where no camera app answers, a small placeholder .mp4 is written instead
- * and the upload goes on. Cancelling the recording, or a failed upload, finishes with no result.
+ * String extra "isAUDIO". Where no camera app answers, as when the recording is cancelled or the
+ * upload fails, it finishes with no result.
  */
 public class AudioAC extends BaseActivity {
 
     private static final String DIR = "dir";
     private static final int REQUEST_VIDEO = 1;
-
-    /** An MP4 file-type box only: enough to stand in for a recording. */
-    private static final byte[] PLACEHOLDER_MP4 = {
-            0, 0, 0, 0x18, 'f', 't', 'y', 'p', 'm', 'p', '4', '2', 0, 0, 0, 0,
-            'm', 'p', '4', '2', 'i', 's', 'o', 'm'};
 
     private File videoFile;
     private TextView audio_ac_state;
@@ -87,12 +82,8 @@ public class AudioAC extends BaseActivity {
         if (intent.resolveActivity(getPackageManager()) != null) {
             startActivityForResult(intent, REQUEST_VIDEO);
         } else {
-            try {
-                writeFile(null);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            upload();
+            AppToast.showShortText("未找到相机应用");
+            finish();
         }
     }
 
@@ -118,15 +109,11 @@ public class AudioAC extends BaseActivity {
     }
 
     /**
-     * Copies the camera app's video into videoFile, or writes the placeholder when uri is null.
+     * Copies the camera app's video into videoFile.
      */
     private void writeFile(Uri uri) throws IOException {
         OutputStream out = new FileOutputStream(videoFile);
         try {
-            if (uri == null) {
-                out.write(PLACEHOLDER_MP4);
-                return;
-            }
             InputStream in = getContentResolver().openInputStream(uri);
             try {
                 byte[] buffer = new byte[8192];
