@@ -74,6 +74,7 @@ public class AccountTest extends AccountJobBase {
         RegisterActivity register = start(RegisterActivity.class, awaitStarted());
         String tel = newPhone();
         type(register, R.id.register_tel_edittext, tel);
+        settle();
         register.findViewById(R.id.get_check_code).performClick();
         awaitToast("请求成功,请填写短信验证码");
         type(register, R.id.code_edittext, server.smsCode(tel));
