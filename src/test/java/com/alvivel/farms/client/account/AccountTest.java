@@ -23,15 +23,30 @@ import com.alvivel.farms.client.ui.activity.PerfectInfoActivity;
 import com.alvivel.farms.client.ui.activity.RegisterActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.net.URLEncoder;
+import java.util.TimerTask;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * J4 log in, J5 register with an SMS code, J6 complete the profile and create the farm, J7 skip it.
  */
 public class AccountTest extends AccountJobBase {
+
+    private RegisterActivity register;
+
+    /** The SMS countdown ticks for 60 s on a Timer thread of its own: it stops with its test, not in a later one's set-up. */
+    @After
+    public void stopCountdown() throws ReflectiveOperationException {
+        Field countdown = RegisterActivity.class.getDeclaredField("task1");
+        countdown.setAccessible(true);
+        if (register != null && countdown.get(register) != null) {
+            ((TimerTask) countdown.get(register)).cancel();
+        }
+    }
 
     @Test
     public void loginOpensMainWithTheUsersFarmAndRemembersTheCredentials() {
@@ -71,7 +86,7 @@ public class AccountTest extends AccountJobBase {
     public void registerWithTheSmsCodeCreatesAFarmerAndOpensPerfectInfo() {
         LoginActivity login = start(LoginActivity.class, intentFor(LoginActivity.class));
         login.findViewById(R.id.login_register_tv).performClick();
-        RegisterActivity register = start(RegisterActivity.class, awaitStarted());
+        register = start(RegisterActivity.class, awaitStarted());
         String tel = newPhone();
         type(register, R.id.register_tel_edittext, tel);
         settle();
@@ -94,7 +109,7 @@ public class AccountTest extends AccountJobBase {
 
     @Test
     public void registerChecksTheFieldsTheNumberAndTheCode() {
-        RegisterActivity register = start(RegisterActivity.class, intentFor(RegisterActivity.class));
+        register = start(RegisterActivity.class, intentFor(RegisterActivity.class));
         register.findViewById(R.id.get_check_code).performClick();
         awaitToast("请输入手机号");
         type(register, R.id.register_tel_edittext, "2345");
