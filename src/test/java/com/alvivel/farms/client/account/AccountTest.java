@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -67,6 +68,8 @@ public class AccountTest extends AccountJobBase {
         assertTrue(login.isFinishing());
         LoginActivity again = start(LoginActivity.class, intentFor(LoginActivity.class));
         assertEquals(user.getPhoneNo(), ((EditText) again.findViewById(R.id.login_num)).getText().toString());
+        // the saved login stays out of the device's backups
+        assertEquals(0, app().getApplicationInfo().flags & ApplicationInfo.FLAG_ALLOW_BACKUP);
     }
 
     @Test
@@ -184,7 +187,7 @@ public class AccountTest extends AccountJobBase {
     }
 
     @Test
-    public void perfectInfoWithAFailedUserUpdatePostsTheFarmOnlyOnce() {
+    public void perfectInfoWithAFailedUserUpdatePostsTheFarmOnlyOnceAndSendsTheUserAgain() {
         LoginBean.DatasBean.DataBean ghost = new LoginBean.DatasBean.DataBean();
         ghost.setUserId(970707);
         Constant.constant_UserBean = ghost;
@@ -193,10 +196,26 @@ public class AccountTest extends AccountJobBase {
         perfect.findViewById(R.id.tv_commit).performClick();
         awaitToast("网络请求失败");
         settle();
+        ShadowToast.reset();
         perfect.findViewById(R.id.tv_commit).performClick();
-        settle();
+        awaitToast("网络请求失败");
         assertEquals(1, page("cfarm", "filter_EQS_user_id=" + ghost.getUserId()).get("totalRowCount").getAsInt());
         assertNull(shadowOf(perfect).getNextStartedActivity());
+    }
+
+    @Test
+    public void perfectInfoRefusesAnAreaThatIsNoNumberOnCommitAndSkip() throws Exception {
+        signIn("周八", 0);
+        PerfectInfoActivity perfect = start(PerfectInfoActivity.class, PerfectInfoActivity.newIntent(app(), Constant.constant_UserBean));
+        type(perfect, R.id.et_farmName, "小数点农场");
+        type(perfect, R.id.et_totalArea, ".");
+        perfect.findViewById(R.id.tv_commit).performClick();
+        awaitToast("请输入正确的面积~~~");
+        ShadowToast.reset();
+        clickText(perfect, "跳过");
+        awaitToast("请输入正确的面积~~~");
+        assertFalse(perfect.isFinishing());
+        assertEquals(0, page("cfarm", "filter_EQS_farm_name=" + URLEncoder.encode("小数点农场", "UTF-8")).get("totalRowCount").getAsInt());
     }
 
     @Test

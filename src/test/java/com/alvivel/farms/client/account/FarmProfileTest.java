@@ -2,6 +2,7 @@ package com.alvivel.farms.client.account;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,8 @@ import com.base.component.view.widget.camerabtn.HorizontalListView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -73,6 +76,17 @@ public class FarmProfileTest extends AccountJobBase {
     }
 
     @Test
+    public void farmDetailsLeftBeforeTheFarmArrivesLoadNoLogo() throws Exception {
+        GetFarmBean.DatasBean farm = newFarm("J16离开", 0, "farmLogoPath", Constant.RESPATH + "j16-logo.jpg");
+        ActivityController<MyDetailActivity> detail = Robolectric.buildActivity(MyDetailActivity.class, MyDetailActivity.newIntent(app(), farm));
+        whileServerHolds(() -> {
+            detail.setup().get().onBackPressed();
+            detail.pause().stop().destroy();
+        });
+        settle();
+    }
+
+    @Test
     public void farmDetailsCreateTheFarmWhenThereIsNoneAndNeedTheNetwork() {
         int userId = signIn("褚二", 0).getUserId();
         GetFarmBean.DatasBean noFarm = new GetFarmBean.DatasBean();
@@ -110,11 +124,17 @@ public class FarmProfileTest extends AccountJobBase {
     }
 
     @Test
-    public void farmNameAreaAndIntroductionAreEdited() {
+    public void farmNameAreaAndIntroductionAreEditedAndAnAreaMustBeANumber() {
         GetFarmBean.DatasBean farm = newFarm("J18旧名", 0);
         signIn("蒋四", farm.getFarmId());
         MyDetailActivity detail = start(MyDetailActivity.class, MyDetailActivity.newIntent(app(), farm));
         settle();
+        tap(detail, R.id.open_LL04);
+        CommonSubmitActivity submit = start(CommonSubmitActivity.class, awaitStarted());
+        type(submit, R.id.my_common_content, "12亩");
+        submit.findViewById(R.id.my_common_submit).performClick();
+        awaitToast("请输入正确的面积~~~");
+        assertFalse(submit.isFinishing());
         edit(detail, R.id.open_LL02, "企业名称", "J18新名");
         edit(detail, R.id.open_LL04, "农场面积", "66.6");
         edit(detail, R.id.open_LL07, "企业介绍", "山间茶园");
@@ -251,7 +271,7 @@ public class FarmProfileTest extends AccountJobBase {
     }
 
     @Test
-    public void showcaseNeedsADescriptionAndTheNetworkAndKeepsTheSummaryWithoutPhotos() {
+    public void showcaseNeedsADescriptionAndTheNetworkAndSavesTheDescriptionWithoutPhotos() {
         GetFarmBean.DatasBean farm = newFarm("J22无图", 0);
         CompanyFengCaiActivity editor = start(CompanyFengCaiActivity.class, CompanyFengCaiActivity.newIntent(app(), farm));
         editor.findViewById(R.id.tv_submit).performClick();
@@ -263,7 +283,9 @@ public class FarmProfileTest extends AccountJobBase {
         online();
         tap(editor, R.id.tv_submit);
         awaitToast("提交成功");
-        assertNull(farm(farm.getFarmId()).getFarmSummary());
+        QiYiZiZhiPicBean[] summary = GSON.fromJson(farm(farm.getFarmId()).getFarmSummary(), QiYiZiZhiPicBean[].class);
+        assertEquals("只有描述", summary[0].getDesc());
+        assertTrue(summary[0].getPics().isEmpty());
     }
 
     @Test

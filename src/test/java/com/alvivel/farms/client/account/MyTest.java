@@ -3,6 +3,7 @@ package com.alvivel.farms.client.account;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,8 @@ import com.alvivel.farms.client.util.SharedPreferencesUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -56,7 +59,7 @@ public class MyTest extends AccountJobBase {
     }
 
     @Test
-    public void myInfoShowsTheUserFromTheServerAndTheAuthText() throws Exception {
+    public void myInfoShowsTheUserFromTheServerAndTheAuthTextAndLoadsNoPictureOnceLeft() throws Exception {
         GetFarmBean.DatasBean farm = newFarm("J9农场", 1);
         LoginBean.DatasBean.DataBean user = signIn("吴九", farm.getFarmId(), "headIcon", Constant.RESPATH + "j9.jpg");
         MainActivity main = start(MainActivity.class, MainActivity.newIntent(app(), farm));
@@ -69,6 +72,12 @@ public class MyTest extends AccountJobBase {
         assertEquals(user.getPhoneNo(), text(info, R.id.my_info_tv_02));
         assertEquals("已认证", text(info, R.id.my_info_tv_03));
         assertEquals(Constant.RESPATH + "j9.jpg", glideModel(info.findViewById(R.id.iv_headIcon)));
+        ActivityController<MyInfoActivity> left = Robolectric.buildActivity(MyInfoActivity.class, MyInfoActivity.newIntent(app(), farm));
+        whileServerHolds(() -> {
+            left.setup().get().onBackPressed();
+            left.pause().stop().destroy();
+        });
+        settle();
 
         Constant.constant_UserBean = null;
         start(MyInfoActivity.class, MyInfoActivity.newIntent(app(), farm));
@@ -95,7 +104,7 @@ public class MyTest extends AccountJobBase {
     }
 
     @Test
-    public void avatarWithoutAPhotoOrANetworkIsNotSent() {
+    public void avatarWithoutAPhotoOrANetworkOrWhoseUploadFailsIsNotSent() throws Exception {
         LoginBean.DatasBean.DataBean user = signIn("钱一", 0);
         UploadPicActivity upload = start(UploadPicActivity.class, UploadPicActivity.newIntentUserForTag(app(), user, "个人头像"));
         upload.findViewById(R.id.pic_submit).performClick();
@@ -105,6 +114,17 @@ public class MyTest extends AccountJobBase {
         offline();
         upload.findViewById(R.id.pic_submit).performClick();
         awaitToast("网络异常,请查看网络~~~~~");
+        online();
+        String dir = Constant.PIC_PATH + "myheader/" + user.getUserId() + "/";
+        photos(dir, 1);
+        tap(upload, R.id.pic_submit);
+        // the picture is gone before the storage takes it
+        new File(dir + "original").listFiles()[0].delete();
+        awaitToast("图片上传失败~");
+        settle();
+        assertFalse(upload.isFinishing());
+        assertFalse(record("cuser", user.getUserId()).has("headIcon"));
+        assertNull(Constant.constant_UserBean.getHeadIcon());
     }
 
     @Test

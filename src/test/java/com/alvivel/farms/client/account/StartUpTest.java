@@ -65,7 +65,7 @@ public class StartUpTest extends AccountJobBase {
     }
 
     @Test
-    public void noNewerVersionGoesToLoginAfterTheFadeAndDecliningCloses() {
+    public void noNewerVersionGoesToLoginAfterTheFadeAndSoDoDecliningAndAFailedDownload() {
         publish("0", server.url() + "/res/none.apk");
         start(LoadActivity.class, intentFor(LoadActivity.class));
         settle();
@@ -79,7 +79,26 @@ public class StartUpTest extends AccountJobBase {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(load.isFinishing());
-        assertNull(shadowOf(load).getNextStartedActivity());
+        assertEquals(LoginActivity.class.getName(), awaitStarted().getComponent().getClassName());
+
+        LoadActivity failed = start(LoadActivity.class, intentFor(LoadActivity.class));
+        await(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        awaitToast("下载失败~");
+        assertTrue(failed.isFinishing());
+        assertEquals(LoginActivity.class.getName(), awaitStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewerVersionFoundAfterTheFadeIsNotPromptedOnTheClosedScreen() throws Exception {
+        publish("96", server.url() + "/res/none.apk");
+        whileServerHolds(() -> {
+            LoadActivity load = start(LoadActivity.class, intentFor(LoadActivity.class));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertTrue(load.isFinishing());
+        });
+        settle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     /** The newest version record, as the update check reads it. */

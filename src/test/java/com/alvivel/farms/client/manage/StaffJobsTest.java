@@ -14,6 +14,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alvivel.farms.client.R;
+import com.alvivel.farms.client.base.Constant;
 import com.alvivel.farms.client.bean.my.GetFarmBean;
 import com.alvivel.farms.client.bean.user.LoginBean;
 import com.alvivel.farms.client.ui.activity.RecordYuangongActivity;
@@ -120,7 +121,7 @@ public class StaffJobsTest extends ManageTestBase {
     }
 
     @Test
-    public void staffRoleCannotAddOrEditAndAFailedDeleteKeepsTheRow() {
+    public void staffRoleCannotAddEditOrDeleteAndAFailedDeleteKeepsTheRow() {
         GetFarmBean.DatasBean farm = signedIn(10007, 3);
         int id = staff(10007, "李七", "13910100007");
         YuangongListActivity list = list(farm);
@@ -128,7 +129,12 @@ public class StaffJobsTest extends ManageTestBase {
         click(list.base_title_right_btn);
         click(row.findViewById(R.id.btnModify));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        // the record went meanwhile: the stand-in refuses the delete
+        click(row.findViewById(R.id.btnDelete));
+        clickDialogButton("确定");
+        settle();
+        assertNotNull(record("cuser", id));
+        // a farmer's delete of a record that went meanwhile: the stand-in refuses it
+        Constant.constant_UserBean.setRoleId(2);
         delete("cuser", id);
         click(row.findViewById(R.id.btnDelete));
         clickDialogButton("确定");

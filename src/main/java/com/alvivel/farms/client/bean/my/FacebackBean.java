@@ -1,7 +1,12 @@
 package com.alvivel.farms.client.bean.my;
 
 /**
- * Answer of POST cadvice and PUT cfarm / cuser; the callers read nothing from it.
+ * Answer of POST cadvice and PUT cfarm / cuser; FacebackActivity reads its status.
  */
 public class FacebackBean {
+    private String status;
+
+    public String getStatus() {
+        return status;
+    }
 }

@@ -160,9 +160,19 @@ public class CommonSubmitActivity extends TitleActivity {
             } else if (TextUtils.equals(tag, COM_TAG_03)) {
                 datasBean.setScopeJson(content);
             } else if (TextUtils.equals(tag, COM_TAG_04)) {
-                datasBean.setTotalArea(Double.parseDouble(content));
+                try {
+                    datasBean.setTotalArea(Double.parseDouble(content));
+                } catch (NumberFormatException e) {
+                    AppToast.showShortText("请输入正确的面积~~~");
+                    return;
+                }
             } else if (TextUtils.equals(tag, COM_TAG_05)) {
-                datasBean.setPlantArea(Double.parseDouble(content));
+                try {
+                    datasBean.setPlantArea(Double.parseDouble(content));
+                } catch (NumberFormatException e) {
+                    AppToast.showShortText("请输入正确的面积~~~");
+                    return;
+                }
             } else if (TextUtils.equals(tag, COM_TAG_06)) {
 
             } else if (TextUtils.equals(tag, COM_TAG_07)) {

@@ -153,9 +153,8 @@ public class CompanyFengCaiActivity extends TitleActivity implements UploadFileH
   @Override
   public void finishResponse(ArrayList<String> pathList) {
 
-    // With no uploaded paths, the farm summary keeps its previous value, but the farm is still
-    // submitted.
-    if (pathList != null && pathList.size() > 0) {
+    // With no uploaded paths, the summary holds the description and no pictures.
+    if (pathList != null) {
       ArrayList<QiYiZiZhiPicBean> qiYiZiZhiPicBeanList = new ArrayList<QiYiZiZhiPicBean>();
       QiYiZiZhiPicBean pic = new QiYiZiZhiPicBean();
       pic.setDesc(et_01.getText().toString());

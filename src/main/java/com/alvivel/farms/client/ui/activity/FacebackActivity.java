@@ -91,10 +91,13 @@ public class FacebackActivity extends TitleActivity {
                             AppToast.showShortText("提交失败,请重新提交");
                         }
 
-                        // Any parsed response counts as accepted. The status is not checked before
-                        // the screen closes.
+                        // Only status "success" counts as accepted and closes the screen.
                         @Override
                         public void onResponse(FacebackBean response, int id) {
+                            if (!"success".equals(response.getStatus())) {
+                                AppToast.showShortText("提交失败,请重新提交");
+                                return;
+                            }
                             AppToast.showShortText("提交成功,我们会尽快跟进");
                             finish();
                         }

@@ -22,6 +22,7 @@ import com.base.http.callback.GenericsCallback;
 import com.alvivel.farms.client.R;
 import com.alvivel.farms.client.bean.app.AppUpdateBean;
 import com.alvivel.farms.client.serializator.JsonGenericsSerializator;
+import com.alvivel.farms.client.util.AppToast;
 import com.alvivel.farms.client.util.AppUtil;
 import com.alvivel.farms.client.util.OKhttpUtilWapper;
 
@@ -116,7 +117,7 @@ public class LoadActivity extends TitleActivity {
                 if (AppUtil.getVerCode(mContext) < idd) {
                     dataBean = response.getDatas().getData().get(0);
                     isGoLogin = false;
-                    if (mContext != null)
+                    if (!isFinishing())
                         updateApp();
                 }
             }
@@ -138,6 +139,7 @@ public class LoadActivity extends TitleActivity {
                 })
                 .setNegativeButton("暂不更新", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
+                        startActivity(new Intent(LoadActivity.this, LoginActivity.class));
                         finish();
                     }
 
@@ -164,6 +166,9 @@ public class LoadActivity extends TitleActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         m_progressDlg.dismiss();
+                        AppToast.showShortText("下载失败~");
+                        startActivity(new Intent(LoadActivity.this, LoginActivity.class));
+                        finish();
                     }
 
                     @Override

@@ -115,7 +115,7 @@ public class MyDetailActivity extends TitleActivity {
                         textViewList.get(3).setText("" + myFarmBean.getPlantArea());
                         textViewList.get(5).setText(myFarmBean.getFarmIntroduction());
                         textViewList.get(6).setText(myFarmBean.getFarmAddress());
-                        if (!TextUtils.isEmpty(myFarmBean.getFarmLogoPath()))
+                        if (!TextUtils.isEmpty(myFarmBean.getFarmLogoPath()) && !isFinishing())
                             Glide.with((Activity) mContext).load(myFarmBean.getFarmLogoPath()).into(my_detail_civ01);
 
                         //更改服务认证状态

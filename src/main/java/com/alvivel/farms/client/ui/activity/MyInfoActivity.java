@@ -94,7 +94,7 @@ public class MyInfoActivity extends TitleActivity {
                     new GenericsCallback<UserBean>(new JsonGenericsSerializator(), mContext) {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            AppToast.showShortText("请求失败~");
                         }
 
                         @Override
@@ -103,11 +103,11 @@ public class MyInfoActivity extends TitleActivity {
                                 if (response.getDatas() != null) {
                                     UserBean.DatasBean userBean = response.getDatas();
                                     //通过账号查得的用户名称
-                                    my_info_tv_01.setText(""+userBean.getUserName());
+                                    my_info_tv_01.setText(userBean.getUserName());
                                     //显示电话号码
                                     my_info_tv_02.setText(userBean.getPhoneNo());
                                     //显示头像
-
+                                    if (!isFinishing())
                                     Glide.with((Activity) mContext).load(userBean.getHeadIcon()).into(iv_headIcon);
 
 

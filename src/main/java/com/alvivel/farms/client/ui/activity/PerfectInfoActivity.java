@@ -61,7 +61,7 @@ public class PerfectInfoActivity extends TitleActivity implements CompoundButton
     GetFarmBean.DatasBean farmBean;
     /**
      * Becomes true once the farm post succeeds. After that, subFarmId sends no further farm post,
-     * so a repeated commit does not create a second farm.
+     * so a repeated commit does not create a second farm: it sends only the user update again.
      */
     private boolean isSuccess = false;
 
@@ -172,7 +172,12 @@ public class PerfectInfoActivity extends TitleActivity implements CompoundButton
         //农场用地
         if(StringUtils.nonEmpty(et_totalArea)){
             // Area is parsed only when the field is non-empty.
-            farmBean.setTotalArea(Double.parseDouble(et_totalArea.getText().toString().trim()));
+            try{
+                farmBean.setTotalArea(Double.parseDouble(et_totalArea.getText().toString().trim()));
+            }catch(NumberFormatException e){
+                AppToast.showShortText("请输入正确的面积~~~");
+                return;
+            }
         }
         if(!isSuccess){
             OKhttpUtilWapper.postString(farmBean, "http://203.0.113.10:99/platform/api/cfarm", new GenericsCallback<BaseBean>(new JsonGenericsSerializator(), this){
@@ -194,6 +199,8 @@ public class PerfectInfoActivity extends TitleActivity implements CompoundButton
                     }
                 }
             });
+        }else {
+            subUser();
         }
     }
 
@@ -238,7 +245,12 @@ public class PerfectInfoActivity extends TitleActivity implements CompoundButton
         farmBean.setFarmAddress(et_farmAddress.getText().toString().trim());
         //农场用地
         if(StringUtils.nonEmpty(et_totalArea)){
-            farmBean.setTotalArea(Double.parseDouble(et_totalArea.getText().toString().trim()));
+            try{
+                farmBean.setTotalArea(Double.parseDouble(et_totalArea.getText().toString().trim()));
+            }catch(NumberFormatException e){
+                AppToast.showShortText("请输入正确的面积~~~");
+                return;
+            }
         }
         startActivity(MainActivity.newIntent(mContext, farmBean, isMore));
         finish();

@@ -11,6 +11,7 @@ import com.base.http.callback.GenericsCallback;
 import com.alvivel.farms.client.R;
 import com.alvivel.farms.client.bean.qiniu.QiNiuTokenBean;
 import com.alvivel.farms.client.serializator.JsonGenericsSerializator;
+import com.alvivel.farms.client.util.AppToast;
 import com.alvivel.farms.client.util.OKhttpUtilWapper;
 import com.orhanobut.logger.Logger;
 import com.qiniu.android.http.ResponseInfo;
@@ -68,11 +69,12 @@ public class TestQINIU extends TitleActivity {
 
     @OnClick(R.id.button)
     public void clickUploadImage() {
-        // onError is empty, so a failed token request leaves no message and no upload starts.
+        // A failed token request shows a message and starts no upload.
         OKhttpUtilWapper.getHttpForMapParams(null, "http://203.0.113.2/server/api/YNY/QNTOKEN/YOUR_APP_ID/QNTOKEN?USERTOKEN=YOUR_USER_TOKEN&LAT=0&LNG=0&TIMESTAMP=1490955293",
                 new GenericsCallback<QiNiuTokenBean>(new JsonGenericsSerializator(), this) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        AppToast.showShortText("获取七牛token认证失败，请重新获取~");
                     }
 
                     @Override

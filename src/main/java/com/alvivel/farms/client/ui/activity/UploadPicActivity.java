@@ -178,7 +178,7 @@ public class UploadPicActivity extends TitleActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                AppToast.showShortText("获取七牛token认证失败，请重新获取~");
             }
 
             @Override
@@ -199,6 +199,10 @@ public class UploadPicActivity extends TitleActivity {
                 uploadManager.put(f, uploadPath, uptoken, new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo rinfo, JSONObject response) {
+                        if (!rinfo.isOK()) {
+                            AppToast.showShortText("图片上传失败~");
+                            return;
+                        }
                         if (TextUtils.equals(mExtentIntent.getStringExtra(COM_PIC_TAG), COM_PIC_01)) {
                             // The saved path is RESPATH followed by the upload key. The bean is
                             // changed in memory before it is sent.

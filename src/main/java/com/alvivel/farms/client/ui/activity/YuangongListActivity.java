@@ -116,6 +116,7 @@ public class YuangongListActivity extends BaseListActivity<LoginBean.DatasBean.D
 
     @Override
     public void onDel(final int pos) {
+        if(Constant.constant_UserBean.getRoleId()!=3)
         OKhttpUtilWapper.deleteHttp(getDataAdapter().getDataList().get(pos).getUserId(), "http://203.0.113.10:99/platform/api/cuser", new GenericsCallback<BaseBean>(new JsonGenericsSerializator(),mContext) {
             @Override
             public void onError(Call call, Exception e, int id) {
