@@ -123,7 +123,10 @@ class Backend {
         if ("POST".equals(method) && path.length == 1) {
             return create(resource, body);
         }
-        if ("PUT".equals(method) && path.length == 1) {
+        if ("PUT".equals(method) && path.length == 2 && body != null) {
+            body.addProperty(table.idField, parseId(path[1]));
+        }
+        if ("PUT".equals(method) && path.length <= 2) {
             return update(table, body);
         }
         if ("DELETE".equals(method) && path.length == 2) {
@@ -194,8 +197,8 @@ class Backend {
     }
 
     /**
-     * PUT to the bare url: the record that the body's id field names takes the body's fields; its
-     * id and createTime stay.
+     * PUT to the bare url or to url/{id}: the record that the body's id field (set from the path's
+     * id) names takes the body's fields; its id and createTime stay.
      */
     private JsonObject update(Table table, JsonObject body) {
         if (body == null || number(body.get(table.idField)) == null) {

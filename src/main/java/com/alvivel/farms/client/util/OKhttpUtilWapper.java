@@ -53,7 +53,7 @@ public class OKhttpUtilWapper {
     }
 
     public static void putHttpForid(int id,Object object,String url, Callback httpCallBack) {
-        OkHttpUtils.put().url(url).requestBody(new Gson().toJson(object)).build().execute(httpCallBack);
+        OkHttpUtils.put().url(url+"/"+id).requestBody(new Gson().toJson(object)).build().execute(httpCallBack);
     }
 
 

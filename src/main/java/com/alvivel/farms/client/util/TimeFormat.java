@@ -121,7 +121,7 @@ public class TimeFormat {
         }
         SimpleDateFormat format = new SimpleDateFormat(sdfStr);
         Date d1 = format.parse(currentTime);
-        long diff = d1.getTime() - hoursBack * 60 * 60 * 1000;
+        long diff = d1.getTime() - hoursBack * 60 * 60 * 1000L;
         Date newDate = new Date(diff);
         String result = format.format(newDate);
         Log.d("currentTime", diff + "; newDate:" + format.format(newDate));
@@ -145,9 +145,9 @@ public class TimeFormat {
         long spaceCount = diff / (spaceTime * 60 * 1000);
         long space = startDate.getTime();
         for (long i = 0; i < spaceCount + 1; i++) {
-            space = space + spaceTime * 60 * 1000;
             Date newDate = new Date(space);
             result.add(format2.format(newDate));
+            space = space + spaceTime * 60 * 1000;
         }
         return result;
 
@@ -207,7 +207,9 @@ public class TimeFormat {
         public int compare(Object lhs, Object rhs) {
             try {
                 boolean compareResult = compareDateSize((String) lhs, (String) rhs);
-                if (compareResult)
+                if (compareResult && compareDateSize((String) rhs, (String) lhs))
+                    return 0;
+                else if (compareResult)
                     return 1;
                 else
                     return -1;

@@ -107,6 +107,8 @@ public class UploadFileHttpHelper {
                     return true;
                 }
             });
+            if (fileLength > 0)
+                mProDialog.show();
         } else {
             AppToast.showShortText("未找到要上传文件");
 
@@ -127,6 +129,7 @@ public class UploadFileHttpHelper {
                 mProDialog.dismiss();
 
             AppToast.showShortText("网络异常,请确认网络连接~");
+            mUploadResponse.errorResponse();
             return;
         } else {
             File f = new File(localPicPathList.get(uploadPos));
@@ -135,7 +138,9 @@ public class UploadFileHttpHelper {
             OKhttpUtilWapper.getHttpForMapParams(null,"http://203.0.113.20/server/api/YNY/QNTOKEN/YOUR_APP_KEY/QNTOKEN?USERTOKEN=YOUR_USER_TOKEN&LAT=0&LNG=0&TIMESTAMP=1490955293", new GenericsCallback<QiNiuTokenBean>(new JsonGenericsSerializator(),context) {
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    mProDialog.dismiss();
                     AppToast.showShortText("获取七牛token认证失败，请重新获取~");
+                    mUploadResponse.errorResponse();
                 }
 
                 @Override
@@ -143,6 +148,12 @@ public class UploadFileHttpHelper {
                     uploadManager.put(f, uploadPath, response.getDATA().getUptoken(), new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo rinfo, JSONObject response) {
+                            if (!rinfo.isOK()) {
+                                mProDialog.dismiss();
+                                AppToast.showShortText("图片上传失败~");
+                                mUploadResponse.errorResponse();
+                                return;
+                            }
                             netPicPathList.add(Constant.RESPATH + uploadPath);
                             uploadNextFile();
                         }

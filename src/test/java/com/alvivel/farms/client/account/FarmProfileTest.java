@@ -289,6 +289,23 @@ public class FarmProfileTest extends AccountJobBase {
     }
 
     @Test
+    public void showcaseWhosePhotoFailsToUploadIsNotSaved() throws Exception {
+        GetFarmBean.DatasBean farm = newFarm("J22上传失败", 0);
+        CompanyFengCaiActivity editor = start(CompanyFengCaiActivity.class, CompanyFengCaiActivity.newIntent(app(), farm));
+        attach(editor, (HorizontalListView) editor.findViewById(R.id.hlv_01), photo("j22-lost.jpg", 0));
+        type(editor, R.id.et_01, "图没传上");
+        editor.findViewById(R.id.tv_submit).performClick();
+        // the picture is gone before the storage takes it
+        for (File picture : new File(Constant.PIC_PATH + Constant.RES_PATH_PART_QYFC1 + "/" + farm.getFarmId() + "/original").listFiles()) {
+            picture.delete();
+        }
+        awaitToast("图片上传失败~");
+        settle();
+        assertFalse(editor.isFinishing());
+        assertNull(farm(farm.getFarmId()).getFarmSummary());
+    }
+
+    @Test
     public void certificationUploadsTheLicenceAndTheIdPhotos() throws Exception {
         GetFarmBean.DatasBean farm = newFarm("J23农场", 0);
         MyDetailActivity detail = start(MyDetailActivity.class, MyDetailActivity.newIntent(app(), farm));
