@@ -49,7 +49,7 @@ public class ExampleDaoGenerator {
         // The table name derives from the entity name, e.g. DicUnit becomes DIC_UNIT, so renaming
         // an entity renames its table.
         Entity entity = schema.addEntity("DicUnit");
-        entity.addLongProperty("unit_id").addNote("主键id");
+        entity.addLongProperty("unit_id").primaryKey().addNote("主键id");
 
         entity.addStringProperty("unit_type").addNote("单位类型");
         entity.addStringProperty("unit_value").addNote("字典value");
@@ -58,7 +58,7 @@ public class ExampleDaoGenerator {
     }
     private static void createUseMethodTab(Schema schema) {
         Entity entity = schema.addEntity("DicUseMethod");
-        entity.addLongProperty("method_id").addNote("主键id");
+        entity.addLongProperty("method_id").primaryKey().addNote("主键id");
 
         entity.addStringProperty("method_value").addNote("字典value");
 
@@ -66,28 +66,28 @@ public class ExampleDaoGenerator {
 
     private static void createLandTypeTab(Schema schema) {
         Entity entity = schema.addEntity("DicLandType");
-        entity.addLongProperty("land_type_id").addNote("主键id");
+        entity.addLongProperty("land_type_id").primaryKey().addNote("主键id");
 
         entity.addStringProperty("land_type_name").addNote("字典value");
 
     }
     private static void createProductLevelTab(Schema schema) {
         Entity entity = schema.addEntity("DicProductLevel");
-        entity.addLongProperty("product_level_id").addNote("主键id");
+        entity.addLongProperty("product_level_id").primaryKey().addNote("主键id");
 
         entity.addStringProperty("product_level_value").addNote("产品等级字典value");
 
     }
     private static void createShelfLifeTab(Schema schema) {
         Entity entity = schema.addEntity("DicShelfLife");
-        entity.addLongProperty("shelflife_id").addNote("主键id");
+        entity.addLongProperty("shelflife_id").primaryKey().addNote("主键id");
 
         entity.addStringProperty("shelflife_value").addNote("字典value");
 
     }
     private static void createStoreTypeTab(Schema schema) {
         Entity entity = schema.addEntity("DicStoreType");
-        entity.addLongProperty("store_id").addNote("主键id");
+        entity.addLongProperty("store_id").primaryKey().addNote("主键id");
 
         entity.addStringProperty("store_value").addNote("字典value");
 
@@ -100,7 +100,7 @@ public class ExampleDaoGenerator {
      */
     private static void createInputTab(Schema schema) {
         Entity entity = schema.addEntity("DicInput");
-        entity.addLongProperty("input_id").addNote("主键id");
+        entity.addLongProperty("input_id").primaryKey().addNote("主键id");
 
         entity.addStringProperty("input_code").addNote("投入品编码");
         entity.addStringProperty("input_sortkey").addNote("字典key，名称拼音，便于搜索和排序");
@@ -113,7 +113,7 @@ public class ExampleDaoGenerator {
 
     private static void createGrowhtCycleTab(Schema schema) {
         Entity entity = schema.addEntity("DicGrowthCycle");
-        entity.addLongProperty("growth_cycle_id").addNote("主键id");
+        entity.addLongProperty("growth_cycle_id").primaryKey().addNote("主键id");
 
         entity.addStringProperty("growth_cycle_value").addNote("字典value");
 
@@ -121,7 +121,7 @@ public class ExampleDaoGenerator {
 
     private static void createFarmingContentTab(Schema schema) {
         Entity entity = schema.addEntity("DicFarmingContent");
-        entity.addLongProperty("farming_content_id").addNote("主键id");
+        entity.addLongProperty("farming_content_id").primaryKey().addNote("主键id");
 
         entity.addStringProperty("farming_content_sortkey").addNote("排序关键字");
         entity.addStringProperty("farming_content_value").addNote("字典value");
@@ -136,7 +136,7 @@ public class ExampleDaoGenerator {
      */
     private static void createCropTab(Schema schema) {
         Entity entity = schema.addEntity("DicCrop");
-        entity.addLongProperty("crop_id").addNote("主键id");
+        entity.addLongProperty("crop_id").primaryKey().addNote("主键id");
 
         entity.addStringProperty("crop_code").addNote("作物编码");
         entity.addStringProperty("crop_sortkey").addNote("排序关键字");
@@ -153,7 +153,7 @@ public class ExampleDaoGenerator {
      */
     private static void createBusinessScopeTab(Schema schema) {
         Entity entity = schema.addEntity("DicBusinessScope");
-        entity.addLongProperty("scope_id").addNote("主键id");
+        entity.addLongProperty("scope_id").primaryKey().addNote("主键id");
 
         entity.addStringProperty("scope_code").addNote("范围编码");
         entity.addStringProperty("scope_value").addNote("字典value");
@@ -168,7 +168,7 @@ public class ExampleDaoGenerator {
      */
     private static void createRoleLoginTab(Schema schema) {
         Entity entity = schema.addEntity("Role");
-        entity.addLongProperty("role_id").addNote("主键id");
+        entity.addLongProperty("role_id").primaryKey().addNote("主键id");
 
         entity.addStringProperty("role_code").addNote("角色编码");
         entity.addStringProperty("role_name").addNote("角色名称");
