@@ -253,7 +253,7 @@ public class Generator_loan_customer {
         contact.addStringProperty("businessPeopleName").addNote("代理人业务人员");
         contact.addStringProperty("thirdOrgId").addNote("代理人机构id");
         contact.addStringProperty("thirdOrgName").addNote("代理人机构名称");
-        contact.addBigDecimalProperty("tel").addNote("代理人电话");
+        contact.addStringProperty("tel").addNote("代理人电话");
         contact.addStringProperty("projectStatus").addNote("接单状态code");
         contact.addStringProperty("projectStatusName").addNote("接单状态名称");
         contact.addStringProperty("morTgageType").addNote("类典当的抵押类型");
