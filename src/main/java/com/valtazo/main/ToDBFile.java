@@ -2,7 +2,8 @@ package com.valtazo.main;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
@@ -176,14 +177,14 @@ public class ToDBFile {
             }
             StringBuilder builder = new StringBuilder();
             String line;
-            bufReader = new BufferedReader(new FileReader(file));
+            bufReader = new BufferedReader(new InputStreamReader(new FileInputStream(file), code));
             // readLine strips line terminators, so each line gets its '\n' back.
             while ((line = bufReader.readLine()) != null) {
                 builder.append(line).append('\n');
             }
             // Trimming removes trailing whitespace, so a file ending in ";" leaves no blank
             // statement after the split.
-            result = new String(builder.toString().trim().getBytes(), code);
+            result = builder.toString().trim();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
