@@ -40,7 +40,10 @@ public class DaoGeneratorsTest {
         String crop = read(new File(out, "entity/codebean/DicCrop.java"));
         assertTrue(crop.contains("private String crop_value;"));
         assertTrue(crop.contains("上级编码，一级分类为null"));
-        assertTrue(read(new File(out, "dao/codebean/DicCropDao.java")).contains("\"crop_value\", false, \"CROP_VALUE\""));
+        String dao = read(new File(out, "dao/codebean/DicCropDao.java"));
+        assertTrue(dao.contains("\"crop_value\", false, \"CROP_VALUE\""));
+        assertTrue(dao.contains("\"crop_id\", true, \"CROP_ID\""));
+        assertTrue(dao.contains("return entity.getCrop_id();"));
     }
 
     @Test
@@ -60,7 +63,9 @@ public class DaoGeneratorsTest {
         assertTrue(cust.contains("参与人ID"));
         assertTrue(cust.contains("private Long partyId = -1L;"));
         assertTrue(cust.contains("private String customerName = \"\";"));
-        assertTrue(read(new File(out, "entity/cust/ClassPawn.java")).contains("private BigDecimal applyAmt;"));
+        String pawn = read(new File(out, "entity/cust/ClassPawn.java"));
+        assertTrue(pawn.contains("private BigDecimal applyAmt;"));
+        assertTrue(pawn.contains("private String tel;"));
         assertTrue(new File(out, "entity/cust/BigDecimalConverter.java").isFile());
         assertTrue(new File(out, "dao/cust/DailyCheckDao.java").isFile());
     }

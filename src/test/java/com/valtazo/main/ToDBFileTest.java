@@ -18,7 +18,7 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * J80: ToDBFile.main with user.dir pointed at a temporary folder holding code_generator/src/sql
- * and an empty code_generator/src/db.
+ * and an empty code_generator/src/db, in this JVM or in one of its own.
  */
 public class ToDBFileTest {
     @Rule
@@ -33,6 +33,10 @@ public class ToDBFileTest {
         } finally {
             System.setProperty("user.dir", userDir);
         }
+        return query(query);
+    }
+
+    private List<String> query(String query) throws Exception {
         List<String> values = new ArrayList<>();
         try (Connection connection = DriverManager.getConnection("jdbc:sqlite:" + tmp.getRoot() + "/code_generator/src/db/NCGJ-DB.db");
              ResultSet rs = connection.createStatement().executeQuery(query)) {
@@ -60,5 +64,18 @@ public class ToDBFileTest {
         Files.write(new File(sql, "dic_unit.sql").toPath(), ("CREATE TABLE dic_unit (unit_id INTEGER, unit_type TEXT, unit_value TEXT);\n"
                 + "INSERT INTO dic_unit\nVALUES (3, '重量', '吨');\n").getBytes(StandardCharsets.UTF_8));
         assertEquals("[吨]", run("SELECT unit_value FROM dic_unit WHERE unit_id = 3").toString());
+    }
+
+    @Test
+    public void keepsChineseTextWhereTheDefaultCharsetIsGbk() throws Exception {
+        File sql = tmp.newFolder("code_generator", "src", "sql");
+        tmp.newFolder("code_generator", "src", "db");
+        Files.write(new File(sql, "dic_unit.sql").toPath(), ("CREATE TABLE dic_unit (unit_id INTEGER, unit_type TEXT, unit_value TEXT);\n"
+                + "INSERT INTO dic_unit VALUES (3, '重量', '吨');\n").getBytes(StandardCharsets.UTF_8));
+        Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dfile.encoding=GBK", "-cp",
+                System.getProperty("java.class.path"), ToDBFile.class.getName())
+                .directory(tmp.getRoot()).inheritIO().start();
+        assertEquals(0, process.waitFor());
+        assertEquals("[吨]", query("SELECT unit_value FROM dic_unit WHERE unit_id = 3").toString());
     }
 }
