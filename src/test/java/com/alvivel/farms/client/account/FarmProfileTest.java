@@ -146,6 +146,16 @@ public class FarmProfileTest extends AccountJobBase {
     }
 
     @Test
+    public void aFarmEditThatTheServerRefusesIsNotShownAsSaved() {
+        GetFarmBean.DatasBean unknown = farmOf(970708);
+        CommonSubmitActivity submit = start(CommonSubmitActivity.class, CommonSubmitActivity.newIntentForTag(app(), unknown, "企业介绍"));
+        type(submit, R.id.my_common_content, "无此农场");
+        submit.findViewById(R.id.my_common_submit).performClick();
+        awaitToast("提交失败~");
+        assertFalse(submit.isFinishing());
+    }
+
+    @Test
     public void farmEditsAreGatedByAuthAndRoleAndUnknownTagsClose() {
         GetFarmBean.DatasBean verified = newFarm("J18已认证", 1);
         signIn("沈五", verified.getFarmId());

@@ -107,6 +107,8 @@ public class StaffJobsTest extends ManageTestBase {
         click(form.findViewById(R.id.btn_commit));
         awaitToast("保存成功");
         assertEquals("李五改", record("cuser", id).get("userName").getAsString());
+        // the role was not picked again: it stays
+        assertEquals(3, record("cuser", id).get("roleId").getAsInt());
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.alvivel.farms.client.bean.my;
 
 /**
- * Answer of POST cadvice and PUT cfarm / cuser; FacebackActivity reads its status.
+ * Answer of POST cadvice and PUT cfarm / cuser; the callers read its status.
  */
 public class FacebackBean {
     private String status;

@@ -190,6 +190,10 @@ public class CommonSubmitActivity extends TitleActivity {
 
                 @Override
                 public void onResponse(FacebackBean response, int id) {
+                    if (!"success".equals(response.getStatus())) {
+                        AppToast.showShortText("提交失败~");
+                        return;
+                    }
                     AppToast.showShortText("提交成功");
                     CommonSubmitActivity.this.finish();
                 }
@@ -208,6 +212,10 @@ public class CommonSubmitActivity extends TitleActivity {
 
                 @Override
                 public void onResponse(FacebackBean response, int id) {
+                    if (!"success".equals(response.getStatus())) {
+                        AppToast.showShortText("提交失败~");
+                        return;
+                    }
                     Constant.constant_UserBean.setUserName(loginBean.getUserName());
                     Constant.constant_UserBean.setPhoneNo(loginBean.getPhoneNo());
                     AppToast.showShortText("提交成功");

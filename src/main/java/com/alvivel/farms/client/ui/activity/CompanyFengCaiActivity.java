@@ -139,6 +139,10 @@ public class CompanyFengCaiActivity extends TitleActivity implements UploadFileH
 
       @Override
       public void onResponse(FacebackBean response, int id) {
+        if (!"success".equals(response.getStatus())) {
+          AppToast.showShortText("提交失败~");
+          return;
+        }
         AppToast.showShortText("提交成功");
         finish();
       }

@@ -185,6 +185,10 @@ public class LocationActivity extends BaseActivity {
 
             @Override
             public void onResponse(FacebackBean response, int id) {
+                if (!"success".equals(response.getStatus())) {
+                    AppToast.showShortText("提交失败~");
+                    return;
+                }
                 AppToast.showShortText("提交成功");
                 LocationActivity.this.finish();
             }

@@ -126,6 +126,10 @@ public class MyProductTypeActivity extends TitleActivity implements CompoundButt
 
                 @Override
                 public void onResponse(FacebackBean response, int id) {
+                    if (!"success".equals(response.getStatus())) {
+                        AppToast.showShortText("提交失败~");
+                        return;
+                    }
 
                     AppToast.showShortText("提交成功");
                     finish();

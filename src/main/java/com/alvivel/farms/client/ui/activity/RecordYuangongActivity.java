@@ -107,7 +107,8 @@ public class RecordYuangongActivity extends TitleActivity {
                 userBean.setUserName(et_userName.getText().toString().trim());
                 userBean.setPhoneNo(et_phoneNo.getText().toString().trim());
                 userBean.setUserPassword(et_userPassword.getText().toString().trim());
-                userBean.setRoleId(sv_01.getSelectId());
+                if (sv_01.getSelectId() != 0)
+                    userBean.setRoleId(sv_01.getSelectId());
                 userBean.setRoleName(sv_01.getSelectName());
                 userBean.setUserProperty(et_xingzhi.getSelectedItemId()+"");
                 //修改

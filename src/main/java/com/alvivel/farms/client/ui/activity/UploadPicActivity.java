@@ -233,6 +233,10 @@ public class UploadPicActivity extends TitleActivity {
 
             @Override
             public void onResponse(FacebackBean response, int id) {
+                if (!"success".equals(response.getStatus())) {
+                    AppToast.showShortText("提交失败~");
+                    return;
+                }
                 AppToast.showShortText("提交成功");
                 finish();
             }
@@ -253,6 +257,10 @@ public class UploadPicActivity extends TitleActivity {
 
             @Override
             public void onResponse(FacebackBean response, int id) {
+                if (!"success".equals(response.getStatus())) {
+                    AppToast.showShortText("提交失败~");
+                    return;
+                }
                 AppToast.showShortText("提交成功");
                 finish();
             }
