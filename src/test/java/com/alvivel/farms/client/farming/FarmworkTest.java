@@ -220,6 +220,10 @@ public class FarmworkTest extends FarmingTestBase {
         openAndPick(form.add_farm_sv_01, "浇水");
         click(form.add_farm_next_submit);
         awaitToast("请确认生长周期是否为空~~~");
+        openAndPick(form.farm_add_sp_03, "生长期");
+        form.farm_add_et_02.setText(".");
+        click(form.add_farm_next_submit);
+        awaitToast("请确认投入量和工时是否正确~~~");
         assertEquals(0, page("cfarming", "filter_EQL_farm_id=8837").get("totalRowCount").getAsInt());
         click(form.add_farm_rb_05);
         assertEquals(View.GONE, form.layout_nongzi.getVisibility());

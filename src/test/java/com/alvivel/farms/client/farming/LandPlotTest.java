@@ -128,12 +128,15 @@ public class LandPlotTest extends FarmingTestBase {
     }
 
     @Test
-    public void recordPlotRefusesEmptyFieldsAndReportsAFailedSave() {
+    public void recordPlotRefusesEmptyFieldsOrABadAreaAndReportsAFailedSave() {
         RecordDikuaiActivity add = start(RecordDikuaiActivity.class,
                 RecordDikuaiActivity.newIntent(RuntimeEnvironment.getApplication(), "记录种植地块", null, farmOf(8807)));
         ((EditText) add.findViewById(R.id.et_landName)).setText("没面积");
         click(add.findViewById(R.id.btn_commit));
         awaitToast(str(R.string.empty_text_toast));
+        ((EditText) add.findViewById(R.id.et_landArea)).setText(".");
+        click(add.findViewById(R.id.btn_commit));
+        awaitToast("请输入正确的地块面积");
         assertEquals(0, page("cland", "filter_EQL_farm_id=8807").get("totalRowCount").getAsInt());
 
         LandBean.DatasBean.DataBean gone = bean(plot(8807, "已删的地"), LandBean.DatasBean.DataBean.class);
@@ -142,6 +145,9 @@ public class LandPlotTest extends FarmingTestBase {
                 RecordDikuaiActivity.newIntent(RuntimeEnvironment.getApplication(), "修改种植地块", gone, farmOf(8807)));
         click(edit.findViewById(R.id.btn_commit));
         awaitToast(str(R.string.net_failed));
+        ((EditText) edit.findViewById(R.id.et_landArea)).setText(".");
+        click(edit.findViewById(R.id.btn_commit));
+        awaitToast("请输入正确的地块面积");
         assertTrue(!edit.isFinishing());
     }
 

@@ -261,6 +261,12 @@ public class NongziJobsTest extends StockTestBase {
         ((EditText) form.findViewById(R.id.et_inCount)).setText("3");
         click(form.findViewById(R.id.btn_commit));
         awaitToast(str(R.string.empty_text_toast));
+        ((EditText) form.findViewById(R.id.et_inputPrice)).setText(".");
+        SpinnerView unit = form.findViewById(R.id.nongzi_sv_unitValue);
+        click(unit);
+        pick(unit, "袋");
+        click(form.findViewById(R.id.btn_commit));
+        awaitToast("请输入正确的农资单价和入库数量~~");
         assertEquals(0, page("inputinrecord", "filter_EQL_farm_id=9144").get("totalRowCount").getAsInt());
     }
 
@@ -283,6 +289,9 @@ public class NongziJobsTest extends StockTestBase {
         ((EditText) form.findViewById(R.id.et_outCount)).setText("6");
         click(form.findViewById(R.id.btn_commit));
         awaitToast("出库数量大于剩余数量，请重新输入~");
+        ((EditText) form.findViewById(R.id.et_outCount)).setText(".");
+        click(form.findViewById(R.id.btn_commit));
+        awaitToast("请输入正确的出库数量~");
         String batch = record("inputinrecord", id).get("inputBatch").getAsString();
         assertEquals(0, page("inputoutrecord", "filter_EQS_input_batch=" + batch).get("totalRowCount").getAsInt());
     }

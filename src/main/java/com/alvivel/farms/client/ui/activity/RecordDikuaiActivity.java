@@ -119,7 +119,12 @@ public class RecordDikuaiActivity extends TitleActivity {
                 // Edit mode changes the received bean in place and sends the whole bean with PUT.
                 // The new-land branch builds a fresh bean and POSTs it to the same URL.
                 dataBean.setLandName(et_landName.getText().toString().trim());
-                dataBean.setLandArea(Double.parseDouble(et_landArea.getText().toString().trim()));
+                try {
+                    dataBean.setLandArea(Double.parseDouble(et_landArea.getText().toString().trim()));
+                } catch (NumberFormatException e) {
+                    AppToast.showShortText("请输入正确的地块面积");
+                    return;
+                }
                 dataBean.setLandTypeId(sv_landType.getSelectId());
                 dataBean.setLandTypeName(sv_landType.getSelectName());
                 dataBean.setLandRemark(et_landRemark.getText().toString().trim());
@@ -150,7 +155,12 @@ public class RecordDikuaiActivity extends TitleActivity {
                 // This local bean shadows the field, so the field stays null.
                 LandBean.DatasBean.DataBean dataBean = new LandBean.DatasBean.DataBean();
                 dataBean.setLandName(et_landName.getText().toString().trim());
-                dataBean.setLandArea(Double.parseDouble(et_landArea.getText().toString().trim()));
+                try {
+                    dataBean.setLandArea(Double.parseDouble(et_landArea.getText().toString().trim()));
+                } catch (NumberFormatException e) {
+                    AppToast.showShortText("请输入正确的地块面积");
+                    return;
+                }
                 dataBean.setLandTypeId(sv_landType.getSelectId());
                 dataBean.setLandTypeName(sv_landType.getSelectName());
                 dataBean.setLandRemark(et_landRemark.getText().toString().trim());

@@ -463,12 +463,17 @@ public class RecordFarmworkActivity extends TitleActivity implements UploadFileH
                 }
             }
 
-            if(StringUtils.nonEmpty(farm_add_et_02)){
-                nongShiAddBean.setLaborHour(Double.parseDouble(farm_add_et_02.getText().toString()));
-            }
-            nongShiAddBean.setFarmingRemark(farm_add_et_03.getText().toString());
-            if(StringUtils.nonEmpty(farm_add_et_01)){
-                nongShiAddBean.setUsageAmount(Double.parseDouble(farm_add_et_01.getText().toString()));
+            try {
+                if(StringUtils.nonEmpty(farm_add_et_02)){
+                    nongShiAddBean.setLaborHour(Double.parseDouble(farm_add_et_02.getText().toString()));
+                }
+                nongShiAddBean.setFarmingRemark(farm_add_et_03.getText().toString());
+                if(StringUtils.nonEmpty(farm_add_et_01)){
+                    nongShiAddBean.setUsageAmount(Double.parseDouble(farm_add_et_01.getText().toString()));
+                }
+            } catch (NumberFormatException e) {
+                AppToast.showShortText("请确认投入量和工时是否正确~~~");
+                return;
             }
 
             // isShown is true only while this view and all its ancestors are visible and attached,

@@ -269,6 +269,13 @@ public class YingxiaoAddActivity extends TitleActivity implements UploadFileHttp
         else if (!StringUtils.nonEmpty(yingxiao_et_03))
             AppToast.showShortText("请填写产品介绍");
         else {
+            // The price must parse before the pictures go up, since submitCommonSubmit reads it.
+            try {
+                Double.valueOf(yingxiao_et_02.getText().toString());
+            } catch (NumberFormatException e) {
+                AppToast.showShortText("请填写正确的产品售价");
+                return;
+            }
             // Pictures go up first. finishResponse then continues with submitCommonSubmit, so
             // nothing is sent before the upload reports back.
             UploadFileHttpHelper mUploadFileHttpHelper = new UploadFileHttpHelper(mContext, file_path, Constant.RES_PATH_PART_XZCP);
@@ -286,8 +293,7 @@ public class YingxiaoAddActivity extends TitleActivity implements UploadFileHttp
             productDataBean.setPlantName(cplantDataBean.getPlantName());
             productDataBean.setPlantBatch(cplantDataBean.getPlantBatch());
         }
-        // The price field must hold a decimal number at this point. submit only checked that it
-        // was not empty.
+        // submit has checked that the price field holds a decimal number.
         productDataBean.setProductPrice(Double.valueOf(yingxiao_et_02.getText().toString()));
         // A select id of 0 means no choice was made, so the unit or level from the loaded product
         // is kept.

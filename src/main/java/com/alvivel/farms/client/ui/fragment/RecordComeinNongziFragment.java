@@ -231,8 +231,13 @@ public class RecordComeinNongziFragment extends BaseTitleFragment implements Upl
                 AppToast.showShortText("入库数据或农资单据不能为空~~");
                 return;
             }
-            bean.setInputPrice(Double.parseDouble(et_inputPrice.getText().toString().trim()));
-            bean.setInCount(Double.parseDouble(et_inCount.getText().toString().trim()));
+            try {
+                bean.setInputPrice(Double.parseDouble(et_inputPrice.getText().toString().trim()));
+                bean.setInCount(Double.parseDouble(et_inCount.getText().toString().trim()));
+            } catch (NumberFormatException e) {
+                AppToast.showShortText("请输入正确的农资单价和入库数量~~");
+                return;
+            }
             // Pictures are stored as the JSON of a NongziBean. The field is left unset when no
             // pictures were uploaded.
             if (pathList != null && pathList.size() > 0) {

@@ -127,6 +127,8 @@ public class RecordGooutNongziFragment extends BaseTitleFragment{
                 }
                 nongziOutBean.setOutCount(outCount);
             }catch (Exception e){
+                AppToast.showShortText("请输入正确的出库数量~");
+                return;
             }
             if(nongziInBean != null){
                 nongziOutBean.setInputBatch(nongziInBean.getInputBatch());
