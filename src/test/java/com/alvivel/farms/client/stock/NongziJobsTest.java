@@ -30,7 +30,10 @@ import com.base.component.view.widget.spinner.SpinnerView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -294,5 +297,42 @@ public class NongziJobsTest extends StockTestBase {
         awaitToast("请输入正确的出库数量~");
         String batch = record("inputinrecord", id).get("inputBatch").getAsString();
         assertEquals(0, page("inputoutrecord", "filter_EQS_input_batch=" + batch).get("totalRowCount").getAsInt());
+    }
+
+    /** The user leaves each form right after its commit: the answer still tells of the save. */
+    @Test
+    public void formsLeftBeforeTheAnswerStillSayTheyAreSaved() {
+        int id = inRecord(9247, "百菌清", 1, 5);
+        ActivityController<RecordNongziActivity> out = Robolectric.buildActivity(RecordNongziActivity.class,
+                RecordNongziActivity.newIntent(app(), "记录农资库存", 1, farm(9247))).setup();
+        out.get().tabLayout.getTabAt(1).select();
+        View form = fragment(out.get(), RecordGooutNongziFragment.class).getView();
+        ((RadioButton) form.findViewById(R.id.rb_inputValue_01)).setChecked(true);
+        click(form.findViewById(R.id.et_choose_nongzi));
+        Intent request = awaitStarted();
+        NongziListActivity picker = start(NongziListActivity.class, request);
+        tapRow(picker, "百菌清");
+        deliver(out.get(), request, picker);
+        ((EditText) form.findViewById(R.id.et_outCount)).setText("2");
+        click(form.findViewById(R.id.btn_commit));
+        out.pause().stop().destroy();
+        awaitToast(str(R.string.save_success));
+        assertEquals(3, record("inputinrecord", id).get("leftCount").getAsDouble(), 0);
+
+        ShadowToast.reset();
+        ActivityController<RecordNongziActivity> in = Robolectric.buildActivity(RecordNongziActivity.class,
+                RecordNongziActivity.newIntent(app(), "记录农资库存", 1, farm(9247))).setup();
+        form = fragment(in.get(), RecordComeinNongziFragment.class).getView();
+        ((EditText) form.findViewById(R.id.et_inputName)).setText("代森锰锌");
+        ((RadioButton) form.findViewById(R.id.rb_inputValue_01)).setChecked(true);
+        ((EditText) form.findViewById(R.id.et_inputPrice)).setText("9");
+        ((EditText) form.findViewById(R.id.et_inCount)).setText("4");
+        SpinnerView unit = form.findViewById(R.id.nongzi_sv_unitValue);
+        click(unit);
+        pick(unit, "袋");
+        click(form.findViewById(R.id.btn_commit));
+        in.pause().stop().destroy();
+        awaitToast(str(R.string.save_success));
+        assertEquals(2, page("inputinrecord", "filter_EQL_farm_id=9247").get("totalRowCount").getAsInt());
     }
 }

@@ -30,6 +30,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -255,5 +257,40 @@ public class StockJobsTest extends StockTestBase {
         ShadowToast.reset();
         start(StockOutDetialActivity.class, StockOutDetialActivity.newIntent(app(), "无", 99999));
         awaitToast(failed);
+    }
+
+    /** The user leaves each form right after its commit: the answer still tells of the save. */
+    @Test
+    public void stockFormsLeftBeforeTheAnswerStillSayTheyAreSaved() {
+        planting(9254, "芹菜");
+        ActivityController<RecordStockActivity> in = Robolectric.buildActivity(RecordStockActivity.class,
+                RecordStockActivity.newIntent(app(), "记录产品库存", 0, farm(9254))).setup();
+        View form = fragment(in.get(), RecordComeinStockFragment.class).getView();
+        click(form.findViewById(R.id.et_plantName));
+        Intent request = awaitStarted();
+        ChooseCropActivity crops = start(ChooseCropActivity.class, request);
+        tapRow(crops, "芹菜");
+        deliver(in.get(), request, crops);
+        level(form, 0, "特级", "10");
+        click(form.findViewById(R.id.btn_commit));
+        in.pause().stop().destroy();
+        awaitToast(str(R.string.save_success));
+        assertEquals(10, stockOf(9254), 0);
+
+        ShadowToast.reset();
+        ActivityController<RecordStockActivity> out = Robolectric.buildActivity(RecordStockActivity.class,
+                RecordStockActivity.newIntent(app(), "记录产品库存", 0, farm(9254))).setup();
+        out.get().tabLayout.getTabAt(1).select();
+        form = fragment(out.get(), RecordGooutStockFragment.class).getView();
+        click(form.findViewById(R.id.et_plantName));
+        request = awaitStarted();
+        ChooseStockInActivity stock = start(ChooseStockInActivity.class, request);
+        tapRow(stock, "芹菜");
+        deliver(out.get(), request, stock);
+        level(form, 0, "二级", "4");
+        click(form.findViewById(R.id.btn_commit));
+        out.pause().stop().destroy();
+        awaitToast(str(R.string.save_success));
+        assertEquals(6, stockOf(9254), 0);
     }
 }

@@ -85,7 +85,7 @@ public class CommentFragment extends BaseListFragment<CommentListBean.DatasBean.
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                AppToast.showShortText(getString(R.string.net_failed));
+                AppToast.showShortText(mContext.getString(R.string.net_failed));
                 refreshComplete(false);
             }
 

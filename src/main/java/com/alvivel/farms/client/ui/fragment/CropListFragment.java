@@ -68,7 +68,7 @@ public class CropListFragment extends BaseListFragment<CplantBean.DatasBean.Data
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
-                    AppToast.showShortText(getString(R.string.net_failed));
+                    AppToast.showShortText(mContext.getString(R.string.net_failed));
                     refreshComplete(false);
                 }
 
@@ -153,7 +153,7 @@ public class CropListFragment extends BaseListFragment<CplantBean.DatasBean.Data
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        AppToast.showShortText(getString(R.string.net_failed));
+                        AppToast.showShortText(mContext.getString(R.string.net_failed));
                         refreshComplete(false);
                     }
 
@@ -162,7 +162,7 @@ public class CropListFragment extends BaseListFragment<CplantBean.DatasBean.Data
                         if ("success".equals(response.getStatus())) {
                             CropListFragment.super.onDel(position);
                         } else {
-                            AppToast.showShortText(getString(R.string.net_failed));
+                            AppToast.showShortText(mContext.getString(R.string.net_failed));
                         }
                         // The refresh is ended on both status branches.
                         refreshComplete(true);

@@ -60,7 +60,7 @@ public class FarmworkListFragment extends BaseListFragment<FarmworkBean.DatasBea
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
-                    AppToast.showShortText(getString(R.string.net_failed));
+                    AppToast.showShortText(mContext.getString(R.string.net_failed));
                     refreshComplete(false);
                 }
 
@@ -121,7 +121,7 @@ public class FarmworkListFragment extends BaseListFragment<FarmworkBean.DatasBea
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        AppToast.showShortText(getString(R.string.net_failed));
+                        AppToast.showShortText(mContext.getString(R.string.net_failed));
                     }
 
                     @Override
@@ -129,7 +129,7 @@ public class FarmworkListFragment extends BaseListFragment<FarmworkBean.DatasBea
                         if ("success".equals(response.getStatus())) {
                             FarmworkListFragment.super.onDel(position);
                         } else {
-                            AppToast.showShortText(getString(R.string.net_failed));
+                            AppToast.showShortText(mContext.getString(R.string.net_failed));
                         }
                     }
                 });

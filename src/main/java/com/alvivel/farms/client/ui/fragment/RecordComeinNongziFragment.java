@@ -217,7 +217,7 @@ public class RecordComeinNongziFragment extends BaseTitleFragment implements Upl
         // Name, category, price, count and a unit (select id other than 0) are all required before
         // anything is sent.
         if (!StringUtils.nonEmpty(et_inputName) || rb == null || !StringUtils.nonEmpty(et_inputPrice) || !StringUtils.nonEmpty(et_inCount) || nongzi_sv_unitValue.getSelectId() == 0) {
-            AppToast.showShortText(getString(R.string.empty_text_toast));
+            AppToast.showShortText(mContext.getString(R.string.empty_text_toast));
             return;
         } else {
             NongziInBean.DatasBean.DataBean bean = new NongziInBean.DatasBean.DataBean();
@@ -267,17 +267,17 @@ public class RecordComeinNongziFragment extends BaseTitleFragment implements Upl
                     new GenericsCallback<BaseBean>(new JsonGenericsSerializator(), mContext) {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            AppToast.showShortText(getString(R.string.net_failed));
+                            AppToast.showShortText(mContext.getString(R.string.net_failed));
                         }
 
                         @Override
                         public void onResponse(BaseBean response, int id) {
                             if ("success".equals(response.getStatus())) {
-                                AppToast.showShortText(getString(R.string.save_success));
+                                AppToast.showShortText(mContext.getString(R.string.save_success));
                                 // After a successful save, the hosting activity closes.
-                                getActivity().finish();
+                                mContext.finish();
                             } else {
-                                AppToast.showShortText(getString(R.string.net_failed));
+                                AppToast.showShortText(mContext.getString(R.string.net_failed));
                             }
                         }
                     });

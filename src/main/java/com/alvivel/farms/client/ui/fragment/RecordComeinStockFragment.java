@@ -131,16 +131,16 @@ public class RecordComeinStockFragment extends BaseTitleFragment{
                                         new GenericsCallback<BaseBean>(new JsonGenericsSerializator(), mContext) {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-                    AppToast.showShortText(getString(R.string.net_failed));
+                    AppToast.showShortText(mContext.getString(R.string.net_failed));
                 }
 
                 @Override
                 public void onResponse(BaseBean response, int id) {
                     if("success".equals(response.getStatus())){
-                        AppToast.showShortText(getString(R.string.save_success));
-                        getActivity().finish();
+                        AppToast.showShortText(mContext.getString(R.string.save_success));
+                        mContext.finish();
                     }else{
-                        AppToast.showShortText(getString(R.string.net_failed));
+                        AppToast.showShortText(mContext.getString(R.string.net_failed));
                     }
                 }
             });

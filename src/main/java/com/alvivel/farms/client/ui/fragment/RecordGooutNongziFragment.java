@@ -152,7 +152,7 @@ public class RecordGooutNongziFragment extends BaseTitleFragment{
                                         new GenericsCallback<BaseBean>(new JsonGenericsSerializator(), mContext) {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-                    AppToast.showShortText(getString(R.string.net_failed));
+                    AppToast.showShortText(mContext.getString(R.string.net_failed));
                 }
 
                 @Override
@@ -160,10 +160,10 @@ public class RecordGooutNongziFragment extends BaseTitleFragment{
                     // Only a "success" status closes the host activity. Any other status shows the
                     // network-error toast.
                     if("success".equals(response.getStatus())){
-                        AppToast.showShortText(getString(R.string.save_success));
-                        getActivity().finish();
+                        AppToast.showShortText(mContext.getString(R.string.save_success));
+                        mContext.finish();
                     }else{
-                        AppToast.showShortText(getString(R.string.net_failed));
+                        AppToast.showShortText(mContext.getString(R.string.net_failed));
                     }
                 }
             });

@@ -158,7 +158,7 @@ public class RecordGooutStockFragment extends BaseTitleFragment {
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
-                    AppToast.showShortText(getString(R.string.net_failed));
+                    AppToast.showShortText(mContext.getString(R.string.net_failed));
                 }
 
                 @Override
@@ -166,10 +166,10 @@ public class RecordGooutStockFragment extends BaseTitleFragment {
                     // Only status "success" closes the screen. Any other status shows the
                     // network-failure toast and keeps the form for another try.
                     if ("success".equals(response.getStatus())) {
-                        AppToast.showShortText(getString(R.string.save_success));
-                        getActivity().finish();
+                        AppToast.showShortText(mContext.getString(R.string.save_success));
+                        mContext.finish();
                     } else {
-                        AppToast.showShortText(getString(R.string.net_failed));
+                        AppToast.showShortText(mContext.getString(R.string.net_failed));
                     }
                 }
             });

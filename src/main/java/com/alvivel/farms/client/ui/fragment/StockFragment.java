@@ -113,7 +113,7 @@ public class StockFragment extends BaseListFragment<StockListBean.DatasBean.Data
         OKhttpUtilWapper.getHttpForMapParams(getParams(hashMap), "http://203.0.113.10:99/platform/api/cplant/storage", new GenericsCallback<StockListBean>(new JsonGenericsSerializator(), mContext) {
             @Override
             public void onError(Call call, Exception e, int id) {
-                AppToast.showShortText(getString(R.string.net_failed));
+                AppToast.showShortText(mContext.getString(R.string.net_failed));
                 refreshComplete(false);
             }
 
@@ -142,7 +142,7 @@ public class StockFragment extends BaseListFragment<StockListBean.DatasBean.Data
         OKhttpUtilWapper.deleteHttp(getDataAdapter().getDataList().get(pos).getPlantId(), "http://203.0.113.10:99/platform/api/cplant", new GenericsCallback<BaseBean>(new JsonGenericsSerializator(), mContext) {
             @Override
             public void onError(Call call, Exception e, int id) {
-                AppToast.showShortText(getString(R.string.net_failed));
+                AppToast.showShortText(mContext.getString(R.string.net_failed));
             }
 
             @Override
@@ -150,7 +150,7 @@ public class StockFragment extends BaseListFragment<StockListBean.DatasBean.Data
                 if ("success".equals(response.getStatus())) {
                     StockFragment.super.onDel(pos);
                 } else {
-                    AppToast.showShortText(getString(R.string.net_failed));
+                    AppToast.showShortText(mContext.getString(R.string.net_failed));
                 }
             }
         });

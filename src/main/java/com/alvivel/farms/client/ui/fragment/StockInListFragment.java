@@ -82,7 +82,7 @@ public class StockInListFragment extends BaseListFragment<StockInBean.DatasBean.
             OKhttpUtilWapper.getHttpForMapParams(getParams(hashMap), "http://203.0.113.10:99/platform/api/storageinrecord", new GenericsCallback<StockInBean>(new JsonGenericsSerializator(), mContext) {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-                    AppToast.showShortText(getString(R.string.net_failed));
+                    AppToast.showShortText(mContext.getString(R.string.net_failed));
                     refreshComplete(false);
                 }
 
@@ -140,7 +140,7 @@ public class StockInListFragment extends BaseListFragment<StockInBean.DatasBean.
                 if (dataId != 0) {
                     mContext.startActivity(StockInDetialActivity.newIntent(mContext, title, dataId));
                 } else {
-                    AppToast.showShortText(getString(R.string.net_failed));
+                    AppToast.showShortText(mContext.getString(R.string.net_failed));
                 }
             }
         }

@@ -49,7 +49,7 @@ public class StockOutListFragment extends BaseListFragment<StockOutBean.DatasBea
         OKhttpUtilWapper.getHttpForMapParams(params, "http://203.0.113.10:99/platform/api/storageoutrecord", new GenericsCallback<StockOutBean>(new JsonGenericsSerializator(), mContext) {
             @Override
             public void onError(Call call, Exception e, int id) {
-                AppToast.showShortText(getString(R.string.net_failed));
+                AppToast.showShortText(mContext.getString(R.string.net_failed));
                 refreshComplete(false);
             }
 
@@ -92,7 +92,7 @@ public class StockOutListFragment extends BaseListFragment<StockOutBean.DatasBea
             if (outRecordId != 0) {
                 mContext.startActivity(StockOutDetialActivity.newIntent(mContext, title, outRecordId));
             } else {
-                AppToast.showShortText(getString(R.string.net_failed));
+                AppToast.showShortText(mContext.getString(R.string.net_failed));
             }
         }
 
