@@ -133,6 +133,20 @@ public class ProductJobsTest extends ManageTestBase {
         assertEquals(View.VISIBLE, info.pro_info_show_mv_01.getVisibility());
     }
 
+    /** A video that cannot be opened (no network, server away): the play button comes back, as a device's player reports it. */
+    @Test
+    public void growthVideoThatCannotBeOpenedGivesThePlayButtonBack() {
+        GetFarmBean.DatasBean farm = signedIn(10031, 2);
+        String video = server.url() + "/res/CPSSSC/10031.mp4";
+        product(10031, "山药", "{\"videos\":[\"" + video + "\"]}");
+        ShadowMediaPlayer.addException(DataSource.toDataSource(video), new IOException("unreachable"));
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        ProductInfoFragment info = (ProductInfoFragment) detail(farm, "山药").getSupportFragmentManager().getFragments().get(0);
+        await(() -> info.iv.getVisibility() == View.VISIBLE);
+        click(info.pro_info_show_mv_01);
+        await(() -> info.pro_info_show_mv_01.getVisibility() == View.VISIBLE);
+    }
+
     /** A phone's height: the tabs' pager gets only what the header leaves of the screen. */
     @Test
     @Config(qualifiers = "h800dp")
@@ -181,6 +195,28 @@ public class ProductJobsTest extends ManageTestBase {
         assertEquals(8.8, saved.get("productPrice").getAsDouble(), 0);
         assertEquals("斤", saved.get("unitValue").getAsString());
         assertEquals("特级", saved.get("productLevelValue").getAsString());
+    }
+
+    /** The form opened for a planting takes it as the product, and wants a price that is a number before anything goes up. */
+    @Test
+    public void addFormForAPlantingWantsAPriceThatIsANumber() {
+        GetFarmBean.DatasBean farm = signedIn(10032, 2);
+        CplantBean.DatasBean.DataBean plant = new CplantBean.DatasBean.DataBean();
+        plant.setFarmId(10032);
+        plant.setPlantName("南瓜");
+        plant = bean(record("cplant", create("cplant", plant)), CplantBean.DatasBean.DataBean.class);
+        YingxiaoAddActivity form = start(YingxiaoAddActivity.class, YingxiaoAddActivity.newIntent(RuntimeEnvironment.getApplication(), plant, farm));
+        assertEquals("南瓜", form.yingxiao_et_01.getText().toString());
+        setText(form, R.id.yingxiao_et_02, ".");
+        setText(form, R.id.yingxiao_et_03, "面甜");
+        click(form.findViewById(R.id.yingxiao_submit_03));
+        awaitToast("请填写正确的产品售价");
+        setText(form, R.id.yingxiao_et_02, "4.5");
+        click(form.findViewById(R.id.yingxiao_submit_03));
+        awaitToast("保存成功");
+        JsonObject saved = onlyProduct(10032);
+        assertEquals(plant.getPlantBatch(), saved.get("plantBatch").getAsString());
+        assertEquals(4.5, saved.get("productPrice").getAsDouble(), 0);
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 
@@ -26,7 +27,9 @@ import com.gbwl.imagepicker.ui.ImageGridActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -96,6 +99,17 @@ public class UnreachedScreensTest extends ManageTestBase {
         assertEquals("农资站", saved.get("supplierName").getAsString());
         String pic = GSON.fromJson(saved.get("inputPic").getAsString(), JsonObject.class).getAsJsonArray("input_pic").get(0).getAsString();
         assertArrayEquals(picked, fetch(pic));
+    }
+
+    /** Turned (re-created from its saved state), the screen still shows one form, with what was typed. */
+    @Test
+    public void j76ModifyScreenTurnedShowsOneForm() {
+        ActivityController<NongziListModifyActivity> shown = Robolectric.buildActivity(NongziListModifyActivity.class,
+                NongziListModifyActivity.newIntent(RuntimeEnvironment.getApplication(), null, signedIn(10062, 2))).setup();
+        ((EditText) shown.get().findViewById(R.id.et_inputName)).setText("钾肥");
+        shown.recreate();
+        assertEquals(1, ((ViewGroup) shown.get().findViewById(R.id.content_ll)).getChildCount());
+        assertEquals("钾肥", ((EditText) shown.get().findViewById(R.id.et_inputName)).getText().toString());
     }
 
     @Test

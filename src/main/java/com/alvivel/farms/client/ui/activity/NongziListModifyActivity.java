@@ -44,8 +44,10 @@ public class NongziListModifyActivity extends TitleActivity{
     public void initView(View contentView, Bundle savedInstanceState){
         setLeftBtn(R.mipmap.back_arrow);
         common_netordataerror.dismiss();
-        // add() runs on every initView call, under the tag "RecordComeinNongziFragment".
-        getSupportFragmentManager().beginTransaction().add(R.id.content_ll, RecordComeinNongziFragment.newInstance((GetFarmBean.DatasBean)getIntent().getSerializableExtra("farm_bean")), "RecordComeinNongziFragment").commit();
+        // The form is added under the tag "RecordComeinNongziFragment" on a first start only; a
+        // re-created screen (e.g. after rotation) gets it back from its saved state.
+        if (savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction().add(R.id.content_ll, RecordComeinNongziFragment.newInstance((GetFarmBean.DatasBean)getIntent().getSerializableExtra("farm_bean")), "RecordComeinNongziFragment").commit();
     }
 
     @Override

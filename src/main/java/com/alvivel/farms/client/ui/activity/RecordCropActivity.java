@@ -259,7 +259,7 @@ public class RecordCropActivity extends TitleActivity {
                 refreshSpinnerItem(sv_liangyou, 0, "粮油", false);
                 refreshSpinnerItem(sv_junlei, 0, "菌类", false);
                 refreshSpinnerItem(sv_qita, 0, "其他", false);
-                result = 2;
+                result = 1;
                 break;
 
             case 2://水果
@@ -268,6 +268,7 @@ public class RecordCropActivity extends TitleActivity {
                 refreshSpinnerItem(sv_liangyou, 0, "粮油", false);
                 refreshSpinnerItem(sv_junlei, 0, "菌类", false);
                 refreshSpinnerItem(sv_qita, 0, "其他", false);
+                result = 2;
                 break;
 
             case 3://粮油

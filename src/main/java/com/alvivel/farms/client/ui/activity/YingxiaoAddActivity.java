@@ -95,11 +95,11 @@ public class YingxiaoAddActivity extends TitleActivity implements UploadFileHttp
 
     /**
      * This overload sets no "titlename" or TYPE_NAME, so initView reads a null title and falls
-     * back to ADD_TYPE.
+     * back to ADD_TYPE. The planting goes under "cplant_data" and is taken as the chosen product.
      */
     public static Intent newIntent(Context context, CplantBean.DatasBean.DataBean mCplantBean, GetFarmBean.DatasBean farmsBean) {
         Intent intent = new Intent(context, YingxiaoAddActivity.class);
-        intent.putExtra("content_data", mCplantBean);
+        intent.putExtra("cplant_data", mCplantBean);
         intent.putExtra(CONTENTDATA_FARM, farmsBean);
         return intent;
     }
@@ -144,6 +144,9 @@ public class YingxiaoAddActivity extends TitleActivity implements UploadFileHttp
         setTitle(title);
         setLeftBtn(R.mipmap.back_arrow);
         productDataBean = (ProductListBean.DatasBean.DataBean) mExtentIntent.getSerializableExtra("content_data");
+        cplantDataBean = (CplantBean.DatasBean.DataBean) mExtentIntent.getSerializableExtra("cplant_data");
+        if (cplantDataBean != null)
+            yingxiao_et_01.setText(cplantDataBean.getPlantName());
         mFarmData = (GetFarmBean.DatasBean) mExtentIntent.getSerializableExtra(CONTENTDATA_FARM);
         // mFarmData must not be null here. Files are kept per user, for example PIC_PATH + XZCP
         // part + "/" + userId + "/".

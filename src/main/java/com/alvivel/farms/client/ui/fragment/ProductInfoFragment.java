@@ -99,7 +99,13 @@ public class ProductInfoFragment extends BaseTitleFragment implements SurfaceHol
                 mediaPlayer.reset();
                 //设置数据源
                 Uri uri = Uri.parse(arrayList.get(0));
-                mediaPlayer = MediaPlayer.create(mContext, uri);
+                // The one player is reused; a source that cannot be opened leaves it unprepared, and
+                // start() then reports the error to the listener below.
+                try {
+                    mediaPlayer.setDataSource(mContext, uri);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 //为播放器指定显示的容器设置显示界面
                 mediaPlayer.setDisplay(mSurfaceHolder);

@@ -88,7 +88,7 @@ public class RecordComeinNongziFragment extends BaseTitleFragment implements Upl
     @Override
     public void initView(View inflateView, Bundle savedInstanceState) {
         farmBean = (GetFarmBean.DatasBean) getArguments().getSerializable("content_data");
-        file_path = file_path + farmBean.getUserId() + File.separator;
+        file_path = Constant.PIC_PATH + Constant.RES_PATH_PART_NZKC_ADD + File.separator + farmBean.getUserId() + File.separator;
         filePath_ = file_path;
         super.initView(inflateView, savedInstanceState);
         setHideTitle();
