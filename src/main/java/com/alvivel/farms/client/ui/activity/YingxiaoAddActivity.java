@@ -95,11 +95,11 @@ public class YingxiaoAddActivity extends TitleActivity implements UploadFileHttp
 
     /**
      * This overload sets no "titlename" or TYPE_NAME, so initView reads a null title and falls
-     * back to ADD_TYPE.
+     * back to ADD_TYPE. The planting goes under "cplant_data" and is taken as the chosen product.
      */
     public static Intent newIntent(Context context, CplantBean.DatasBean.DataBean mCplantBean, GetFarmBean.DatasBean farmsBean) {
         Intent intent = new Intent(context, YingxiaoAddActivity.class);
-        intent.putExtra("content_data", mCplantBean);
+        intent.putExtra("cplant_data", mCplantBean);
         intent.putExtra(CONTENTDATA_FARM, farmsBean);
         return intent;
     }
@@ -144,6 +144,9 @@ public class YingxiaoAddActivity extends TitleActivity implements UploadFileHttp
         setTitle(title);
         setLeftBtn(R.mipmap.back_arrow);
         productDataBean = (ProductListBean.DatasBean.DataBean) mExtentIntent.getSerializableExtra("content_data");
+        cplantDataBean = (CplantBean.DatasBean.DataBean) mExtentIntent.getSerializableExtra("cplant_data");
+        if (cplantDataBean != null)
+            yingxiao_et_01.setText(cplantDataBean.getPlantName());
         mFarmData = (GetFarmBean.DatasBean) mExtentIntent.getSerializableExtra(CONTENTDATA_FARM);
         // mFarmData must not be null here. Files are kept per user, for example PIC_PATH + XZCP
         // part + "/" + userId + "/".
@@ -269,6 +272,13 @@ public class YingxiaoAddActivity extends TitleActivity implements UploadFileHttp
         else if (!StringUtils.nonEmpty(yingxiao_et_03))
             AppToast.showShortText("请填写产品介绍");
         else {
+            // The price must parse before the pictures go up, since submitCommonSubmit reads it.
+            try {
+                Double.valueOf(yingxiao_et_02.getText().toString());
+            } catch (NumberFormatException e) {
+                AppToast.showShortText("请填写正确的产品售价");
+                return;
+            }
             // Pictures go up first. finishResponse then continues with submitCommonSubmit, so
             // nothing is sent before the upload reports back.
             UploadFileHttpHelper mUploadFileHttpHelper = new UploadFileHttpHelper(mContext, file_path, Constant.RES_PATH_PART_XZCP);
@@ -286,8 +296,7 @@ public class YingxiaoAddActivity extends TitleActivity implements UploadFileHttp
             productDataBean.setPlantName(cplantDataBean.getPlantName());
             productDataBean.setPlantBatch(cplantDataBean.getPlantBatch());
         }
-        // The price field must hold a decimal number at this point. submit only checked that it
-        // was not empty.
+        // submit has checked that the price field holds a decimal number.
         productDataBean.setProductPrice(Double.valueOf(yingxiao_et_02.getText().toString()));
         // A select id of 0 means no choice was made, so the unit or level from the loaded product
         // is kept.

@@ -88,7 +88,7 @@ public class RecordComeinNongziFragment extends BaseTitleFragment implements Upl
     @Override
     public void initView(View inflateView, Bundle savedInstanceState) {
         farmBean = (GetFarmBean.DatasBean) getArguments().getSerializable("content_data");
-        file_path = file_path + farmBean.getUserId() + File.separator;
+        file_path = Constant.PIC_PATH + Constant.RES_PATH_PART_NZKC_ADD + File.separator + farmBean.getUserId() + File.separator;
         filePath_ = file_path;
         super.initView(inflateView, savedInstanceState);
         setHideTitle();
@@ -217,7 +217,7 @@ public class RecordComeinNongziFragment extends BaseTitleFragment implements Upl
         // Name, category, price, count and a unit (select id other than 0) are all required before
         // anything is sent.
         if (!StringUtils.nonEmpty(et_inputName) || rb == null || !StringUtils.nonEmpty(et_inputPrice) || !StringUtils.nonEmpty(et_inCount) || nongzi_sv_unitValue.getSelectId() == 0) {
-            AppToast.showShortText(getString(R.string.empty_text_toast));
+            AppToast.showShortText(mContext.getString(R.string.empty_text_toast));
             return;
         } else {
             NongziInBean.DatasBean.DataBean bean = new NongziInBean.DatasBean.DataBean();
@@ -231,8 +231,13 @@ public class RecordComeinNongziFragment extends BaseTitleFragment implements Upl
                 AppToast.showShortText("入库数据或农资单据不能为空~~");
                 return;
             }
-            bean.setInputPrice(Double.parseDouble(et_inputPrice.getText().toString().trim()));
-            bean.setInCount(Double.parseDouble(et_inCount.getText().toString().trim()));
+            try {
+                bean.setInputPrice(Double.parseDouble(et_inputPrice.getText().toString().trim()));
+                bean.setInCount(Double.parseDouble(et_inCount.getText().toString().trim()));
+            } catch (NumberFormatException e) {
+                AppToast.showShortText("请输入正确的农资单价和入库数量~~");
+                return;
+            }
             // Pictures are stored as the JSON of a NongziBean. The field is left unset when no
             // pictures were uploaded.
             if (pathList != null && pathList.size() > 0) {
@@ -262,17 +267,17 @@ public class RecordComeinNongziFragment extends BaseTitleFragment implements Upl
                     new GenericsCallback<BaseBean>(new JsonGenericsSerializator(), mContext) {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            AppToast.showShortText(getString(R.string.net_failed));
+                            AppToast.showShortText(mContext.getString(R.string.net_failed));
                         }
 
                         @Override
                         public void onResponse(BaseBean response, int id) {
                             if ("success".equals(response.getStatus())) {
-                                AppToast.showShortText(getString(R.string.save_success));
+                                AppToast.showShortText(mContext.getString(R.string.save_success));
                                 // After a successful save, the hosting activity closes.
-                                getActivity().finish();
+                                mContext.finish();
                             } else {
-                                AppToast.showShortText(getString(R.string.net_failed));
+                                AppToast.showShortText(mContext.getString(R.string.net_failed));
                             }
                         }
                     });
