@@ -3,10 +3,12 @@ package com.alvivel.farms.client.farming;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.alvivel.farms.client.R;
 import com.alvivel.farms.client.ui.activity.ChooseCropActivity;
@@ -25,7 +27,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 
@@ -259,5 +263,22 @@ public class FarmworkTest extends FarmingTestBase {
         await(() -> rows(outs.lrecyclerview) == 12);
         inputs.onLoadMore();
         await(() -> rows(inputs.lrecyclerview) == 12);
+    }
+
+    /** A row that the list's reload hands to newer farm work without photos shows the default icon, not the photo it showed. */
+    @Test
+    public void reloadedRowOfWorkWithoutPhotosShowsTheDefaultIcon() throws IOException {
+        JsonObject pictured = farmWork(8839, "ZW-8839", "施肥");
+        pictured.addProperty("growthPic", "{\"imgs\":[\"" + photo("j35-row.jpg", 0).getPath() + "\"]}");
+        create("cfarming", pictured);
+        ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class, MainActivity.newIntent(app(), farmOf(8839))).setup();
+        FarmworkListFragment list = farmworkTab(shown.get());
+        ImageView photo = (ImageView) row(list.lrecyclerview, "施肥").findViewById(R.id.iv_inputPic);
+        await(() -> shadowOf(photo.getDrawable()).getCreatedFromResId() != R.mipmap.default_icon);
+        create("cfarming", farmWork(8839, "ZW-8839", "浇水"));
+        aSecondLater();
+        shown.pause().resume();
+        ImageView icon = (ImageView) row(list.lrecyclerview, "浇水").findViewById(R.id.iv_inputPic);
+        assertEquals(R.mipmap.default_icon, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 }

@@ -17,6 +17,8 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -29,12 +31,15 @@ import com.alvivel.farms.client.ui.activity.ChooseCropActivity;
 import com.alvivel.farms.client.ui.activity.YingxiaoAddActivity;
 import com.alvivel.farms.client.ui.activity.YingxiaoDetailActivity;
 import com.alvivel.farms.client.ui.activity.YingxiaoListActivity;
+import com.alvivel.farms.client.ui.fragment.CommentFragment;
 import com.alvivel.farms.client.ui.fragment.ProductInfoFragment;
 import com.base.component.view.widget.spinner.SpinnerView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -296,5 +301,69 @@ public class ProductJobsTest extends ManageTestBase {
         delete("cproduct", gone);
         start(YingxiaoDetailActivity.class, YingxiaoDetailActivity.newIntent(RuntimeEnvironment.getApplication(), bean));
         awaitToast("请求失败~~");
+    }
+
+    /** A row that the list's reload hands to a newer product without pictures shows the default icon, not the older one's picture. */
+    @Test
+    public void reloadedRowOfAProductWithoutPicturesShowsTheDefaultIcon() throws IOException {
+        GetFarmBean.DatasBean farm = signedIn(10031, 2);
+        ProductListBean.DatasBean.DataBean pictured = new ProductListBean.DatasBean.DataBean();
+        pictured.setFarmId(10031);
+        pictured.setPlantName("芹菜");
+        pictured.setProductPic("{\"pics\":[\"" + photo("p10031.jpg", 0).getPath() + "\"]}");
+        create("cproduct", pictured);
+        ActivityController<YingxiaoListActivity> shown = Robolectric.buildActivity(YingxiaoListActivity.class,
+                YingxiaoListActivity.newIntent(RuntimeEnvironment.getApplication(), farm)).setup();
+        ImageView picture = (ImageView) row(shown.get(), "芹菜").findViewById(R.id.icon);
+        await(() -> picture.getDrawable() != null && shadowOf(picture.getDrawable()).getCreatedFromResId() != R.mipmap.default_icon);
+        product(10031, "菠菜", null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shown.pause().resume();
+        ImageView icon = (ImageView) row(shown.get(), "菠菜").findViewById(R.id.icon);
+        assertEquals(R.mipmap.default_icon, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    /**
+     * The comments tab reloaded with two newer comments, one with no description and one with
+     * text but no pictures: the rows that the reload hands them show nothing of the older
+     * comments' text and pictures.
+     */
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void reloadedCommentRowsShowOnlyTheirOwnTextAndPictures() {
+        GetFarmBean.DatasBean farm = signedIn(10032, 2);
+        int id = product(10032, "韭菜", null);
+        String[] descriptions = {"{\"content\":\"很新鲜\",\"from\":\"张先生\",\"pics\":[\"" + server.url() + "/res/c1.jpg\"]}",
+                "{\"content\":\"很甜\",\"from\":\"王女士\",\"pics\":[\"" + server.url() + "/res/c2.jpg\"]}",
+                "", "{\"content\":\"又买了\",\"from\":\"李女士\",\"pics\":[]}"};
+        for (int i = 0; i < 2; i++) {
+            JsonObject comment = new JsonObject();
+            comment.addProperty("productId", "" + id);
+            comment.addProperty("productScore", 5);
+            comment.addProperty("commentDescription", descriptions[i]);
+            create("productcomment", comment);
+        }
+        click(row(list(farm), "韭菜").findViewById(R.id.swipe_content));
+        ActivityController<YingxiaoDetailActivity> shown = Robolectric.buildActivity(YingxiaoDetailActivity.class, awaitStarted()).setup();
+        awaitText(shown.get(), "很新鲜");
+        awaitText(shown.get(), "很甜");
+        for (int i = 2; i < 4; i++) {
+            JsonObject comment = new JsonObject();
+            comment.addProperty("productId", "" + id);
+            comment.addProperty("productScore", 3);
+            comment.addProperty("commentDescription", descriptions[i]);
+            create("productcomment", comment);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shown.pause().resume();
+        awaitText(shown.get(), "又买了");
+        CommentFragment comments = (CommentFragment) shown.get().getSupportFragmentManager().getFragments().get(1);
+        View newest = comments.lrecyclerview.getLayoutManager().findViewByPosition(1);
+        View empty = comments.lrecyclerview.getLayoutManager().findViewByPosition(2);
+        assertEquals("又买了", ((TextView) newest.findViewById(R.id.yingxiao_show_tv_03)).getText().toString());
+        assertNull(((GridView) newest.findViewById(R.id.comment_pics)).getAdapter());
+        assertEquals("", ((TextView) empty.findViewById(R.id.yingxiao_show_tv_03)).getText().toString());
+        assertEquals("", ((TextView) empty.findViewById(R.id.yingxiao_show_tv_02)).getText().toString());
+        assertNull(((GridView) empty.findViewById(R.id.comment_pics)).getAdapter());
     }
 }

@@ -286,4 +286,22 @@ public class NongziJobsTest extends StockTestBase {
         String batch = record("inputinrecord", id).get("inputBatch").getAsString();
         assertEquals(0, page("inputoutrecord", "filter_EQS_input_batch=" + batch).get("totalRowCount").getAsInt());
     }
+
+    /** An in-record whose picture field holds a JSON null is listed, and so is its out-record, which carries that field. */
+    @Test
+    public void recordsWhosePictureFieldIsAJsonNullAreListed() {
+        JsonObject in = new JsonObject();
+        in.addProperty("farmId", 9054);
+        in.addProperty("inputName", "石膏");
+        in.addProperty("inCount", 8);
+        in.addProperty("leftCount", 8);
+        in.addProperty("unitValue", "袋");
+        in.addProperty("inputPic", "null");
+        outRecord(create("inputinrecord", in), 3);
+        NongziListActivity list = list(9054);
+        assertEquals("5.0袋", ((TextView) row(list, "石膏").findViewById(R.id.tv_inCount)).getText().toString());
+        tapRow(list, "石膏");
+        NongziOutListActivity outs = start(NongziOutListActivity.class, awaitStarted());
+        assertEquals("3.0袋", ((TextView) row(outs, "石膏").findViewById(R.id.tv_inputBatch)).getText().toString());
+    }
 }

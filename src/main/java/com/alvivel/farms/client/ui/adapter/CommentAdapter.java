@@ -3,6 +3,7 @@ package com.alvivel.farms.client.ui.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -66,10 +67,18 @@ public class CommentAdapter extends BaseSwipeMenuAdapter<CommentListBean.DatasBe
         // Every comment row shows the same logo.
         icon.setImageResource(R.mipmap.logo);
 
-        // commentDescription is a JSON string parsed into CommentBean. When it is empty, tv_02,
-        // tv_03 and the picture grid are not updated for this row.
+        // commentDescription is a JSON string parsed into CommentBean. tv_02, tv_03 and the picture
+        // grid are cleared first, so a recycled row whose comment has no description (or a JSON
+        // null) or no pictures shows nothing of the previous comment.
+        ((TextView) holder.getView(R.id.yingxiao_show_tv_03)).setText("");
+        ((TextView) holder.getView(R.id.yingxiao_show_tv_02)).setText("");
+        ((GridView) holder.getView(R.id.comment_pics)).setAdapter(null);
+        holder.getView(R.id.comment_pics).getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         if (!TextUtils.isEmpty(dataBean.getCommentDescription())) {
             CommentBean commentBean = new Gson().fromJson(dataBean.getCommentDescription(), CommentBean.class);
+            if (commentBean == null) {
+                return;
+            }
             TextView yingxiao_show_tv_03 = (TextView) holder.getView(R.id.yingxiao_show_tv_03);
             yingxiao_show_tv_03.setText(commentBean.getContent());
             TextView yingxiao_show_tv_02 = (TextView) holder.getView(R.id.yingxiao_show_tv_02);

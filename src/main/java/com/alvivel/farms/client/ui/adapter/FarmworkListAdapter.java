@@ -36,7 +36,9 @@ public class FarmworkListAdapter extends BaseSwipeMenuAdapter<FarmworkBean.Datas
         ImageView headIcon = (ImageView) holder.getView(R.id.iv_inputPic);
         // growthPic is a JSON string parsed into NongShiPicBean. Only the first image is loaded,
         // with default_icon shown while loading and on error. When there is no string or no
-        // images, headIcon is not updated.
+        // images, a recycled row is reset to default_icon.
+        Glide.clear(headIcon);
+        headIcon.setImageResource(R.mipmap.default_icon);
         if (!TextUtils.isEmpty(bean.getGrowthPic())) {
             NongShiPicBean picBean = new Gson().fromJson(bean.getGrowthPic(), NongShiPicBean.class);
             if (picBean != null && picBean.getImgs()!=null && picBean.getImgs().size()>0) {

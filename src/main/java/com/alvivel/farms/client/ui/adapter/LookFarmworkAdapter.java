@@ -44,7 +44,10 @@ public class LookFarmworkAdapter extends BaseSwipeMenuAdapter<FarmworkBean.Datas
 
         ImageView iv_input_pic = (ImageView)holder.getView(R.id.iv_inputPic);
         // GrowthPic holds a JSON string. Only the first entry of its image list is loaded, and
-        // default_icon serves as both placeholder and error image.
+        // default_icon serves as both placeholder and error image; a recycled row without
+        // pictures is reset to default_icon.
+        Glide.clear(iv_input_pic);
+        iv_input_pic.setImageResource(R.mipmap.default_icon);
         if(!TextUtils.isEmpty(dataBean.getGrowthPic())){
             Gson gson = new Gson();
             NongShiPicBean nongziBean = gson.fromJson(dataBean.getGrowthPic(), NongShiPicBean.class);

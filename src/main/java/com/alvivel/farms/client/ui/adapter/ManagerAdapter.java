@@ -76,9 +76,12 @@ public class ManagerAdapter extends BaseAdapter {
             holder = (ManagerItemHolder) convertView.getTag();
         }
 
-        // the last item of each row of three hides its right divider
+        // the last item of each row of three hides its right divider; the others show it, since a
+        // recycled cell may come from the third column
         if (position % 3 == 2) {
             holder.getRightLine().setVisibility(View.INVISIBLE);
+        } else {
+            holder.getRightLine().setVisibility(View.VISIBLE);
         }
 
         try {
@@ -92,9 +95,11 @@ public class ManagerAdapter extends BaseAdapter {
             e.printStackTrace();
         }
 
-        // The last item shows only its image, with no name.
+        // The last item shows only its image, with no name; the others show it on a recycled cell.
         if (position ==  list.size()-1){
             holder.getTvManagerName().setVisibility(View.GONE);
+        } else {
+            holder.getTvManagerName().setVisibility(View.VISIBLE);
         }
 
         // getResId must be a drawable resource id, because it is resolved through

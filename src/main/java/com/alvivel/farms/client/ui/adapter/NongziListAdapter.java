@@ -55,12 +55,15 @@ public class NongziListAdapter extends BaseSwipeMenuAdapter<NongziInBean.DatasBe
         TextView tv_createTime = (TextView)holder.getView(R.id.tv_createTime);
         tv_createTime.setText(TimeFormat.format2YYYYMMDD(dataBean.getCreateTime()));
 
-       // InputPic is a JSON string parsed into NongziBean. Only the first entry of its input_pic
-       // list is loaded, with default_icon as both placeholder and error image.
+       // InputPic is a JSON string parsed into NongziBean (null for a JSON null). Only the first
+       // entry of its input_pic list is loaded, with default_icon as both placeholder and error
+       // image; a recycled row without pictures is reset to default_icon.
+       Glide.clear(iv_input_pic);
+       iv_input_pic.setImageResource(R.mipmap.default_icon);
        if(!TextUtils.isEmpty(dataBean.getInputPic())){
            Gson gson = new Gson();
            NongziBean nongziBean = gson.fromJson(dataBean.getInputPic(), NongziBean.class);
-           if(nongziBean.getInput_pic() != null && nongziBean.getInput_pic().size() > 0){
+           if(nongziBean != null && nongziBean.getInput_pic() != null && nongziBean.getInput_pic().size() > 0){
                Glide.with(mContext).load(nongziBean.getInput_pic().get(0)).placeholder(R.mipmap.default_icon).error(R.mipmap.default_icon).into(iv_input_pic);
            }
        }

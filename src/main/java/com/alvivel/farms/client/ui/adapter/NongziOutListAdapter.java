@@ -46,10 +46,13 @@ public class NongziOutListAdapter extends BaseSwipeMenuAdapter<NongziOutBean.Dat
         ImageView iv_input_pic = (ImageView)holder.getView(R.id.iv_inputPic);
 
         // InputPic is the in record's JSON of a NongziBean, parsed as NongziListAdapter does. Only
-        // the first entry of its input_pic list is loaded.
+        // the first entry of its input_pic list is loaded; a recycled row without pictures is
+        // reset to default_icon.
+        Glide.clear(iv_input_pic);
+        iv_input_pic.setImageResource(R.mipmap.default_icon);
         if(!TextUtils.isEmpty(dataBean.getInputPic())){
             NongziBean nongziBean = new Gson().fromJson(dataBean.getInputPic(), NongziBean.class);
-            if(nongziBean.getInput_pic() != null && nongziBean.getInput_pic().size() > 0){
+            if(nongziBean != null && nongziBean.getInput_pic() != null && nongziBean.getInput_pic().size() > 0){
                 Glide.with(mContext).load(nongziBean.getInput_pic().get(0)).placeholder(R.mipmap.default_icon).error(R.mipmap.default_icon).into(iv_input_pic);
             }
         }

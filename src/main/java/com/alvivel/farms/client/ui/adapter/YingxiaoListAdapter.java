@@ -40,13 +40,17 @@ public class YingxiaoListAdapter extends BaseSwipeMenuAdapter<ProductListBean.Da
         TextView tv_time = holder.getView(R.id.tv_time);
         tv_time.setText(TimeFormat.format2YYYYMMDD(dataBean.getCreateTime()));
         // productPic holds JSON. When it is null or empty, this default bean is kept, so the pics
-        // check below finds no list and skips the image load.
+        // check below finds no list and skips the image load. A JSON null parses to null, which the
+        // check skips too.
         ProductPicBean productPicBean=new ProductPicBean();
         if (!TextUtils.isEmpty(dataBean.getProductPic())){
             productPicBean=new Gson().fromJson(dataBean.getProductPic(),ProductPicBean.class);
         }
+        // A recycled row is reset to default_icon first, for a product without pictures.
+        Glide.clear(icon);
+        icon.setImageResource(R.mipmap.default_icon);
         // Only the first picture is loaded. default_icon replaces it if loading fails.
-        if (productPicBean.getPics()!=null&&productPicBean.getPics().size()>0)  {
+        if (productPicBean!=null&&productPicBean.getPics()!=null&&productPicBean.getPics().size()>0)  {
             Glide.with(mContext).load(productPicBean.getPics().get(0)).error(R.mipmap.default_icon).into(icon);
         }
         TextView tv_type = holder.getView(R.id.tv_work);
