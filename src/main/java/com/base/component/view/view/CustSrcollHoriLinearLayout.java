@@ -12,16 +12,17 @@ import android.widget.LinearLayout;
  */
 public class CustSrcollHoriLinearLayout extends HorizontalScrollView{
     public CustSrcollHoriLinearLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CustSrcollHoriLinearLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, android.R.attr.horizontalScrollViewStyle);
     }
 
     /**
-     * Only this constructor adds the inner horizontal LinearLayout. The other constructors leave
-     * the scroll view with no child.
+     * Adds the inner horizontal LinearLayout; the one- and two-argument constructors (the latter
+     * used by inflation) come here with the scroll view's default style. The four-argument one
+     * leaves the scroll view with no child.
      */
     public CustSrcollHoriLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);

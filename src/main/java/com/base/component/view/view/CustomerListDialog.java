@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.base.component.view.R;
 import com.base.component.view.widget.spinner.SpinnerView;
@@ -46,9 +45,11 @@ public class CustomerListDialog  extends AlertDialog {
     }
 
     private void initView() {
-        // The content has to be added before findViewById, or the lookup of sv finds nothing.
-        addContentView(LayoutInflater.from(getContext()).inflate(R.layout.layout_listview,null),new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
-        sv = (SpinnerView) findViewById(R.id.sv);
+        // Given as the dialog's view, which AlertDialog keeps in the layout it installs on its first
+        // show; sv is looked up in that view, as the dialog has no content before then.
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_listview,null);
+        setView(view);
+        sv = (SpinnerView) view.findViewById(R.id.sv);
         // The field is still null during construction, so sv has no click listener until
         // setOnClickListener is called.
         sv.setOnClickListener(onClickListener);

@@ -28,9 +28,11 @@ import com.alvivel.farms.client.ui.activity.UploadPicActivity;
 import com.base.component.view.widget.camerabtn.Document;
 import com.base.component.view.widget.camerabtn.HorizontalAdapter;
 import com.base.component.view.widget.camerabtn.HorizontalListView;
+import com.base.component.view.widget.camerabtn.LookImagesAct;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -264,6 +266,41 @@ public class FarmProfileTest extends AccountJobBase {
         tap(editor, R.id.tv_submit);
         awaitToast("提交成功");
         assertNull(farm(farm.getFarmId()).getFarmSummary());
+    }
+
+    /** Nine photos, the first deleted in its preview, then one more: it takes the tenth number and the last slot, and is sent last. */
+    @Test
+    public void showcasePhotoAddedAfterNineIsShownAndSentLast() throws Exception {
+        GetFarmBean.DatasBean farm = newFarm("J22十张", 0);
+        CompanyFengCaiActivity editor = start(CompanyFengCaiActivity.class, CompanyFengCaiActivity.newIntent(app(), farm));
+        HorizontalListView strip = (HorizontalListView) editor.findViewById(R.id.hlv_01);
+        for (int first = 0; first < 9; first += 4) {
+            List<File> picked = new ArrayList<>();
+            for (int i = first; i < Math.min(first + 4, 9); i++) {
+                picked.add(photo("j22-" + i + ".jpg", 0));
+            }
+            attach(editor, strip, picked.toArray(new File[0]));
+        }
+        strip.performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult preview = shadowOf(editor).getNextStartedActivityForResult();
+        LookImagesAct look = start(LookImagesAct.class, preview.intent);
+        look.findViewById(R.id.lookimage_delete).performClick();
+        clickDialogButton("确定");
+        look.findViewById(R.id.lookimage_close).performClick();
+        shadowOf(editor).receiveResult(preview.intent, 100, shadowOf(look).getResultIntent());
+        HorizontalAdapter adapter = attach(editor, strip, photo("j22-9.jpg", 0));
+        List<String> kept = new ArrayList<>();
+        for (Document picture : adapter.getDatas()) {
+            kept.add(picture.getFileUrl());
+        }
+        assertTrue(kept.get(8), kept.get(8).endsWith("-10.jpg"));
+        byte[] added = Files.readAllBytes(new File(kept.get(8)).toPath());
+        type(editor, R.id.et_01, "十张");
+        editor.findViewById(R.id.tv_submit).performClick();
+        awaitToast("提交成功");
+        QiYiZiZhiPicBean[] summary = GSON.fromJson(farm(farm.getFarmId()).getFarmSummary(), QiYiZiZhiPicBean[].class);
+        assertEquals(9, summary[0].getPics().size());
+        assertArrayEquals(added, fetch(summary[0].getPics().get(8)));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -118,6 +119,42 @@ public class PictureJobsTest extends ManageTestBase {
                 assertEquals(shown.get(i), adapter.getDatas().get(i).getFileUrl());
             }
         }
+    }
+
+    /** The strip holds four: with three attached, the picker lets one more be chosen, and the strip ends full. */
+    @Test
+    public void pickerOffersOnlyTheStripsFreeSlots() throws IOException {
+        YingxiaoAddActivity form = form(signedIn(10074, 2));
+        HorizontalAdapter adapter = attach(form, form.yingxiao_hlv_02, photo("f1-10074.jpg", 0), photo("f2-10074.jpg", 0), photo("f3-10074.jpg", 0));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        form.yingxiao_hlv_02.performItemClick(null, 3, 3);
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        ImageGridActivity picker = start(ImageGridActivity.class, pick.intent);
+        GridView cells = grid(picker.getWindow().getDecorView());
+        await(() -> cells.getAdapter().getCount() >= 3);
+        cells.performItemClick(null, 1, 1);
+        cells.performItemClick(null, 2, 2);
+        assertEquals("最多选择1张图片", ShadowToast.getTextOfLatestToast());
+        click(awaitText(picker, "完成(1/1)"));
+        shadowOf(form).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        await(() -> adapter.getDatas().size() == 4);
+        assertEquals(4, adapter.getCount());
+    }
+
+    /** The preview opened by its intent factory on a list of local photos shows that list from the given one. */
+    @Test
+    public void previewOfAGivenListOfLocalPhotos() throws IOException {
+        ArrayList<Document> photos = new ArrayList<>();
+        for (String name : new String[]{"g1-10075.jpg", "g2-10075.jpg"}) {
+            Document document = new Document();
+            document.setFileUrl(photo(name, 0).getPath());
+            document.setThumbUrl(document.getFileUrl());
+            photos.add(document);
+        }
+        LookImagesAct look = start(LookImagesAct.class, LookImagesAct.newIntent(RuntimeEnvironment.getApplication(), 1, photos, false));
+        ViewPager pager = (ViewPager) look.findViewById(R.id.lookimage_viewpager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
     }
 
     @Test

@@ -111,7 +111,7 @@ public class FileUploadAdapter extends BaseAdapter implements AdapterView.OnItem
 		if (!TextUtils.isEmpty(data.getPathTypeCode()))
 			srcPath += data.getPathTypeCode() + File.separator;
 		// A new HorizontalAdapter is built on each bind, so recycled rows never share image state.
-		HorizontalAdapter mAdapter = new HorizontalAdapter(context, "ds");
+		HorizontalAdapter mAdapter = new HorizontalAdapter(context, srcPath);
 		mAdapter.setSchemas(data.getSchemas());
 		mAdapter.setFixedSize(data.getFix());
 		String pathType = data.getPathType();
@@ -170,12 +170,14 @@ public class FileUploadAdapter extends BaseAdapter implements AdapterView.OnItem
 	}
 
 	/**
-	 * Clears the constructor's list in place and refills it. Passing that same list here leaves
-	 * the adapter empty.
+	 * Clears the constructor's list in place and refills it. Passing that same list here keeps it
+	 * as it is.
 	 */
 	public void notifyDataChanged(List<FileUploadBean> fileUploadLists) {
-		datas.clear();
-		datas.addAll(fileUploadLists);
+		if (fileUploadLists != datas) {
+			datas.clear();
+			datas.addAll(fileUploadLists);
+		}
 		notifyDataSetChanged();
 	}
 
@@ -287,14 +289,13 @@ public class FileUploadAdapter extends BaseAdapter implements AdapterView.OnItem
 	}
 
 	private void drawWaterMaskBitmap(Context context, String filePath, String place) {
+		// Empty text means no watermark, and the saved file is left as it is, not even decoded.
+		if (TextUtils.isEmpty(place))
+			return;
 		Bitmap srcBitmap = BitmapFactory.decodeFile(filePath);
 		if (srcBitmap == null)
 			return;
 		float mDensity = context.getResources().getDisplayMetrics().density;
-
-		// Empty text means no watermark, and the saved file is left as it is.
-		if (TextUtils.isEmpty(place))
-			return;
 
 		// The original is deleted before the watermarked version is written to the same path.
 		FileUtil.deleteFile(filePath);

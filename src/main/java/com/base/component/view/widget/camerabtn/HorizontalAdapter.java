@@ -139,10 +139,12 @@ public class HorizontalAdapter extends BaseAdapter implements AdapterView.OnItem
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // Labels are applied only to positions that the schemas array covers.
+        // Labels are applied only to positions that the schemas array covers; other cells hide it.
         if (schemas != null && position < schemas.length) {
             holder.mText.setVisibility(View.VISIBLE);
             holder.mText.setText((String) schemas[position]);
+        } else {
+            holder.mText.setVisibility(View.GONE);
         }
         //图片显示此处可以替换成自己常用的图片加载框架
         if (isNet) {
@@ -193,9 +195,9 @@ public class HorizontalAdapter extends BaseAdapter implements AdapterView.OnItem
                 Arrays.sort(names, new ComparatorName());
                 String lastname = names[names.length - 1];
                 if (!TextUtils.isEmpty(lastname)) {
-                    // Takes only the one character just before the last '.'. A name without a
-                    // digit there throws. For example, "x-7.jpg" gives 7, so the next number is 8.
-                    String lenStr = lastname.substring(lastname.lastIndexOf(".") - 1, lastname.lastIndexOf("."));
+                    // Takes the digits just before the last '.'. A name without a digit there
+                    // throws. For example, "x-17.jpg" gives 17, so the next number is 18.
+                    String lenStr = lastname.substring(0, lastname.lastIndexOf(".")).replaceAll(".*\\D", "");
                     currSort = Integer.parseInt(lenStr) + 1;
                 }
             } else {
@@ -382,14 +384,14 @@ public class HorizontalAdapter extends BaseAdapter implements AdapterView.OnItem
 
 
     /**
-     * Orders names by the single digit before the extension only. A non-digit there throws
-     * NumberFormatException.
+     * Orders names by the sort number, the digits just before the extension ("x-9.jpg" before
+     * "x-10.jpg"). A non-digit there throws NumberFormatException.
      */
     public static class ComparatorName implements Comparator<String> {
         @Override
         public int compare(String o1, String o2) {
-            String lenStr1 = o1.substring(o1.lastIndexOf(".") - 1, o1.lastIndexOf("."));
-            String lenStr2 = o2.substring(o2.lastIndexOf(".") - 1, o2.lastIndexOf("."));
+            String lenStr1 = o1.substring(0, o1.lastIndexOf(".")).replaceAll(".*\\D", "");
+            String lenStr2 = o2.substring(0, o2.lastIndexOf(".")).replaceAll(".*\\D", "");
             int len1 = Integer.parseInt(lenStr1);
             int len2 = Integer.parseInt(lenStr2);
             return len1 > len2 ? 1 : len1 < len2 ? -1 : 0;
@@ -419,9 +421,10 @@ public class HorizontalAdapter extends BaseAdapter implements AdapterView.OnItem
                 imagePicker.setShowCamera(true);                      //显示拍照按钮
                 imagePicker.setMultiMode(true);                      //多选模式
                 imagePicker.setCrop(false);                           //不进行裁剪
-                // Each pick allows at most 4 images; this limit is set here independently of
-                // maxSize.
-                imagePicker.setSelectLimit(4);                      //最多选择图片
+                // Each pick allows at most 4 images, and no more than the strip has room for
+                // (maxSize, else the fixed length).
+                int room = maxSize != -1 ? maxSize : size_fix;
+                imagePicker.setSelectLimit(room == -1 ? 4 : Math.min(4, room - count));   //最多选择图片
                 imagePicker.setDontUseFolder(Environment.getExternalStorageDirectory().getPath() + File.separator + "FarmSteward");
 
                 //配置默认参数结束

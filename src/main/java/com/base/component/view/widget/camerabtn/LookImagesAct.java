@@ -71,18 +71,19 @@ public class LookImagesAct extends AppCompatActivity implements View.OnClickList
         filePath = getIntent().getStringExtra("filePath");
         thumbPath = getIntent().getStringExtra("thumbPath");
         // Local mode builds the list from the original folder. filePath must end with a separator,
-        // because names are appended directly.
-        if (!isNet) {
+        // because names are appended directly. Without a folder (newIntent) the passed list is shown.
+        if (!isNet && filePath != null) {
             initFiles();
         } else {
             mImageItems = (ArrayList<Document>) getIntent().getSerializableExtra(PICSDATA);
             if (mImageItems != null) {
                 currPage = getIntent().getIntExtra("index", 0);
-                // In net mode, filePath and thumbPath hold the current item's URLs. The bottom bar
-                // with delete is hidden.
+                // filePath and thumbPath now hold the current item's URLs. In net mode the bottom
+                // bar with delete is hidden.
                 filePath = mImageItems.get(currPage).getFileUrl();
                 thumbPath = mImageItems.get(currPage).getThumbUrl();
-                lookimage_bottom.setVisibility(View.GONE);
+                if (isNet)
+                    lookimage_bottom.setVisibility(View.GONE);
             }
         }
 
