@@ -105,6 +105,15 @@ public abstract class JobTestBase {
         settle();
     }
 
+    /** Runs the steps while the stand-in holds its backend answers back: they arrive once the steps are done. */
+    protected static void whileServerHolds(Runnable steps) throws ReflectiveOperationException {
+        Field backend = StandInServer.class.getDeclaredField("backend");
+        backend.setAccessible(true);
+        synchronized (backend.get(server)) {
+            steps.run();
+        }
+    }
+
     /** Waits until the app's requests are answered and their callbacks have run. */
     protected static void settle() {
         await(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);

@@ -14,7 +14,6 @@ import com.alvivel.farms.client.JobTestBase;
 import com.alvivel.farms.client.base.Constant;
 import com.alvivel.farms.client.bean.my.GetFarmBean;
 import com.alvivel.farms.client.bean.user.LoginBean;
-import com.alvivel.farms.stub.StandInServer;
 import com.base.component.view.widget.spinner.SpinnerView;
 import com.base.http.ServerSetting;
 import com.google.gson.JsonObject;
@@ -111,15 +110,6 @@ public abstract class AccountJobBase extends JobTestBase {
     protected static void online() {
         shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
-    }
-
-    /** Runs the steps while the stand-in holds its backend answers back: they arrive once the steps are done. */
-    protected static void whileServerHolds(Runnable steps) throws ReflectiveOperationException {
-        Field backend = StandInServer.class.getDeclaredField("backend");
-        backend.setAccessible(true);
-        synchronized (backend.get(server)) {
-            steps.run();
-        }
     }
 
     /** What Glide was last asked to load into the view. */

@@ -33,12 +33,9 @@ import com.base.component.view.widget.camerabtn.LookImagesAct;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-<<<<<<< HEAD
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-=======
 import org.robolectric.shadows.ShadowActivity;
->>>>>>> issue-22
 
 import java.io.File;
 import java.nio.file.Files;
@@ -385,6 +382,23 @@ public class FarmProfileTest extends AccountJobBase {
             assertArrayEquals(inSlots.get(i + 1), fetch(pics.getCARD().get(i)));
         }
         assertTrue(pics.getCARD().get(0).startsWith(Constant.RESPATH + Constant.RES_PATH_PART_QYXX + "/"));
+    }
+
+    @Test
+    public void certificationWithTwoPhotosSendsTheSecondAsTheIdPhoto() throws Exception {
+        GetFarmBean.DatasBean farm = newFarm("J23两张", 0);
+        RenZhengPicUploadActivity upload = start(RenZhengPicUploadActivity.class, RenZhengPicUploadActivity.newIntent(app(), farm, "renzheng"));
+        HorizontalListView slots = (HorizontalListView) upload.findViewById(R.id.comment_upload_file);
+        attach(upload, slots, photo("j23-two0.jpg", 0));
+        HorizontalAdapter adapter = attach(upload, slots, photo("j23-two1.jpg", 0));
+        byte[] idPhoto = Files.readAllBytes(new File(adapter.getDatas().get(1).getFileUrl()).toPath());
+        upload.findViewById(R.id.pic_submit).performClick();
+
+        awaitToast("提交成功");
+        JsonObject res = page("farmreslib", "filter_EQS_farm_id=" + farm.getFarmId()).getAsJsonArray("data").get(0).getAsJsonObject();
+        RenZhengPicBean pics = GSON.fromJson(res.get("resDescription").getAsString(), RenZhengPicBean.class);
+        assertEquals(1, pics.getCARD().size());
+        assertArrayEquals(idPhoto, fetch(pics.getCARD().get(0)));
     }
 
     @Test

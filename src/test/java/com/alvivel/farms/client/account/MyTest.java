@@ -41,7 +41,7 @@ import java.nio.file.Files;
 public class MyTest extends AccountJobBase {
 
     @Test
-    public void myPageShowsTheFarmLogoTheUserAndTheAuthBadge() throws Exception {
+    public void myPageShowsTheFarmLogoTheUserAndTheAuthBadgeAndLoadsNoLogoOnceLeft() throws Exception {
         String logo = Constant.RESPATH + "keyfarmerv2/gongsilogo/j8.jpg";
         GetFarmBean.DatasBean farm = newFarm("J8农场", 3, "farmLogoPath", logo);
         GetFarmBean.DatasBean fromLogin = new GetFarmBean.DatasBean();
@@ -56,6 +56,12 @@ public class MyTest extends AccountJobBase {
         assertEquals("周八", ((TextView) main.findViewById(R.id.my_fragment_tv_02)).getText().toString());
         assertEquals("农场主", ((TextView) main.findViewById(R.id.my_fragment_tv_03)).getText().toString());
         assertEquals(logo, glideModel(main.findViewById(R.id.my_fragment_civ_01)));
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class, MainActivity.newIntent(app(), fromLogin));
+        whileServerHolds(() -> {
+            left.setup().get().finish();
+            left.pause().stop().destroy();
+        });
+        settle();
     }
 
     @Test

@@ -152,6 +152,20 @@ public class ProductJobsTest extends ManageTestBase {
         await(() -> info.pro_info_show_mv_01.getVisibility() == View.VISIBLE);
     }
 
+    @Test
+    public void detailLeftBeforeTheProductArrivesLoadsNoVideoPreview() throws Exception {
+        signedIn(10035, 2);
+        int id = product(10035, "南瓜", "{\"videos\":[\"" + server.url() + "/res/CPSSSC/10035.mp4\"]}");
+        ProductListBean.DatasBean.DataBean bean = bean(record("cproduct", id), ProductListBean.DatasBean.DataBean.class);
+        ActivityController<YingxiaoDetailActivity> left = Robolectric.buildActivity(YingxiaoDetailActivity.class,
+                YingxiaoDetailActivity.newIntent(RuntimeEnvironment.getApplication(), bean));
+        whileServerHolds(() -> {
+            left.setup().get().finish();
+            left.pause().stop().destroy();
+        });
+        settle();
+    }
+
     /** A phone's height: the tabs' pager gets only what the header leaves of the screen. */
     @Test
     @Config(qualifiers = "h800dp")
@@ -342,17 +356,17 @@ public class ProductJobsTest extends ManageTestBase {
     /** A row that the list's reload hands to a newer product without pictures shows the default icon, not the older one's picture. */
     @Test
     public void reloadedRowOfAProductWithoutPicturesShowsTheDefaultIcon() throws IOException {
-        GetFarmBean.DatasBean farm = signedIn(10031, 2);
+        GetFarmBean.DatasBean farm = signedIn(10033, 2);
         ProductListBean.DatasBean.DataBean pictured = new ProductListBean.DatasBean.DataBean();
-        pictured.setFarmId(10031);
+        pictured.setFarmId(10033);
         pictured.setPlantName("芹菜");
-        pictured.setProductPic("{\"pics\":[\"" + photo("p10031.jpg", 0).getPath() + "\"]}");
+        pictured.setProductPic("{\"pics\":[\"" + photo("p10033.jpg", 0).getPath() + "\"]}");
         create("cproduct", pictured);
         ActivityController<YingxiaoListActivity> shown = Robolectric.buildActivity(YingxiaoListActivity.class,
                 YingxiaoListActivity.newIntent(RuntimeEnvironment.getApplication(), farm)).setup();
         ImageView picture = (ImageView) row(shown.get(), "芹菜").findViewById(R.id.icon);
         await(() -> picture.getDrawable() != null && shadowOf(picture.getDrawable()).getCreatedFromResId() != R.mipmap.default_icon);
-        product(10031, "菠菜", null);
+        product(10033, "菠菜", null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         shown.pause().resume();
         ImageView icon = (ImageView) row(shown.get(), "菠菜").findViewById(R.id.icon);
@@ -367,8 +381,8 @@ public class ProductJobsTest extends ManageTestBase {
     @Test
     @Config(qualifiers = "h800dp")
     public void reloadedCommentRowsShowOnlyTheirOwnTextAndPictures() {
-        GetFarmBean.DatasBean farm = signedIn(10032, 2);
-        int id = product(10032, "韭菜", null);
+        GetFarmBean.DatasBean farm = signedIn(10034, 2);
+        int id = product(10034, "韭菜", null);
         String[] descriptions = {"{\"content\":\"很新鲜\",\"from\":\"张先生\",\"pics\":[\"" + server.url() + "/res/c1.jpg\"]}",
                 "{\"content\":\"很甜\",\"from\":\"王女士\",\"pics\":[\"" + server.url() + "/res/c2.jpg\"]}",
                 "", "{\"content\":\"又买了\",\"from\":\"李女士\",\"pics\":[]}"};

@@ -256,6 +256,7 @@ public class MyFragment extends BaseTitleFragment {
                             }
                             // Publishes the fresh bean globally for other screens.
                             Constant.constant_FarmBean = myFarmBean;
+                            if (!mContext.isFinishing())
                             Glide.with((Activity)mContext).load(myFarmBean.getFarmLogoPath()).error(R.mipmap.default_icon).placeholder(R.mipmap.default_icon).into(my_fragment_civ_01);
                         }
                     }

@@ -218,7 +218,8 @@ public class ProductInfoFragment extends BaseTitleFragment implements SurfaceHol
                             iv.setVisibility(View.VISIBLE);
                             // The first video's URL plus a frame-grab query is used as the preview
                             // image. The default logo shows while loading and on failure. mContext
-                            // must be an Activity for this cast.
+                            // must be an Activity for this cast, and one that the user has not left.
+                            if (!mContext.isFinishing())
                             Glide.with((Activity) mContext).load(arrayList.get(0) + "?vframe/jpg/offset/00").placeholder(R.mipmap.big_default_logo).error(R.mipmap.big_default_logo).into(iv);
                         }
                     }
