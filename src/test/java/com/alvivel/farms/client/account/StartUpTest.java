@@ -16,9 +16,12 @@ import com.alvivel.farms.client.R;
 import com.alvivel.farms.client.ui.activity.LoadActivity;
 import com.alvivel.farms.client.ui.activity.LoginActivity;
 import com.alvivel.farms.client.ui.activity.SplashActivity;
+import com.base.http.OkHttpUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -52,8 +55,7 @@ public class StartUpTest extends AccountJobBase {
         publish("99", store("apk/j7-farms.apk", apk));
         // what Android sets for an app with targetSdk >= 24
         StrictMode.class.getMethod("enableDeathOnFileUriExposure").invoke(null);
-        start(LoadActivity.class, intentFor(LoadActivity.class));
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        prompted();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("发现新版本：99 Code:99 ,是否更新？", shadowOf(dialog).getMessage().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -65,7 +67,7 @@ public class StartUpTest extends AccountJobBase {
     }
 
     @Test
-    public void noNewerVersionGoesToLoginAfterTheFadeAndSoDoDecliningAndAFailedDownload() {
+    public void noNewerVersionGoesToLoginAfterTheFadeAndSoDoDecliningAndAFailedDownload() throws Exception {
         publish("0", server.url() + "/res/none.apk");
         start(LoadActivity.class, intentFor(LoadActivity.class));
         settle();
@@ -74,15 +76,13 @@ public class StartUpTest extends AccountJobBase {
         assertEquals(LoginActivity.class.getName(), awaitStarted().getComponent().getClassName());
 
         publish("98", server.url() + "/res/none.apk");
-        LoadActivity load = start(LoadActivity.class, intentFor(LoadActivity.class));
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        LoadActivity load = prompted();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(load.isFinishing());
         assertEquals(LoginActivity.class.getName(), awaitStarted().getComponent().getClassName());
 
-        LoadActivity failed = start(LoadActivity.class, intentFor(LoadActivity.class));
-        await(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        LoadActivity failed = prompted();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         awaitToast("下载失败~");
         assertTrue(failed.isFinishing());
@@ -99,6 +99,21 @@ public class StartUpTest extends AccountJobBase {
         });
         settle();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    /**
+     * The loading screen once its update prompt shows. The check's answer is in before the screen
+     * is shown, as on a device, where it comes within the 2-s fade; here the shown screen's frames
+     * would otherwise play the fade through at once.
+     */
+    private static LoadActivity prompted() throws InterruptedException {
+        ActivityController<LoadActivity> load = Robolectric.buildActivity(LoadActivity.class, intentFor(LoadActivity.class)).create();
+        while (OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) {
+            Thread.sleep(10);
+        }
+        load.start().resume().visible();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        return load.get();
     }
 
     /** The newest version record, as the update check reads it. */
