@@ -74,6 +74,14 @@ public class ProductJobsTest extends ManageTestBase {
         return create("cproduct", product);
     }
 
+    /** A planting stored in the stand-in, as the crop chooser hands it on. */
+    private static CplantBean.DatasBean.DataBean planting(int farmId, String name) {
+        CplantBean.DatasBean.DataBean plant = new CplantBean.DatasBean.DataBean();
+        plant.setFarmId(farmId);
+        plant.setPlantName(name);
+        return bean(record("cplant", create("cplant", plant)), CplantBean.DatasBean.DataBean.class);
+    }
+
     private static YingxiaoListActivity list(GetFarmBean.DatasBean farm) {
         return start(YingxiaoListActivity.class, YingxiaoListActivity.newIntent(RuntimeEnvironment.getApplication(), farm));
     }
@@ -186,10 +194,7 @@ public class ProductJobsTest extends ManageTestBase {
     @Test
     public void j63AddAProductForAPlanting() {
         GetFarmBean.DatasBean farm = signedIn(10025, 2);
-        CplantBean.DatasBean.DataBean plant = new CplantBean.DatasBean.DataBean();
-        plant.setFarmId(10025);
-        plant.setPlantName("西瓜");
-        plant = bean(record("cplant", create("cplant", plant)), CplantBean.DatasBean.DataBean.class);
+        CplantBean.DatasBean.DataBean plant = planting(10025, "西瓜");
         click(list(farm).base_title_right_btn);
         Intent intent = awaitStarted();
         assertEquals("新增产品", intent.getStringExtra("titlename"));
@@ -220,10 +225,7 @@ public class ProductJobsTest extends ManageTestBase {
     @Test
     public void addFormForAPlantingWantsAPriceThatIsANumber() {
         GetFarmBean.DatasBean farm = signedIn(10032, 2);
-        CplantBean.DatasBean.DataBean plant = new CplantBean.DatasBean.DataBean();
-        plant.setFarmId(10032);
-        plant.setPlantName("南瓜");
-        plant = bean(record("cplant", create("cplant", plant)), CplantBean.DatasBean.DataBean.class);
+        CplantBean.DatasBean.DataBean plant = planting(10032, "南瓜");
         YingxiaoAddActivity form = start(YingxiaoAddActivity.class, YingxiaoAddActivity.newIntent(RuntimeEnvironment.getApplication(), plant, farm));
         assertEquals("南瓜", form.yingxiao_et_01.getText().toString());
         setText(form, R.id.yingxiao_et_02, ".");

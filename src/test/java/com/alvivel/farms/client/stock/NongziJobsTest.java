@@ -73,6 +73,17 @@ public class NongziJobsTest extends StockTestBase {
         create("inputoutrecord", out);
     }
 
+    /** The stock-in form filled as the user fills it: name, the first category, price, count and a picked unit. */
+    private static void fillStockIn(View form, String name, String price, String count, String unit) {
+        ((EditText) form.findViewById(R.id.et_inputName)).setText(name);
+        ((RadioButton) form.findViewById(R.id.rb_inputValue_01)).setChecked(true);
+        ((EditText) form.findViewById(R.id.et_inputPrice)).setText(price);
+        ((EditText) form.findViewById(R.id.et_inCount)).setText(count);
+        SpinnerView units = form.findViewById(R.id.nongzi_sv_unitValue);
+        click(units);
+        pick(units, unit);
+    }
+
     private static NongziListActivity list(int farmId) {
         return start(NongziListActivity.class, NongziListActivity.newIntent(app(), farm(farmId)));
     }
@@ -146,13 +157,7 @@ public class NongziJobsTest extends StockTestBase {
         click(list.findViewById(R.id.base_title_right_btn));
         RecordNongziActivity record = start(RecordNongziActivity.class, awaitStarted());
         View form = fragment(record, RecordComeinNongziFragment.class).getView();
-        ((EditText) form.findViewById(R.id.et_inputName)).setText("吡虫啉");
-        ((RadioButton) form.findViewById(R.id.rb_inputValue_01)).setChecked(true);
-        ((EditText) form.findViewById(R.id.et_inputPrice)).setText("18");
-        ((EditText) form.findViewById(R.id.et_inCount)).setText("6");
-        SpinnerView unit = form.findViewById(R.id.nongzi_sv_unitValue);
-        click(unit);
-        pick(unit, "瓶");
+        fillStockIn(form, "吡虫啉", "18", "6", "瓶");
         // P6: the category details
         click(form.findViewById(R.id.tv_category));
         Intent request = awaitStarted();
@@ -323,13 +328,7 @@ public class NongziJobsTest extends StockTestBase {
         ActivityController<RecordNongziActivity> in = Robolectric.buildActivity(RecordNongziActivity.class,
                 RecordNongziActivity.newIntent(app(), "记录农资库存", 1, farm(9247))).setup();
         form = fragment(in.get(), RecordComeinNongziFragment.class).getView();
-        ((EditText) form.findViewById(R.id.et_inputName)).setText("代森锰锌");
-        ((RadioButton) form.findViewById(R.id.rb_inputValue_01)).setChecked(true);
-        ((EditText) form.findViewById(R.id.et_inputPrice)).setText("9");
-        ((EditText) form.findViewById(R.id.et_inCount)).setText("4");
-        SpinnerView unit = form.findViewById(R.id.nongzi_sv_unitValue);
-        click(unit);
-        pick(unit, "袋");
+        fillStockIn(form, "代森锰锌", "9", "4", "袋");
         click(form.findViewById(R.id.btn_commit));
         in.pause().stop().destroy();
         awaitToast(str(R.string.save_success));
