@@ -28,8 +28,8 @@ public class Generator_loan_customer {
         int db_version = 17;
         // Entities are generated into this package and DAOs into the one set below. Both must
         // match the package names used by the app code.
-        Schema schema = new Schema(db_version, "com.alvivel.farms.client.entity.cust");
-        schema.setDefaultJavaPackageDao("com.alvivel.farms.client.dao.cust");
+        Schema schema = new Schema(db_version, DBConstants.PACKAGE_ENTITY + "cust");
+        schema.setDefaultJavaPackageDao(DBConstants.PACKAGE_DAO + "cust");
         // 生成的实体保留自定义代码段，并启用活动实体
         schema.enableKeepSectionsByDefault();
         // Keep sections let hand-written code between the KEEP markers survive the next generation
@@ -49,7 +49,7 @@ public class Generator_loan_customer {
         // Tracks, per file path, whether a file is still local (0) or already on the server (1).
         createFileUpdateStateCheckTab(schema);
         //generate entities
-        new DaoGenerator().generateAll(schema, "../FarmSteward/app/src/main/java");
+        new DaoGenerator().generateAll(schema, DBConstants.OUTDIR);
     }
 
     /**

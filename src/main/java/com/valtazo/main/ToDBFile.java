@@ -167,17 +167,17 @@ public class ToDBFile {
      * Returns the whole file as one trimmed string, or null if the file does not exist or reading
      * throws.
      */
-    public static String readAssetsByName(String fold, String fileName, String code) {
+    public static String readAssetsByName(String folder, String fileName, String charsetName) {
         BufferedReader bufReader = null;
         String result = null;
         try {
-            File file = new File(fold + fileName);
+            File file = new File(folder + fileName);
             if (!file.exists()) {
                 return result;
             }
             StringBuilder builder = new StringBuilder();
             String line;
-            bufReader = new BufferedReader(new InputStreamReader(new FileInputStream(file), code));
+            bufReader = new BufferedReader(new InputStreamReader(new FileInputStream(file), charsetName));
             // readLine strips line terminators, so each line gets its '\n' back.
             while ((line = bufReader.readLine()) != null) {
                 builder.append(line).append('\n');
