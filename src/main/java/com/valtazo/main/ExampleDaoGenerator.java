@@ -13,22 +13,11 @@ public class ExampleDaoGenerator {
     public static void main(String[] args) throws Exception {
         //版本 该值如果更改  app 安装时 会执行DaoMaster的内部类DevOpenHelper的onUpgrade() 方法
         int version = 1;
-        // Entities land in a package ending in entity.codebean. If version rises, the generated
-        // DevOpenHelper drops and recreates every table in this schema, so stored dictionary rows
-        // are lost.
         Schema schema = new Schema(version, DBConstants.PACKAGE_ENTITY + "codebean");
-        // Keep sections let hand-written entity code survive a rerun of main; without them,
-        // regeneration overwrites custom fields and methods.
         schema.enableKeepSectionsByDefault();
-        // Active entities get update, delete and refresh methods, and must be attached to a
-        // DaoSession before those calls work.
         schema.enableActiveEntitiesByDefault();
-        // DaoMaster and DaoSession are generated in this package, apart from the code schema's, so
-        // the two schema versions change independently.
         schema.setDefaultJavaPackageDao(DBConstants.PACKAGE_DAO + "codebean");
 
-        // None of these entities declares a relation to another, so these create calls can run in
-        // any order.
         createRoleLoginTab(schema);
         createBusinessScopeTab(schema);
         createCropTab(schema);
@@ -46,8 +35,6 @@ public class ExampleDaoGenerator {
     }
 
     private static void createUnitTab(Schema schema) {
-        // The table name derives from the entity name, e.g. DicUnit becomes DIC_UNIT, so renaming
-        // an entity renames its table.
         Entity entity = schema.addEntity("DicUnit");
         entity.addLongProperty("unit_id").primaryKey().addNote("主键id");
 
@@ -105,8 +92,6 @@ public class ExampleDaoGenerator {
         entity.addStringProperty("input_code").addNote("投入品编码");
         entity.addStringProperty("input_sortkey").addNote("字典key，名称拼音，便于搜索和排序");
         entity.addStringProperty("input_value").addNote("字典value");//字典value 肥料/农药名称
-        // The type is stored as text, so filters must compare against the strings "0" and "1", not
-        // integers.
         entity.addStringProperty("input_type").addNote("字典类型，0：投入品品类（如：农药），1：投入品类型(如：化学制剂)");
         entity.addStringProperty("parent_code").addNote("上级编码，一级分类为null");
     }

@@ -7,14 +7,11 @@ import com.valtazo.daogenerator.Schema;
 public class ExampleDaoGenerator_code {
 
     /**
-     * Generates the code schema into its own entity and DAO packages. Its DaoMaster carries a
-     * version independent of ExampleDaoGenerator's.
+     * Generates the code schema into its own entity and DAO packages.
      */
     public static void main(String[] args) throws Exception {
         //版本 该值如果更改  app 安装时 会执行DaoMaster的内部类DevOpenHelper的onUpgrade() 方法
         int version = 1;
-        // Raising version makes the generated DevOpenHelper drop and recreate every table in this
-        // schema, losing stored codes, areas and rates.
         Schema schema = new Schema(version, DBConstants.PACKAGE_ENTITY + "code");
         schema.enableKeepSectionsByDefault();
         schema.enableActiveEntitiesByDefault();
@@ -26,8 +23,6 @@ public class ExampleDaoGenerator_code {
         createSysDictItemTab(schema);
 
         createMoneyRateTab(schema);//利率
-        // Writes into the same OUTDIR as ExampleDaoGenerator. The distinct code packages keep the
-        // two generators from overwriting each other's DaoMaster.
         new DaoGenerator().generateAll(schema, DBConstants.OUTDIR);
     }
 
@@ -38,7 +33,6 @@ public class ExampleDaoGenerator_code {
      */
     private static void createCodeTab(Schema schema) {
 
-        // Column names come from the camelCase property names, e.g. codeKey becomes CODE_KEY.
         Entity entity = schema.addEntity("Code");
         entity.addStringProperty("codeKey");
         entity.addStringProperty("codeType");
@@ -47,7 +41,6 @@ public class ExampleDaoGenerator_code {
         entity.addStringProperty("meaningsInstruction");
         entity.addStringProperty("exetendedScope");
         entity.addStringProperty("extendedMarkScope");
-        // orderNumber is the only numeric field here, so it is the one that sorts numerically.
         entity.addIntProperty("orderNumber");
         entity.addStringProperty("usableStatusInd");
         entity.addStringProperty("codeAppSceneCode");
@@ -65,12 +58,8 @@ public class ExampleDaoGenerator_code {
         entity.addStringProperty("codeNum");//参数顺序
         entity.addStringProperty("nationAreaCd");//国家地区代码
         entity.addStringProperty("nationAreaName");//国家地区名称
-        // Level and status are stored as text, so queries must match "1", "2", "3" or "1"/"0" as
-        // strings.
         entity.addStringProperty("regionLevel");//地区等级：1省、2地市、3区县
         entity.addStringProperty("parentNationAreaCd");//父级节点，默认是’-1‘
-        // orderNum concatenates parent and child order, so it is a string that grows longer at
-        // each level.
         entity.addStringProperty("orderNum");//累加序列，父节点+子节点顺序
         entity.addStringProperty("usableStatusInd");//可用状态标识：1可用、0失效
         entity.addStringProperty("remark");//备注
@@ -88,7 +77,6 @@ public class ExampleDaoGenerator_code {
         entity.addStringProperty("industryTypeCd");
         entity.addStringProperty("industryTypeName");
         entity.addStringProperty("parentIndustryTypeCd");
-        // industryLevel is a byte, so values are limited to -128..127.
         entity.addByteProperty("industryLevel");
         entity.addStringProperty("codeKey");
         entity.addStringProperty("industryClassify");
@@ -110,12 +98,8 @@ public class ExampleDaoGenerator_code {
         entity.addStringProperty("state").addNote("默认0 0：无效，1：有效");
         entity.addStringProperty("type").addNote("类别标示");
         entity.addIntProperty("sortNum");
-        // Several codes share one column, e.g. "0032,23,232" equals none of its parts, so lookups
-        // must split on commas.
         entity.addStringProperty("rangeOfUse").addNote("使用范围：0032,23,232逗号隔开");
         entity.addStringProperty("remark").addNote("备注");
-        // rank is text, unlike sortNum, so ordering by rank is lexicographic, e.g. "10" sorts
-        // before "9".
         entity.addStringProperty("rank");
 
     }
@@ -158,8 +142,6 @@ public class ExampleDaoGenerator_code {
         Entity entity = schema.addEntity("MoneyRate");
         entity.addIntProperty("moneyRateId").addNote("利率ID");
         entity.addStringProperty("timeLimit").addNote("期限类型");
-        // interestRate is text, so it must be parsed before any arithmetic and sorts
-        // lexicographically.
         entity.addStringProperty("interestRate").addNote("利率");
         entity.addStringProperty("valid").addNote("利率是否有效标示，1有效，0失效");
         entity.addTimestampProperty("updateDate").addNote("利率更新日期");

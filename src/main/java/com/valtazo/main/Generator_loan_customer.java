@@ -22,24 +22,14 @@ public class Generator_loan_customer {
      * 修改表结构后需要同步提高数据库 version。
      */
     public static void main(String args[]) throws Exception {
-        // Raise this whenever any entity below gains, loses or changes a property. Existing
-        // installs only go through the upgrade path when the stored schema version is lower than
-        // this number.
         int db_version = 17;
-        // Entities are generated into this package and DAOs into the one set below. Both must
-        // match the package names used by the app code.
         Schema schema = new Schema(db_version, DBConstants.PACKAGE_ENTITY + "cust");
         schema.setDefaultJavaPackageDao(DBConstants.PACKAGE_DAO + "cust");
         // 生成的实体保留自定义代码段，并启用活动实体
         schema.enableKeepSectionsByDefault();
-        // Keep sections let hand-written code between the KEEP markers survive the next generation
-        // run. Active entities tie each instance to its DaoSession, so update/delete/refresh only
-        // work on objects loaded or inserted through a session.
         schema.enableActiveEntitiesByDefault();
         //创建表单
         createCustTab(schema);
-        // Each call adds one entity to the same schema, so entity names must stay unique across
-        // all of them. An entity not added here is not generated.
         createCollateralTab(schema);//创建抵质押物表单
         createLoanLaterTab(schema);// 创建贷后列表
         createClassPawnTab(schema);// 创建类典当
@@ -57,31 +47,19 @@ public class Generator_loan_customer {
      */
     private static void createFileUpdateStateCheckTab(Schema schema) {
         Entity contact = schema.addEntity("FileUpdateStateCheck");
-        // The generated class implements java.io.Serializable. Any property type added later must
-        // itself be serializable for whole-object serialization to keep working.
         contact.implementsSerializable();
         contact.addIdProperty().primaryKey().autoincrement();
-        // Defaults are written as Java literals: "-1L" for a long, "null" for a Date, "" for a
-        // String. partyId stays -1 until the server assigns a party ID.
         contact.addLongProperty("partyId").addNote("参与人ID").defValue("-1L");
         contact.addStringProperty("projectNo").addNote("业务编号");
-        // status is an int here (0 local, 1 server), while other tables store their status codes
-        // as strings.
         contact.addIntProperty("status").addNote("状态(0:本地 1:服务器)");
         contact.addStringProperty("path").addNote("文件路径").defValue("");
-        // Date columns default to null, so code reading sysUpdateDate or createDate must handle a
-        // missing value.
         contact.addDateProperty("sysUpdateDate").addNote("最后更新数据时间").defValue("null");// 最后一次更新信息
         contact.addDateProperty("createDate").addNote("创建时间").defValue("null");
     }
 
     private static void createCustTab(Schema schema) {
         Entity contact = schema.addEntity("CustList");
-        // The generator only adds the implements clause. The SearchSuggestion methods must be
-        // written by hand inside the keep sections, or the generated CustList will not compile.
         contact.implementsInterface("SearchSuggestion");// 实现接口 搜索建议
-        // The id is a Long set by SQLite on insert. Leave it null for new rows, or a given value
-        // is used as the key.
         contact.addIdProperty().primaryKey().autoincrement();
         contact.addLongProperty("partyId").addNote("参与人ID").defValue("-1L");
         contact.addStringProperty("status").addNote("状态(1:未生效 2:已生效)")
@@ -92,8 +70,6 @@ public class Generator_loan_customer {
         contact.addDateProperty("sysUpdateDate").addNote("最后更新数据时间").defValue("null");// 最后一次更新信息
         contact.addDateProperty("createDate").addNote("创建时间").defValue("null");
         contact.addStringProperty("customerNum").addNote("客户编号").defValue("");// 客户编号
-        // notNull makes the column NOT NULL. customerName, certificateTypeCd and certificateNum
-        // must never be written as null; the empty-string default is the allowed empty value.
         contact.addStringProperty("customerName").addNote("客户姓名").notNull().defValue("");// 客户姓名
         contact.addStringProperty("certificateTypeCd").addNote("证件类型").notNull().defValue("");// 证件类型
         contact.addStringProperty("certificateNum").addNote("证件号码").notNull().defValue("");// 证件号码
@@ -103,15 +79,9 @@ public class Generator_loan_customer {
         contact.addStringProperty("netWork").addNote("网点信息").defValue("");// 网点信息
 
 
-        // Value 1 marks a customer created offline that the server has not initialised yet. Such
-        // rows have no server party ID, so partyId keeps its -1 default.
         contact.addStringProperty("originState").addNote("客户来源(1:本地未提交数据 2:服务器已有数据)<br>" +
                 "[本地未提交的数据]:后台没有初始化该客户,未生成客户参与人ID,所属来源为离线时创建的客户").notNull().defValue(""); // 客户来源(1:本地未提交数据 2:服务器已有数据)
-        // Codes are kept as strings ("1"/"2"), not ints. Comparisons must use the string form, and
-        // the column is NOT NULL like originState.
         contact.addStringProperty("saveState").addNote("对应客户详情的存储状态(1:不存在 2:已存在)").notNull().defValue(""); // 缓存状态(1:不存在 2:已存在)
-        // searchHistory and searchDate back the local search history. A row counts as searched
-        // only when searchHistory is "2", and searchDate is null until then.
         contact.addStringProperty("searchHistory").addNote("本地搜索历史(1:未搜索 2:已搜索)").notNull().defValue("");// 搜索历史(1:未搜索 2:已搜索)
         contact.addDateProperty("searchDate").addNote("搜索的时间").defValue("null");// 搜索的时间
 
@@ -125,9 +95,6 @@ public class Generator_loan_customer {
      */
     private static void createCollateralTab(Schema schema) {
 
-        // No property here uses notNull or defValue, so every column is nullable. Reading the
-        // boxed Long/Double getters may return null. evalValue and setGuarantyAmt are doubles,
-        // unlike the BigDecimal amounts in ClassPawn and DailyCheck.
         Entity contact = schema.addEntity("CollateralVO");
         contact.implementsSerializable();
         contact.addIdProperty().primaryKey().autoincrement();
@@ -151,9 +118,6 @@ public class Generator_loan_customer {
      * 新建 贷后列表表单
      */
     private static void createLoanLaterTab(Schema schema) {
-        // Money fields in LoanLaterList (loanAmt, loanBalance) are strings while dates are Date.
-        // Sorting or summing amounts needs parsing, since string order differs from numeric order
-        // ("100" sorts before "20").
         Entity contact = schema.addEntity("LoanLaterList");
         // implements
         contact.implementsSerializable();
@@ -223,8 +187,6 @@ public class Generator_loan_customer {
      * 新建 类典当表单
      */
     private static void createClassPawnTab(Schema schema) {
-        // Amounts and rates here are BigDecimal, and applyTerm is an int read together with the
-        // unit string applyTermUnit.
         Entity contact = schema.addEntity("ClassPawn");
         // implements
         contact.implementsSerializable();
@@ -263,12 +225,8 @@ public class Generator_loan_customer {
         contact.addStringProperty("applyTermUnit").addNote("申请期限单位");
         contact.addBigDecimalProperty("maxLoanAmt").addNote("客户最高可用额度");
         contact.addBigDecimalProperty("marketingMaxLoanAmt").addNote("营销最高额度");
-        // Boolean properties are boxed, so a row written without a value reads back as null rather
-        // than false.
         contact.addBooleanProperty("isRollbackData").addNote("是否回退数据");
         contact.addBooleanProperty("allowAdjustAmt").addNote("是否允许调整金额");
-        // productConfigStr and collateralDiligenceVoStr hold whole nested structures in one string
-        // column. Their shape is set by the code that writes them, not by the schema.
         contact.addStringProperty("productConfigStr").addNote("产品配置表");
         contact.addStringProperty("collateralDiligenceVoStr").addNote("房产信息表");
         contact.addBigDecimalProperty("maxRate").addNote("最大产品利率");
@@ -279,10 +237,6 @@ public class Generator_loan_customer {
      * 新建清收登记
      */
     private static void createCollectionRegisterTab(Schema schema) {
-        // Amounts and the loan rate come over as BigDecimal but are kept as strings ("Big->Str"),
-        // so arithmetic needs parsing first. Per its note, the rate is scaled by 100, e.g. 0.0435
-        // is stored as "4.35". assurerNamePhone packs several guarantors as name:phone pairs
-        // joined by commas.
         Entity contact = schema.addEntity("CollectionRegisterList");
         // implements
         contact.implementsSerializable();
@@ -400,9 +354,6 @@ public class Generator_loan_customer {
         Entity contact = schema.addEntity("CollectionRecord");
         // implements
         contact.implementsSerializable();
-        // Cloneable is only a marker. Object.clone() is protected, so callers need a public
-        // clone() written by hand in a keep section. This class supports all columns of a
-        // collection entry; status holds 1 draft, 2 submitted, 3 read, 0 local-only.
         contact.implementsInterface("Cloneable");
         // 业务ID
         contact.addIdProperty().primaryKey().autoincrement();
@@ -506,18 +457,12 @@ public class Generator_loan_customer {
      * 日常检查表单
      */
     private static void createDailyCheckTab(Schema schema) {
-        // Mirrors a checking task. taskState and taskType are free strings whose allowed values
-        // are only listed in their notes.
         Entity contact = schema.addEntity("DailyCheck");
         // implements
         contact.implementsSerializable();
-        // DailyCheck has no autoincrement id: the String taskId is the key. It must be set before
-        // insert, and a second row with the same taskId collides with the existing one.
         contact.addStringProperty("taskId").primaryKey().addNote("任务id");
         contact.addStringProperty("certificateNum").addNote("证件号码");
         contact.addStringProperty("certificateTypeCd").addNote("证件类型");
-        // partyId is a String here but a Long in CustList, ClassPawn and the collection tables.
-        // Matching rows across those tables needs a conversion.
         contact.addStringProperty("partyId").addNote("客户id");
         contact.addStringProperty("projectNo").addNote("业务编号");
         contact.addStringProperty("customerNum").addNote("客户编号");
@@ -525,8 +470,6 @@ public class Generator_loan_customer {
         contact.addStringProperty("customermngName").addNote("客户经理名称");
         contact.addStringProperty("contractNum").addNote("合同编号");
         contact.addLongProperty("contractId").addNote("合同Id");
-        // Total and balance amounts are BigDecimal, so they keep exact decimal values, unlike the
-        // string amounts in LoanLaterList.
         contact.addBigDecimalProperty("totalAmtLoan").addNote("贷款合计金额");
         contact.addBigDecimalProperty("balanceAmtLoan").addNote("贷款合计余额");
         contact.addStringProperty("isOverdate").addNote("是否逾期");

@@ -22,30 +22,21 @@ public class ToDBFile {
         //获取项目根目录
         File directory = new File(System.getProperty("user.dir") + "/code_generator/src");
 
-        // Must end with a slash, because readAssetsByName joins the folder and the file name with
-        // no separator.
         path = directory.getAbsolutePath() + "/sql/";
 
         try {
-            // Loads the SQLite JDBC driver. If it is not on the classpath, the
-            // ClassNotFoundException below ends the run before any file is read.
+            // Loads the SQLite JDBC driver.
             Class.forName("org.sqlite.JDBC");
-            // The database file goes in the db folder next to sql. Rerunning executes every
-            // statement again against whatever that file already holds.
+            // The database file goes in the db folder next to sql.
             String url = "jdbc:sqlite://" + directory.getAbsolutePath() + "/db/" + db_name;
             Connection connection = DriverManager.getConnection(url);
             Statement stat = connection.createStatement();
 
             //sql插入语句
             String sql_dic_business_scope = readAssetsByName(path, "dic_business_scope.sql", "UTF-8");
-            // A null result means the file is missing or unreadable, and that table is skipped
-            // without stopping the run.
             if (sql_dic_business_scope != null) {
-                // Java's split drops trailing empty strings, so "A;B;" gives ["A", "B"] and the
-                // final semicolon adds no empty statement.
                 String[] runsqls = sql_dic_business_scope.split(";");
                 for (String runsql : runsqls) {
-                    // The semicolon that split removed is put back before executing.
                     stat.executeUpdate(runsql + ";");
                     System.out.print("sql:" + runsql);
                 }
@@ -178,17 +169,13 @@ public class ToDBFile {
             StringBuilder builder = new StringBuilder();
             String line;
             bufReader = new BufferedReader(new InputStreamReader(new FileInputStream(file), charsetName));
-            // readLine strips line terminators, so each line gets its '\n' back.
             while ((line = bufReader.readLine()) != null) {
                 builder.append(line).append('\n');
             }
-            // Trimming removes trailing whitespace, so a file ending in ";" leaves no blank
-            // statement after the split.
             result = builder.toString().trim();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            // The reader is closed on every path, including when reading throws.
             if (bufReader != null) {
                 try {
                     bufReader.close();
