@@ -14,19 +14,19 @@ public class DateUtil {
         return dateFormat.format(new Date(datelong));
     }
 
-    public static String getYYYYMMHH(Date date) {
+    public static String getYYYYMMDD(Date date) {
         date = date == null ? new Date() : date;
         DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
         return dateFormat.format(date);
     }
 
-    public static String getYYYY_MM_HH(long date) {
+    public static String getYYYY_MM_DD(long date) {
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         // The long is boxed to Long, which DateFormat.format accepts as epoch milliseconds.
         return dateFormat.format(date);
     }
 
-    public static String getMMHH(Date date) {
+    public static String getMMDD(Date date) {
 
         date = date == null ? new Date() : date;
 
@@ -34,7 +34,7 @@ public class DateUtil {
         return dateFormat.format(date);
     }
 
-    public static String getHH(Date date) {
+    public static String getDD(Date date) {
 
         date = date == null ? new Date() : date;
 
@@ -81,8 +81,8 @@ public class DateUtil {
         date = date == null ? new Date() : date;
         // Every part comes from one date, so folders and name agree:
         // fileType/yyyyMMdd/MMdd/millis.jpg.
-        return fileType + File.separator + DateUtil.getYYYYMMHH(date) + File.separator
-                + DateUtil.getMMHH(date) + File.separator + DateUtil.getLongTime(date) + ".jpg";
+        return fileType + File.separator + DateUtil.getYYYYMMDD(date) + File.separator
+                + DateUtil.getMMDD(date) + File.separator + DateUtil.getLongTime(date) + ".jpg";
 
     }
 

@@ -17,7 +17,7 @@ public class SlideSwitch extends View {
     public static final int SWITCH_ON = 1;
 
     public interface OnSwitchChangedListener {
-        void onSwitchChanged(SlideSwitch obj, int status);
+        void onSwitchChanged(SlideSwitch slideSwitch, int status);
     }
 
     private int mSwitchStatus = SWITCH_OFF;

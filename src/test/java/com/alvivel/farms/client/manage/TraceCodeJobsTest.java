@@ -79,7 +79,7 @@ public class TraceCodeJobsTest extends ManageTestBase {
         ColorDialog dialog = qrDialog(signedIn(10052, 2), "梨");
         assertTrue(dialog.isShowing());
         assertNotNull(find(dialog.getWindow().getDecorView(), "二维码"));
-        Bitmap qr = dialog.getmContentBitmap();
+        Bitmap qr = dialog.getContentBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(

@@ -172,7 +172,7 @@ public class FarmworkDetialActivity extends TitleActivity {
                             // input record.
                             ll_input_info_content.addView(getItemView("使用量", farmDataBean.getUsageAmount()+farmDataBean.getUnitValue(),2));
                             ll_input_info_content.addView(getItemView("防治对象", dataBean.getPreventObj(),2));
-                            ll_input_info_content.addView(getItemView("出厂日期", DateUtil.getYYYY_MM_HH(dataBean.getProductionDate()),2));
+                            ll_input_info_content.addView(getItemView("出厂日期", DateUtil.getYYYY_MM_DD(dataBean.getProductionDate()),2));
                             ll_input_info_content.addView(getItemView("保质期", dataBean.getShelflifeValue(),2));
                             ll_input_info_content.addView(getItemView("储存类型", dataBean.getStoreValue(),2));
                             ll_input_info_content.addView(getItemView("供应商", dataBean.getSupplierName(),2));

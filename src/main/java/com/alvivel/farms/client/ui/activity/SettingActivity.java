@@ -58,7 +58,7 @@ public class SettingActivity extends TitleActivity {
         setLeftBtn(R.mipmap.back_arrow);
         slide_swith.setOnSwitchChangedListener(new SlideSwitch.OnSwitchChangedListener() {
             @Override
-            public void onSwitchChanged(SlideSwitch obj, int status) {
+            public void onSwitchChanged(SlideSwitch slideSwitch, int status) {
                 // The switch only shows a toast and turns itself back on. No data is cleared here.
                 if (slide_swith.isEnabled()) {
                     AppToast.showShortText("缓存已清除~~~");

@@ -40,7 +40,7 @@ public class StockAdapter extends BaseSwipeMenuAdapter<StockListBean.DatasBean.D
 
         TextView tv_createTime = (TextView)holder.getView(R.id.tv_createTime);
         // Uses DateUtil here rather than the TimeFormat helper used by the other list adapters.
-        tv_createTime.setText(DateUtil.getYYYY_MM_HH(dataBean.getCreateTime()));
+        tv_createTime.setText(DateUtil.getYYYY_MM_DD(dataBean.getCreateTime()));
 
         TextView tv_depot = (TextView)holder.getView(R.id.tv_03);
 

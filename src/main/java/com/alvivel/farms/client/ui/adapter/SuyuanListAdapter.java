@@ -81,7 +81,7 @@ public class SuyuanListAdapter extends BaseSwipeMenuAdapter<SuyuanListBean.Datas
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         // The bitmap is compressed to JPEG at quality 80 on this thread. Only the
                         // resulting bytes are handed to the writer thread.
-                        dialog.getmContentBitmap().compress(Bitmap.CompressFormat.JPEG, 80, baos);
+                        dialog.getContentBitmap().compress(Bitmap.CompressFormat.JPEG, 80, baos);
                         final byte[] byteArray = baos.toByteArray();
 
                         Thread thread = new Thread() {

@@ -135,7 +135,7 @@ public class FileUploadAdapter extends BaseAdapter implements AdapterView.OnItem
 
 	/*照片点击事件*/
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		// Remembers the strip tapped last. Results from the preview or the picker refresh this
 		// adapter, so it has to be set before they come back.
 		currAdapter = (HorizontalAdapter)adapterView.getAdapter();
@@ -161,7 +161,7 @@ public class FileUploadAdapter extends BaseAdapter implements AdapterView.OnItem
 		}
 	}
 
-	public HorizontalAdapter getHorizontalListView() {
+	public HorizontalAdapter getCurrAdapter() {
 		return currAdapter;
 	}
 
@@ -256,13 +256,13 @@ public class FileUploadAdapter extends BaseAdapter implements AdapterView.OnItem
 	 * example, currSort 3 and size 2 give "<millis>-<fileName><pathType>4.jpg". Image and
 	 * thumbnail share this name in their own directories.
 	 */
-	private void saveBmpAndCreateThumb(int size, ImageItem imageItem, boolean drawWaterMask) {
+	private void saveBmpAndCreateThumb(int index, ImageItem imageItem, boolean drawWaterMask) {
 		String filePath = currAdapter.getFilePath();
 		String thumbPath = currAdapter.getThumbPath();
 		// One timestamp serves both paths, which keeps each image paired with its thumbnail.
 		Long time = new Date().getTime();
-		filePath += time+"-"+fileName+currAdapter.getPathType() + (currAdapter.getCurrSort() + size - 1) + ".jpg";
-		thumbPath += time+"-"+fileName+currAdapter.getPathType() + (currAdapter.getCurrSort() + size - 1)+ ".jpg";
+		filePath += time+"-"+fileName+currAdapter.getPathType() + (currAdapter.getCurrSort() + index - 1) + ".jpg";
+		thumbPath += time+"-"+fileName+currAdapter.getPathType() + (currAdapter.getCurrSort() + index - 1)+ ".jpg";
 		File file = new File(imageItem.path);
 		// Missing source files are skipped without an error.
 		if (file.exists()) {

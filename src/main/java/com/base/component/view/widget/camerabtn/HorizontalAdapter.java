@@ -241,12 +241,12 @@ public class HorizontalAdapter extends BaseAdapter implements AdapterView.OnItem
         return datas;
     }
 
-    public void setDatas(List<Document> payLists) {
-        this.datas = payLists;
+    public void setDatas(List<Document> datas) {
+        this.datas = datas;
     }
 
-    public void setNetDatas(List<Document> payLists, boolean isNet) {
-        this.netdatas = payLists;
+    public void setNetDatas(List<Document> datas, boolean isNet) {
+        this.netdatas = datas;
     }
 
     //设置图片上传路径
@@ -315,16 +315,16 @@ public class HorizontalAdapter extends BaseAdapter implements AdapterView.OnItem
         @Override
         protected Boolean doInBackground(ImageItem... params) {
             //选取图片的结果回调
-            int takePhoto = Integer.parseInt(params[0].id);
+            int resultCode = Integer.parseInt(params[0].id);
             // Starting at -1 makes the marker index 0, which is skipped, and numbers the real
             // images 1..n.
-            int size = -1;
+            int index = -1;
             for (ImageItem image : params) {
-                if (++size != 0) {
-                    if (takePhoto == 1006) {     //处理拍照操作
-                        saveBmpAndCreateThumb(size, image, true);
+                if (++index != 0) {
+                    if (resultCode == 1006) {     //处理拍照操作
+                        saveBmpAndCreateThumb(index, image, true);
                     } else {
-                        saveBmpAndCreateThumb(size, image, false);
+                        saveBmpAndCreateThumb(index, image, false);
                     }
                 }
             }
@@ -349,15 +349,15 @@ public class HorizontalAdapter extends BaseAdapter implements AdapterView.OnItem
     /**
      * 保存图片信息并创建缩略图
      */
-    private void saveBmpAndCreateThumb(int size, ImageItem image, boolean save) {
+    private void saveBmpAndCreateThumb(int index, ImageItem image, boolean save) {
         String fileUrl = getFilePath();
         String thumbUrl = getThumbPath();
         // A new timestamp is taken per image. Names take the form "<time>-<sort>.jpg" in both
         // folders.
         Long time = new Date().getTime();
         // With currSort 3, the first image gets sort 3 and the second gets 4.
-        fileUrl = (fileUrl + time + "-" + (getCurrSort() + size - 1) + ".jpg");
-        thumbUrl = (thumbUrl + time + "-" + (getCurrSort() + size - 1) + ".jpg");
+        fileUrl = (fileUrl + time + "-" + (getCurrSort() + index - 1) + ".jpg");
+        thumbUrl = (thumbUrl + time + "-" + (getCurrSort() + index - 1) + ".jpg");
         Log.e("--------------", fileUrl);
         Log.e("--------------", thumbUrl);
 
@@ -404,17 +404,17 @@ public class HorizontalAdapter extends BaseAdapter implements AdapterView.OnItem
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View view, int postion, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Net mode only previews; there is no add cell to handle.
         if (isNet) {
-            if (getDatas() != null && getDatas().size() > 0 && postion < getDatas().size()) {
+            if (getDatas() != null && getDatas().size() > 0 && position < getDatas().size()) {
                 //进入下个界面--预览图片
                 mContext.startActivityForResult(LookImagesAct.newIntent(mContext,
-                        postion, (ArrayList<Document>) getDatas(), isNet), REQUEST_CODE_PREVIEW);
+                        position, (ArrayList<Document>) getDatas(), isNet), REQUEST_CODE_PREVIEW);
             }
         } else {
             // A null list or the last position means the add cell was tapped.
-            if (getDatas() == null || postion == getDatas().size()) {
+            if (getDatas() == null || position == getDatas().size()) {
                 //进入选取图片界面
                 ImagePicker imagePicker = ImagePicker.getInstance();
                 imagePicker.setImageLoader(new GlideImageLoader());
@@ -430,10 +430,10 @@ public class HorizontalAdapter extends BaseAdapter implements AdapterView.OnItem
                 //配置默认参数结束
                 Intent intent = new Intent(mContext, ImageGridActivity.class);
                 mContext.startActivityForResult(intent, 1007);
-            } else if (postion < getDatas().size()) {
+            } else if (position < getDatas().size()) {
                 //进入下个界面--预览图片
                 Intent intent = new Intent(mContext, LookImagesAct.class);
-                intent.putExtra("index", postion);
+                intent.putExtra("index", position);
                 intent.putExtra("filePath", getFilePath());
                 intent.putExtra("thumbPath", getThumbPath());
                 mContext.startActivityForResult(intent, REQUEST_CODE_PREVIEW);

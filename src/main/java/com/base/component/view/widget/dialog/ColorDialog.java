@@ -152,7 +152,7 @@ public class ColorDialog extends Dialog implements View.OnClickListener {
         return this;
     }
 
-    public Bitmap getmContentBitmap() {
+    public Bitmap getContentBitmap() {
         return mContentBitmap;
     }
 

@@ -65,8 +65,8 @@ public class PopWin {
         createPopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, bgColor.Translucence);
     }
 
-    public void createPopupWindow(int width, int height, bgColor Color) {
-        switch (Color) {
+    public void createPopupWindow(int width, int height, bgColor color) {
+        switch (color) {
             case Transparent:
                 createViewFromResource(width, height, R.color.common_sp_pop_Transparent);
                 break;
@@ -108,7 +108,7 @@ public class PopWin {
         }
     }
 
-    public View getmRootView() {
+    public View getRootView() {
         return mRootView;
     }
 

@@ -133,7 +133,7 @@ public class SpinnerView extends TextView implements AdapterView.OnItemClickList
         // A new PopWin is built on every open, so a popup's one-time setup never carries over
         // between opens.
         cpw = new PopWin(context, R.layout.spinner_dropdown);
-        View rootView = cpw.getmRootView();
+        View rootView = cpw.getRootView();
         if (dropBgRes != -1) {
             rootView.setBackgroundResource(dropBgRes);
         }
