@@ -139,7 +139,7 @@ class RefreshHeader extends LinearLayout implements IRefreshHeader {
     }
 
     private void setVisibleHeight(int height) {
-        LayoutParams lp = (LayoutParams) mContainer.getLayoutParams();
+        ViewGroup.LayoutParams lp = mContainer.getLayoutParams();
         lp.height = Math.max(height, 0);
         mContainer.setLayoutParams(lp);
     }

@@ -319,14 +319,13 @@ public class FileUploadAdapter extends BaseAdapter implements AdapterView.OnItem
 		paint.setDither(true); // 获取跟清晰的图像采样
 		paint.setFilterBitmap(true);// 过滤一些
 		paint.setShadowLayer(1f, 0f, 1f, Color.WHITE);
-		String str = place;
 		// 文字边框
 		Rect bounds = new Rect();
-		paint.getTextBounds(str, 0, str.length(), bounds);
+		paint.getTextBounds(place, 0, place.length(), bounds);
 		// 水印位置
 		int x = (srcBitmap.getWidth() - bounds.width()) / 2;
 		int y = (srcBitmap.getHeight() + bounds.height()) / 10 * 9;
-		canvas.drawText(str, x, y, paint);
+		canvas.drawText(place, x, y, paint);
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		srcBitmap.compress(Bitmap.CompressFormat.JPEG, 90, baos);
 		FileUtil.writeByteArrayToSD(filePath, baos.toByteArray(), true);

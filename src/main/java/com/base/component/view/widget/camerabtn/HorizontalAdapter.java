@@ -142,7 +142,7 @@ public class HorizontalAdapter extends BaseAdapter implements AdapterView.OnItem
         // Labels are applied only to positions that the schemas array covers; other cells hide it.
         if (schemas != null && position < schemas.length) {
             holder.mText.setVisibility(View.VISIBLE);
-            holder.mText.setText((String) schemas[position]);
+            holder.mText.setText(schemas[position]);
         } else {
             holder.mText.setVisibility(View.GONE);
         }

@@ -134,7 +134,7 @@ public class PopWin {
     public void showNoClick(int gravity, int x, int y, View parent) {
         Activity activity = (Activity) context;
         if (null == parent) {
-            parent = ((Activity) context).getWindow().getDecorView();
+            parent = activity.getWindow().getDecorView();
 
         }
         // The backdrop goes in first, at 0,0 with the same gravity, so the content window added

@@ -118,8 +118,7 @@ public class SpinnerView extends TextView implements AdapterView.OnItemClickList
         // with 8 items give a 200px list with 5 visible rows. This assumes rows of equal height.
         if (datas.size() > showCount) {
             int totalHeight = 0;
-            SpinnerAdapter adapter = (SpinnerAdapter) listview.getAdapter();
-            View listItem = adapter.getView(0, null, listview);
+            View listItem = listview.getAdapter().getView(0, null, listview);
             listItem.measure(0, 0);
             totalHeight += listItem.getMeasuredHeight();
             dialog.setContentView(rootView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, totalHeight * showCount));
@@ -141,8 +140,7 @@ public class SpinnerView extends TextView implements AdapterView.OnItemClickList
         initList(listview);
         if (datas.size() > showCount) {
             int totalHeight = 0;
-            SpinnerAdapter adapter = (SpinnerAdapter) listview.getAdapter();
-            View listItem = adapter.getView(0, null, listview);
+            View listItem = listview.getAdapter().getView(0, null, listview);
             listItem.measure(0, 0);
             totalHeight += listItem.getMeasuredHeight();
             // The popup takes the spinner's own width.
