@@ -192,7 +192,7 @@ public class FileUploadAdapter extends BaseAdapter implements AdapterView.OnItem
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (data != null) {
 			if (requestCode == 1007) {
-				ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+				ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
 				if (images != null) {
 					if (proDialog == null)
 						proDialog = new CustomProgressDialog(context, "正在处理图片，请稍等");
@@ -229,7 +229,7 @@ public class FileUploadAdapter extends BaseAdapter implements AdapterView.OnItem
 				if (++i == 0) {
 					continue;
 				}
-				if (resultCode == 1006) {
+				if (resultCode == ImagePicker.RESULT_CODE_TAKE) {
 					saveBmpAndCreateThumb(i, ii, true);
 				} else {
 					saveBmpAndCreateThumb(i, ii, false);

@@ -286,7 +286,7 @@ public class HorizontalAdapter extends BaseAdapter implements AdapterView.OnItem
             //选取图片请求码
             if (requestCode == 1007) {
                 //选取多张图片
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null) {
                     if (proDialog == null) {
                         proDialog = new CustomProgressDialog(mContext, "正在处理图片，请稍等");
@@ -321,7 +321,7 @@ public class HorizontalAdapter extends BaseAdapter implements AdapterView.OnItem
             int index = -1;
             for (ImageItem image : params) {
                 if (++index != 0) {
-                    if (resultCode == 1006) {     //处理拍照操作
+                    if (resultCode == ImagePicker.RESULT_CODE_TAKE) {     //处理拍照操作
                         saveBmpAndCreateThumb(index, image, true);
                     } else {
                         saveBmpAndCreateThumb(index, image, false);

@@ -22,7 +22,7 @@ public class CircleImageView extends ImageView {
         super(context, attrs);
         setScaleType(ScaleType.CENTER_CROP);
         // 硬件加速下clipPath自API 18起可用
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             setLayerType(LAYER_TYPE_SOFTWARE, null);
         }
     }
