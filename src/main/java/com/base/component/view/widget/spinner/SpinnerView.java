@@ -267,9 +267,7 @@ public class SpinnerView extends TextView implements AdapterView.OnItemClickList
     }
 
     public void clear() {
-        if (datas != null) {
-            datas = null;
-        }
+        datas = null;
 
         // The text is left empty, not reset to the placeholder.
         selectCode = "";
