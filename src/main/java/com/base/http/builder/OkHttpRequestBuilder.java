@@ -5,8 +5,7 @@ import com.base.http.request.RequestCall;
 import java.util.Map;
 
 /**
- * Common part of the request builders. tag, headers and id have no setters here; they are handed
- * on to the request as they are (null or 0 unless a subclass sets them).
+ * Common part of the request builders.
  */
 public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder> {
     protected String url;

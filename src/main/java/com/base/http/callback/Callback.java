@@ -13,9 +13,6 @@ import okhttp3.Response;
  */
 public abstract class Callback<T> {
 
-    /**
-     * The context is taken for the callers' convenience; the transport does not use it.
-     */
     public Callback(Context context) {
     }
 

@@ -26,9 +26,6 @@ public abstract class GenericsCallback<T> extends Callback<T> {
         Object result = responseBody;
         Log.e(TAG, "responseBody's content : " + responseBody);
 
-        // T is taken from the direct superclass's type argument. Callers must subclass with a
-        // concrete class, such as an anonymous new GenericsCallback<Foo>(...) {}. Otherwise this
-        // cast or the Class cast below fails.
         Type genType = this.getClass().getGenericSuperclass();
         Type[] typeArguments = ((ParameterizedType) genType).getActualTypeArguments();
         Class<T> clazz = (Class<T>) typeArguments[0];

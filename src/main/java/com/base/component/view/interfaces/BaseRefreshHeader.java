@@ -3,10 +3,6 @@ package com.base.component.view.interfaces;
 @Deprecated
 public interface BaseRefreshHeader {
 
-    /**
-     * Interface fields are implicitly static final constants; the four values equal
-     * IRefreshHeader's STATE_ codes one for one.
-     */
     public int STATE_NORMAL = 0;
     public int STATE_RELEASE_TO_REFRESH = 1;
     public int STATE_REFRESHING = 2;

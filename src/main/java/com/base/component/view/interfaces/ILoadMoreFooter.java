@@ -7,9 +7,6 @@ import android.view.View;
  */
 public interface ILoadMoreFooter {
 
-    /**
-     * Each callback reports one load-more state; the footer view is fetched separately.
-     */
     void onComplete();
 
     void onLoading();

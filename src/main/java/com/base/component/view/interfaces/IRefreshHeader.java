@@ -8,9 +8,6 @@ import android.view.View;
 public interface IRefreshHeader {
 
 
-    /**
-     * State codes equal those of the deprecated BaseRefreshHeader, so values stay interchangeable.
-     */
     int STATE_NORMAL = 0;
     int STATE_RELEASE_TO_REFRESH = 1;
     int STATE_REFRESHING = 2;

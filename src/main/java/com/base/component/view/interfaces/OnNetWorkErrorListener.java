@@ -1,8 +1,5 @@
 package com.base.component.view.interfaces;
 
-/**
- * Single-method callback; fired when data should be requested again after an error.
- */
 public interface OnNetWorkErrorListener {
 
     /**

@@ -1,8 +1,5 @@
 package com.base.component.view.interfaces;
 
-/**
- * Single-method callback, so a lambda can implement it where supported.
- */
 public interface OnRefreshListener {
 
     /**

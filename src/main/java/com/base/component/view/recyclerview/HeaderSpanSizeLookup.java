@@ -14,8 +14,7 @@ public class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public int getSpanSize(int position) {
-        // Refresh header, headers and footers take mSpanSize columns, others one. E.g. spanSize 3
-        // gives a header 3, an item 1.
+        // Refresh header, headers and footers take mSpanSize columns, others one.
         boolean isHeaderOrFooter = adapter.isRefreshHeader(position) || adapter.isHeader(position) || adapter.isFooter(position);
         return isHeaderOrFooter ? mSpanSize : 1;
     }

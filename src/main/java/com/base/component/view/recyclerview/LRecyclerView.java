@@ -82,7 +82,7 @@ public class LRecyclerView extends RecyclerView {
     }
 
     /**
-     * 加载中、没有更多的提示; 底部没有网络错误状态(无人设置OnNetWorkErrorListener), noNetWork不显示
+     * 加载中、没有更多的提示; 底部没有网络错误状态, noNetWork不显示
      */
     public void setFooterViewHint(String loading, String noMore, String noNetWork) {
         mLoadMoreFooter.setHint(loading, noMore);

@@ -8,9 +8,6 @@ import android.os.AsyncTask;
  */
 public class AddAliasTask extends AsyncTask<Void,Void,Boolean> {
 
-    /**
-     * Runs off the main thread; the Boolean result is handed to onPostExecute.
-     */
     @Override
     protected Boolean doInBackground(Void... voids) {
         return null;

@@ -5,9 +5,6 @@ package com.base.component.view.task;
  */
 public enum Priority {
 
-    /**
-     * Declaration order sets ordinal and compareTo: UI_TOP lowest, BG_LOW highest.
-     */
     UI_TOP,
     UI_NORMAL,
     UI_LOW,

@@ -9,7 +9,6 @@ import java.util.Date;
 public class DateUtil {
 
     public static String getHH_MM(long datelong) {
-        // A new SimpleDateFormat per call, since it is not thread-safe; uses default time zone.
         DateFormat dateFormat = new SimpleDateFormat("HH:mm");
         return dateFormat.format(new Date(datelong));
     }
@@ -22,7 +21,6 @@ public class DateUtil {
 
     public static String getYYYY_MM_DD(long date) {
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        // The long is boxed to Long, which DateFormat.format accepts as epoch milliseconds.
         return dateFormat.format(date);
     }
 
@@ -49,9 +47,6 @@ public class DateUtil {
         return date.getTime() + "";
     }
 
-    /**
-     * Parse failures propagate as ParseException; a null date maps to 0.
-     */
     public static long stringToLong(String strTime, String formatType)
             throws ParseException {
         Date date = stringToDate(strTime, formatType); // String类型转成date类型
@@ -75,8 +70,7 @@ public class DateUtil {
     public static String getFilePath(String fileType, Date date) {
 
         date = date == null ? new Date() : date;
-        // Every part comes from one date, so folders and name agree:
-        // fileType/yyyyMMdd/MMdd/millis.jpg.
+        // fileType/yyyyMMdd/MMdd/millis.jpg
         return fileType + File.separator + DateUtil.getYYYYMMDD(date) + File.separator
                 + DateUtil.getMMDD(date) + File.separator + DateUtil.getLongTime(date) + ".jpg";
 

@@ -19,11 +19,6 @@ public class CustSrcollHoriLinearLayout extends HorizontalScrollView{
         this(context, attrs, android.R.attr.horizontalScrollViewStyle);
     }
 
-    /**
-     * Adds the inner horizontal LinearLayout; the one- and two-argument constructors (the latter
-     * used by inflation) come here with the scroll view's default style. The four-argument one
-     * leaves the scroll view with no child.
-     */
     public CustSrcollHoriLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         //添加LinearLayout

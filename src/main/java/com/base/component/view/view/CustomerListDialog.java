@@ -10,18 +10,13 @@ import com.base.component.view.R;
 import com.base.component.view.widget.spinner.SpinnerView;
 
 /**
- * Dialog whose content is a SpinnerView inflated from layout_listview. Every constructor builds
- * it, so getSv() can be used right after construction.
+ * Dialog whose content is a SpinnerView inflated from layout_listview.
  */
 public class CustomerListDialog  extends AlertDialog {
     SpinnerView sv;
 
     View.OnClickListener onClickListener;
 
-    /**
-     * Keeps the listener and also applies it to sv straight away, because sv already exists after
-     * construction.
-     */
     public void setOnClickListener(View.OnClickListener listener) {
         this.onClickListener = listener;
         if (sv != null) {
@@ -45,13 +40,9 @@ public class CustomerListDialog  extends AlertDialog {
     }
 
     private void initView() {
-        // Given as the dialog's view, which AlertDialog keeps in the layout it installs on its first
-        // show; sv is looked up in that view, as the dialog has no content before then.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_listview,null);
         setView(view);
         sv = (SpinnerView) view.findViewById(R.id.sv);
-        // The field is still null during construction, so sv has no click listener until
-        // setOnClickListener is called.
         sv.setOnClickListener(onClickListener);
     }
 

@@ -84,7 +84,6 @@ public class FileUploadAdapter extends BaseAdapter implements AdapterView.OnItem
 
 	@Override
 	public long getItemId(int position) {
-		// Every row reports id 0.
 		return 0;
 	}
 
@@ -110,13 +109,10 @@ public class FileUploadAdapter extends BaseAdapter implements AdapterView.OnItem
 		String srcPath = path;
 		if (!TextUtils.isEmpty(data.getPathTypeCode()))
 			srcPath += data.getPathTypeCode() + File.separator;
-		// A new HorizontalAdapter is built on each bind, so recycled rows never share image state.
 		HorizontalAdapter mAdapter = new HorizontalAdapter(context, srcPath);
 		mAdapter.setSchemas(data.getSchemas());
 		mAdapter.setFixedSize(data.getFix());
 		String pathType = data.getPathType();
-		// "*" is stripped for the adapter, which names files by the path type. The title still
-		// shows the original text.
 		if (pathType.contains("*"))
 			pathType = pathType.replace("*", "");
 		mAdapter.setPathType(pathType);
@@ -136,11 +132,7 @@ public class FileUploadAdapter extends BaseAdapter implements AdapterView.OnItem
 	/*照片点击事件*/
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-		// Remembers the strip tapped last. Results from the preview or the picker refresh this
-		// adapter, so it has to be set before they come back.
 		currAdapter = (HorizontalAdapter)adapterView.getAdapter();
-		// A position equal to the data size is the cell after the last image, which starts the
-		// picker instead of the preview.
 		if(currAdapter.getDatas()!=null&&position!=currAdapter.getDatas().size()) {
 			Intent intent = new Intent(context,LookImagesAct.class);
 			intent.putExtra("index", position);
@@ -155,7 +147,6 @@ public class FileUploadAdapter extends BaseAdapter implements AdapterView.OnItem
 			imagePicker.setMultiMode(true); //设置是否多选
 			imagePicker.setCrop(false);        //关闭裁剪
 			imagePicker.setDontUseFolder("nongchangguanjia");
-			// 1007 must match the requestCode checked in onActivityResult.
 			Intent intent = new Intent(context, ImageGridActivity.class);
 			((Activity) context).startActivityForResult(intent, 1007);
 		}
@@ -169,10 +160,6 @@ public class FileUploadAdapter extends BaseAdapter implements AdapterView.OnItem
 		this.horizontalListViewBgRes = horizontalListViewBgRes;
 	}
 
-	/**
-	 * Clears the constructor's list in place and refills it. Passing that same list here keeps it
-	 * as it is.
-	 */
 	public void notifyDataChanged(List<FileUploadBean> fileUploadLists) {
 		if (fileUploadLists != datas) {
 			datas.clear();
@@ -185,10 +172,6 @@ public class FileUploadAdapter extends BaseAdapter implements AdapterView.OnItem
 		return path+type+ File.separator;
 	}
 
-	/**
-	 * Has to be forwarded from the host Activity. currAdapter is null until an image cell has been
-	 * tapped.
-	 */
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (data != null) {
 			if (requestCode == 1007) {
@@ -200,8 +183,6 @@ public class FileUploadAdapter extends BaseAdapter implements AdapterView.OnItem
 
 					// 首项只用于把resultCode传给后台任务
 					ImageItem ii = new ImageItem();
-					// The task reads id with Integer.parseInt, so it must stay a plain number
-					// string.
 					ii.id=resultCode+"";
 					images.add(0,ii);
 					new PrepareImageTask().execute(images.toArray(new ImageItem[images.size()]));
@@ -221,11 +202,9 @@ public class FileUploadAdapter extends BaseAdapter implements AdapterView.OnItem
 
 		@Override
 		protected Boolean doInBackground(ImageItem... params) {
-			// resultCode 1006 turns on the watermark step for every image.
 			int resultCode = Integer.parseInt(params[0].id);
 			int i = -1;
 			for (ImageItem ii : params) {
-				// Index 0 is the placeholder, so real images are numbered from 1.
 				if (++i == 0) {
 					continue;
 				}
@@ -251,20 +230,13 @@ public class FileUploadAdapter extends BaseAdapter implements AdapterView.OnItem
 		}
 	}
 
-	/**
-	 * size is the 1-based position in this batch, and the sort number is currSort + size - 1. For
-	 * example, currSort 3 and size 2 give "<millis>-<fileName><pathType>4.jpg". Image and
-	 * thumbnail share this name in their own directories.
-	 */
 	private void saveBmpAndCreateThumb(int index, ImageItem imageItem, boolean drawWaterMask) {
 		String filePath = currAdapter.getFilePath();
 		String thumbPath = currAdapter.getThumbPath();
-		// One timestamp serves both paths, which keeps each image paired with its thumbnail.
 		Long time = new Date().getTime();
 		filePath += time+"-"+fileName+currAdapter.getPathType() + (currAdapter.getCurrSort() + index - 1) + ".jpg";
 		thumbPath += time+"-"+fileName+currAdapter.getPathType() + (currAdapter.getCurrSort() + index - 1)+ ".jpg";
 		File file = new File(imageItem.path);
-		// Missing source files are skipped without an error.
 		if (file.exists()) {
 			File compressedFile = ImageCompress.get(context).putGear(4).setMaxSize(500).launch(new File(imageItem.path));
 
@@ -272,16 +244,12 @@ public class FileUploadAdapter extends BaseAdapter implements AdapterView.OnItem
 			//处理缩略图
 			Bitmap mBitmap = ImageFactory.getBitmapFromSD(new File(filePath), 1, mWidth,
 					mHeight);
-			// The thumbnail is read back from the saved full image, scaled toward 120x120 and
-			// stored as JPEG quality 80.
 			if (mBitmap != null) {
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
 				mBitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos);
 				byte[] bytes = baos.toByteArray();
 				FileUtil.writeByteArrayToSD(thumbPath, bytes, true);
 				mBitmap.recycle();
-				// The watermark is applied after the thumbnail is written, so only the full image
-				// carries it.
 				if (drawWaterMask)
 					drawWaterMaskBitmap(context, filePath,null);
 			}
@@ -289,7 +257,6 @@ public class FileUploadAdapter extends BaseAdapter implements AdapterView.OnItem
 	}
 
 	private void drawWaterMaskBitmap(Context context, String filePath, String place) {
-		// Empty text means no watermark, and the saved file is left as it is, not even decoded.
 		if (TextUtils.isEmpty(place))
 			return;
 		Bitmap srcBitmap = BitmapFactory.decodeFile(filePath);
@@ -297,16 +264,12 @@ public class FileUploadAdapter extends BaseAdapter implements AdapterView.OnItem
 			return;
 		float mDensity = context.getResources().getDisplayMetrics().density;
 
-		// The original is deleted before the watermarked version is written to the same path.
 		FileUtil.deleteFile(filePath);
 
-		// getConfig() can return null, in which case RGB_565 is used.
 		Bitmap.Config bitmapConfig = srcBitmap.getConfig();
 		if (bitmapConfig == null) {
 			bitmapConfig = Bitmap.Config.RGB_565;
 		}
-		// Canvas needs a mutable bitmap, so drawing happens on a mutable copy and the decoded
-		// bitmap is released.
 		Bitmap copy = srcBitmap.copy(bitmapConfig, true);
 		srcBitmap.recycle();
 		srcBitmap = copy;
@@ -338,9 +301,6 @@ public class FileUploadAdapter extends BaseAdapter implements AdapterView.OnItem
 
 	}
 
-	/**
-	 * Creates LocationUtil once and reuses it.
-	 */
 	private void initLocation() {
 		if (mLocationUtil == null)
 			mLocationUtil = new LocationUtil();

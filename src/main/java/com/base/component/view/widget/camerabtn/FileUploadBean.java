@@ -7,10 +7,6 @@ package com.base.component.view.widget.camerabtn;
 public class FileUploadBean {
 	private String path;
 	private String[] schemas;
-	/**
-	 * -1 is the default handed to HorizontalAdapter.setFixedSize. As an Integer it can also be set
-	 * to null.
-	 */
 	private Integer fix = -1;
 	private String pathType;
 	private int maxSize = -1;

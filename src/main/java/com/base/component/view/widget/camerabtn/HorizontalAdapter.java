@@ -41,25 +41,16 @@ import java.util.List;
  */
 public class HorizontalAdapter extends BaseAdapter implements AdapterView.OnItemClickListener {
 
-    /**
-     * Created on the first picker result and reused afterwards; it is cancelled when image
-     * processing finishes.
-     */
     CustomProgressDialog proDialog;
     public static final int REQUEST_CODE_SELECT = 100;      //多选图片请求码
     public static final int REQUEST_CODE_PREVIEW = 101;     //预览图片请求码
     public static final int REQUEST_CODE_SUBMIT_COMMIT = 102;     //预览图片提交请求码
     /**
-     * -1 means no fixed length. Any other value is returned by getCount as-is, whatever the number
-     * of images.
+     * -1 means no fixed length.
      */
     private int size_fix = -1;                    //固定显示长度
     private int maxSize = -1;                     //最长上传长度
     private int count = 0;                                          //已经上传的长度
-    /**
-     * Derived in init from the last saved thumbnail name. saveBmpAndCreateThumb adds the batch
-     * offset to it.
-     */
     private int currSort = 1;                                       //下一张图片的排序号
     private String thumbPath;                                       //图片上传路径(缩略图)
     private String filePath;                                        //图片上传路径(原图片)
@@ -76,9 +67,6 @@ public class HorizontalAdapter extends BaseAdapter implements AdapterView.OnItem
     private boolean isNet;
     private List<Document> netdatas;
 
-    /**
-     * The context is cast to Activity, so a non-Activity context throws ClassCastException here.
-     */
     public HorizontalAdapter(Context context, String rootPath) {
         this.mContext = (Activity) context;
         this.thumbPath = initPath(rootPath, thumbImage);
@@ -96,15 +84,11 @@ public class HorizontalAdapter extends BaseAdapter implements AdapterView.OnItem
      * 拼接图片存储路径
      */
     private String initPath(String rootPath, String type) {
-        // No separator is inserted between rootPath and type, so rootPath must end with one. For
-        // example, "/a/" + "thumb" gives "/a/thumb/".
         return (rootPath + type + File.separator);
     }
 
     @Override
     public int getCount() {
-        // When not fixed, there is one cell per image plus the add cell. With maxSize 4 and count
-        // 3 that is 4 cells; with count 4 it is also 4 cells, because the add cell is dropped.
         if (size_fix == -1) {
             if (maxSize != -1 && count == maxSize) {     //达到最大上传量(默认最后一个添加按钮不显示)
                 return maxSize;
@@ -139,7 +123,6 @@ public class HorizontalAdapter extends BaseAdapter implements AdapterView.OnItem
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // Labels are applied only to positions that the schemas array covers; other cells hide it.
         if (schemas != null && position < schemas.length) {
             holder.mText.setVisibility(View.VISIBLE);
             holder.mText.setText(schemas[position]);
@@ -148,7 +131,6 @@ public class HorizontalAdapter extends BaseAdapter implements AdapterView.OnItem
         }
         //图片显示此处可以替换成自己常用的图片加载框架
         if (isNet) {
-            // In net mode there is no add cell. A null list shows the default placeholder instead.
             if (datas == null) {
                 ImageLoaderUtil.getInstance().loadImage(mContext, new LoaderBuilder(new LoaderBuilder.Builder()
                         .imgView(holder.mImg)
@@ -163,8 +145,6 @@ public class HorizontalAdapter extends BaseAdapter implements AdapterView.OnItem
             }
 
         } else {
-            // The cell at position == count is the add cell; it also shows when there are no
-            // images.
             if (datas != null && count != 0 && position != count) {        //图片列表不为空且成产列表中存在图片  并且不是最后一个
                 if (datas.size() > position) {
                     Document data = datas.get(position);
@@ -185,8 +165,6 @@ public class HorizontalAdapter extends BaseAdapter implements AdapterView.OnItem
      * 初始化图片
      */
     public void init() {
-        // The list is rebuilt from the thumbnail folder on disk, so it always matches the files
-        // that were actually written.
         datas = new ArrayList<>();
         File dirFile = new File(thumbPath);          //缩略图文件夹路径
         if (dirFile.exists()) {           //如果该文件已经存在
@@ -195,8 +173,6 @@ public class HorizontalAdapter extends BaseAdapter implements AdapterView.OnItem
                 Arrays.sort(names, new ComparatorName());
                 String lastname = names[names.length - 1];
                 if (!TextUtils.isEmpty(lastname)) {
-                    // Takes the digits just before the last '.'. A name without a digit there
-                    // throws. For example, "x-17.jpg" gives 17, so the next number is 18.
                     String lenStr = lastname.substring(0, lastname.lastIndexOf(".")).replaceAll(".*\\D", "");
                     currSort = Integer.parseInt(lenStr) + 1;
                 }
@@ -204,8 +180,6 @@ public class HorizontalAdapter extends BaseAdapter implements AdapterView.OnItem
                 currSort = 1;
             }
 
-            // Each thumbnail is paired with the original of the same name, which
-            // saveBmpAndCreateThumb writes to both folders.
             for (String name : names) {         //遍历图片文件
                 Document document = new Document();
                 document.setThumbUrl(thumbPath + name);
@@ -213,7 +187,6 @@ public class HorizontalAdapter extends BaseAdapter implements AdapterView.OnItem
                 datas.add(document);
             }
         }
-        // getCount and getView rely on count matching the list size.
         count = datas == null ? 0 : datas.size();
     }
 
@@ -316,8 +289,6 @@ public class HorizontalAdapter extends BaseAdapter implements AdapterView.OnItem
         protected Boolean doInBackground(ImageItem... params) {
             //选取图片的结果回调
             int resultCode = Integer.parseInt(params[0].id);
-            // Starting at -1 makes the marker index 0, which is skipped, and numbers the real
-            // images 1..n.
             int index = -1;
             for (ImageItem image : params) {
                 if (++index != 0) {
@@ -337,8 +308,6 @@ public class HorizontalAdapter extends BaseAdapter implements AdapterView.OnItem
                 if (proDialog != null && proDialog.isShowing()) {
                     proDialog.cancel();
                 }
-                // The list is reloaded from disk instead of appended to, so count and currSort
-                // reflect the new files.
                 init();
                 notifyDataSetChanged();
             }
@@ -352,10 +321,7 @@ public class HorizontalAdapter extends BaseAdapter implements AdapterView.OnItem
     private void saveBmpAndCreateThumb(int index, ImageItem image, boolean save) {
         String fileUrl = getFilePath();
         String thumbUrl = getThumbPath();
-        // A new timestamp is taken per image. Names take the form "<time>-<sort>.jpg" in both
-        // folders.
         Long time = new Date().getTime();
-        // With currSort 3, the first image gets sort 3 and the second gets 4.
         fileUrl = (fileUrl + time + "-" + (getCurrSort() + index - 1) + ".jpg");
         thumbUrl = (thumbUrl + time + "-" + (getCurrSort() + index - 1) + ".jpg");
         Log.e("--------------", fileUrl);
@@ -363,20 +329,15 @@ public class HorizontalAdapter extends BaseAdapter implements AdapterView.OnItem
 
         File bitFile = new File(image.path);
         if (bitFile.exists()) {
-            // The source file is compressed first and its bytes are copied to fileUrl. The
-            // thumbnail is then decoded from that copy, not from the source.
             File file = ImageCompress.get(mContext).putGear(4).setMaxSize(500).launch(new File(image.path));
             FileUtil.writeByteArrayToSD(fileUrl, FileUtil.getByteArrayFromFile(file.getPath()), true);
             //修改后保存图片尺寸
             Bitmap mBitmap = ImageFactory.getBitmapFromSD(new File(fileUrl), 1, mWidth, mHeight);
             if (mBitmap != null) {
                 ByteArrayOutputStream os = new ByteArrayOutputStream();
-                // JPEG quality 80 is applied to the thumbnail only.
                 mBitmap.compress(Bitmap.CompressFormat.JPEG, 80, os);
                 byte[] b = os.toByteArray();
                 FileUtil.writeByteArrayToSD(thumbUrl, b, true);
-                // The bitmap is recycled only after its bytes are taken, since it is not used
-                // again.
                 mBitmap.recycle();
             }
         }
@@ -384,8 +345,7 @@ public class HorizontalAdapter extends BaseAdapter implements AdapterView.OnItem
 
 
     /**
-     * Orders names by the sort number, the digits just before the extension ("x-9.jpg" before
-     * "x-10.jpg"). A non-digit there throws NumberFormatException.
+     * Orders names by the sort number, the digits just before the extension.
      */
     public static class ComparatorName implements Comparator<String> {
         @Override
@@ -405,7 +365,6 @@ public class HorizontalAdapter extends BaseAdapter implements AdapterView.OnItem
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Net mode only previews; there is no add cell to handle.
         if (isNet) {
             if (getDatas() != null && getDatas().size() > 0 && position < getDatas().size()) {
                 //进入下个界面--预览图片
@@ -413,7 +372,6 @@ public class HorizontalAdapter extends BaseAdapter implements AdapterView.OnItem
                         position, (ArrayList<Document>) getDatas(), isNet), REQUEST_CODE_PREVIEW);
             }
         } else {
-            // A null list or the last position means the add cell was tapped.
             if (getDatas() == null || position == getDatas().size()) {
                 //进入选取图片界面
                 ImagePicker imagePicker = ImagePicker.getInstance();
@@ -421,8 +379,6 @@ public class HorizontalAdapter extends BaseAdapter implements AdapterView.OnItem
                 imagePicker.setShowCamera(true);                      //显示拍照按钮
                 imagePicker.setMultiMode(true);                      //多选模式
                 imagePicker.setCrop(false);                           //不进行裁剪
-                // Each pick allows at most 4 images, and no more than the strip has room for
-                // (maxSize, else the fixed length).
                 int room = maxSize != -1 ? maxSize : size_fix;
                 imagePicker.setSelectLimit(room == -1 ? 4 : Math.min(4, room - count));   //最多选择图片
                 imagePicker.setDontUseFolder(Environment.getExternalStorageDirectory().getPath() + File.separator + "FarmSteward");

@@ -17,9 +17,6 @@ import java.util.ArrayList;
  *
  */
 public class ImagePageAdapter extends PagerAdapter {
-    /**
-     * Holds whichever list is passed in; the same list object is shared with the caller.
-     */
     private ArrayList<Document> images = new ArrayList<Document>();
     private Activity mActivity;
 

@@ -1,7 +1,4 @@
 package com.base.component.view.widget.camerabtn;
 
-/**
- * Declares no fields or methods.
- */
 public class LocationUtil {
 }

@@ -70,16 +70,12 @@ public class LookImagesAct extends AppCompatActivity implements View.OnClickList
         currPage = getIntent().getIntExtra("index", 0);
         filePath = getIntent().getStringExtra("filePath");
         thumbPath = getIntent().getStringExtra("thumbPath");
-        // Local mode builds the list from the original folder. filePath must end with a separator,
-        // because names are appended directly. Without a folder (newIntent) the passed list is shown.
         if (!isNet && filePath != null) {
             initFiles();
         } else {
             mImageItems = (ArrayList<Document>) getIntent().getSerializableExtra(PICSDATA);
             if (mImageItems != null) {
                 currPage = getIntent().getIntExtra("index", 0);
-                // filePath and thumbPath now hold the current item's URLs. In net mode the bottom
-                // bar with delete is hidden.
                 filePath = mImageItems.get(currPage).getFileUrl();
                 thumbPath = mImageItems.get(currPage).getThumbUrl();
                 if (isNet)
@@ -96,13 +92,10 @@ public class LookImagesAct extends AppCompatActivity implements View.OnClickList
         mViewPager = (ViewPagerFixed) findViewById(R.id.lookimage_viewpager);
         mAdapter = new ImagePageAdapter(this, mImageItems);
         mViewPager.setAdapter(mAdapter);
-        // Opens at the requested index without animation.
         mViewPager.setCurrentItem(currPage, false);
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                // Keeps currPage in step with swipes, so delete, previous and next act on the
-                // visible image.
                 currPage = position;
             }
         });
@@ -124,7 +117,6 @@ public class LookImagesAct extends AppCompatActivity implements View.OnClickList
                 Toast.makeText(this, "已经是第一页", Toast.LENGTH_LONG).show();
             }
         } else if (id == R.id.lookimage_nextBut) {   //下一张
-            // In net mode a null list here throws NullPointerException.
             if (currPage < mImageItems.size() - 1) {
                 mViewPager.setCurrentItem(currPage + 1);
             } else {
@@ -139,8 +131,6 @@ public class LookImagesAct extends AppCompatActivity implements View.OnClickList
         File dirFile = new File(filePath);          //原图文件夹路径
         if (dirFile.exists()) {           //如果该文件已经存在
             String names[] = dirFile.list();     //得到文件夹下所有文件
-            // Sorted as HorizontalAdapter sorts its list, so the index it passes names the same
-            // picture. A null result throws NullPointerException here.
             Arrays.sort(names, new HorizontalAdapter.ComparatorName());
             for (String name : names) {         //遍历图片文件
                 Document document = new Document();
@@ -186,7 +176,6 @@ public class LookImagesAct extends AppCompatActivity implements View.OnClickList
 
     //删除图片文件
     private void deleteFile() {
-        // Set before deleting, so finishAct reports it and HorizontalAdapter reloads from disk.
         isDelete = true;
         Document document = mImageItems.get(currPage);
         String path = document.getFileUrl();
@@ -199,10 +188,8 @@ public class LookImagesAct extends AppCompatActivity implements View.OnClickList
         if (thumbfile.exists()) {
             thumbfile.delete();
         }
-        // Both files are removed from disk before the entry is removed from the list.
         mImageItems.remove(currPage);
 
-        // Deleting the last image closes the screen.
         if (mImageItems.size() > 0) {
             mAdapter.setData(mImageItems);
             mAdapter.notifyDataSetChanged();
@@ -217,7 +204,6 @@ public class LookImagesAct extends AppCompatActivity implements View.OnClickList
     //返回按钮拦截，带回删除结果后退出
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back goes through finishAct so the delete result is always returned.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             finishAct();
             return true;
@@ -226,7 +212,6 @@ public class LookImagesAct extends AppCompatActivity implements View.OnClickList
     }
 
     private void finishAct() {
-        // HorizontalAdapter reads only isDelete here; it does not check the result code 100.
         setResult(100, new Intent().putExtra("isDelete", isDelete));
         finish();
     }

@@ -47,9 +47,6 @@ public class PopWin {
         initScreen();
     }
 
-    /**
-     * Screen size is read once at construction. The backdrop popup later takes this fixed size.
-     */
     private void initScreen() {
         WindowManager mwn = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = mwn.getDefaultDisplay();
@@ -77,14 +74,9 @@ public class PopWin {
 
     }
 
-    /**
-     * Each popup is built only on the first call. Later calls with another size or color change
-     * nothing on this instance.
-     */
     private void createViewFromResource(int width, int height, int viewResouce) {
         if (null == mPopupWindow) {
             mPopupWindow = new PopupWindow(mRootView, width, height, true);
-            // Without this, dismissing the content popup would leave the backdrop on screen.
             mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
@@ -103,7 +95,6 @@ public class PopWin {
             view.setBackgroundResource(viewResouce);
             ViewGroup.LayoutParams mParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             view.setLayoutParams(mParams);
-            // The backdrop is not focusable, so focus and key input stay with the content popup.
             bPopupWindow = new PopupWindow(view, screenWidth, screenHeight, false);
         }
     }
@@ -121,24 +112,16 @@ public class PopWin {
     }
 
     public void show(int gravity, int x, int y, View parent) {
-        // Only this path sets a background. show() with no arguments and a direct showNoClick
-        // leave it unset.
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());//点击空白处消失
         showNoClick(gravity, x, y, parent);
     }
 
-    /**
-     * A create...PopupWindow method must run first, or both popups are still null here. The
-     * context must always be an Activity because of the cast.
-     */
     public void showNoClick(int gravity, int x, int y, View parent) {
         Activity activity = (Activity) context;
         if (null == parent) {
             parent = activity.getWindow().getDecorView();
 
         }
-        // The backdrop goes in first, at 0,0 with the same gravity, so the content window added
-        // after it sits on top.
         bPopupWindow.showAtLocation(parent, gravity, 0, 0);
         bPopupWindow.setIgnoreCheekPress();
         //设置是否能触摸弹出更周边区域

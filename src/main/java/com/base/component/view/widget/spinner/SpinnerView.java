@@ -51,13 +51,10 @@ public class SpinnerView extends TextView implements AdapterView.OnItemClickList
     private Dialog dialog;
 
     public SpinnerView(Context context, AttributeSet attrs) {
-        // The theme wrapper supplies the default text style. The styled attributes are still read
-        // from the caller's context.
         super(new ContextThemeWrapper(context, R.style.SpinnerViewTextStyle), attrs);
         this.context = context;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SpinnerView);
         spinnerMode = typedArray.getInt(R.styleable.SpinnerView_mode, 0);
-        // No code is selected yet, so this sets the placeholder text.
         setEnabled(true);
         typedArray.recycle();
     }
@@ -114,8 +111,6 @@ public class SpinnerView extends TextView implements AdapterView.OnItemClickList
         View rootView = mInflater.inflate(R.layout.spinner_dropdown, null);
         ListView listview = (ListView) rootView.findViewById(R.id.spinner_listview);
         initList(listview);
-        // Only the first row is measured. The cap is that height times showCount, so 40px rows
-        // with 8 items give a 200px list with 5 visible rows. This assumes rows of equal height.
         if (datas.size() > showCount) {
             int totalHeight = 0;
             View listItem = listview.getAdapter().getView(0, null, listview);
@@ -129,8 +124,6 @@ public class SpinnerView extends TextView implements AdapterView.OnItemClickList
     }
 
     private void showDropDown(int parentHeight) {
-        // A new PopWin is built on every open, so a popup's one-time setup never carries over
-        // between opens.
         cpw = new PopWin(context, R.layout.spinner_dropdown);
         View rootView = cpw.getRootView();
         if (dropBgRes != -1) {
@@ -143,7 +136,6 @@ public class SpinnerView extends TextView implements AdapterView.OnItemClickList
             View listItem = listview.getAdapter().getView(0, null, listview);
             listItem.measure(0, 0);
             totalHeight += listItem.getMeasuredHeight();
-            // The popup takes the spinner's own width.
             cpw.createPopupWindow(this.getWidth(), totalHeight * showCount, PopWin.bgColor.Transparent);
         } else {
             cpw.createPopupWindow(this.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, PopWin.bgColor.Transparent);
@@ -151,9 +143,6 @@ public class SpinnerView extends TextView implements AdapterView.OnItemClickList
 
         int[] xy = new int[2];
         this.getLocationInWindow(xy);
-        // With parentHeight set, y = display height - parentHeight + view top + view height. For
-        // example, 1920 - 800 + 300 + 60 = 1480. With 0 it is 300 + 60 = 360, directly under the
-        // view.
         if (parentHeight != 0) {
             WindowManager wm = ((Activity) context).getWindowManager();
             Display display = wm.getDefaultDisplay();
@@ -166,8 +155,6 @@ public class SpinnerView extends TextView implements AdapterView.OnItemClickList
 
     private void initList(ListView listview) {
         SpinnerAdapter spiAda;
-        // The placeholder text counts as non-empty, so while enabled this branch runs even with no
-        // selection.
         if (!TextUtils.isEmpty(getText().toString())) {
             spiAda = new SpinnerAdapter(context, datas, selectCode);
         } else {
@@ -180,20 +167,16 @@ public class SpinnerView extends TextView implements AdapterView.OnItemClickList
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Selection state and text are updated before any callback runs, so callbacks can read
-        // getSelectCode and getSelectName.
         selectCode = datas.get(position).getCode();
         selectId = datas.get(position).getId();
         this.setText(datas.get(position).getValue());
         if (isFarmCallBack != null) {
-            // Only an exact match of the displayed value reports true.
             if (TextUtils.equals(datas.get(position).getValue(), "收获期")) {
                 isFarmCallBack.farmCallBack(true);
             } else {
                 isFarmCallBack.farmCallBack(false);
             }
         }
-        // This fires regardless of onItemSelectEnable, which only setSelectCode checks.
         if (onItemSelect != null) {
             onItemSelect.setOnItemSelect(selectCode, this);
         }
@@ -208,7 +191,6 @@ public class SpinnerView extends TextView implements AdapterView.OnItemClickList
     }
 
     public String getSelectCode() {
-        // Never returns null.
         return TextUtils.isEmpty(selectCode) ? "" : selectCode;
     }
 
@@ -232,10 +214,6 @@ public class SpinnerView extends TextView implements AdapterView.OnItemClickList
         return this.getText().toString();
     }
 
-    /**
-     * code must not be null. Every matching item is applied, so with duplicate codes the last
-     * one's value is shown. With no match, nothing changes.
-     */
     public void setSelectByCode(String code) {
         if (datas != null && datas.size() > 0) {
             for (CommonSpinnerVo.DatasBean c : datas
@@ -253,9 +231,6 @@ public class SpinnerView extends TextView implements AdapterView.OnItemClickList
         this.onItemSelect = onItemSelect;
     }
 
-    /**
-     * Only replaces the stored list. A list already on screen is not refreshed.
-     */
     public void setDatas(List<CommonSpinnerVo.DatasBean> data) {
         this.datas = data;
 
@@ -269,7 +244,6 @@ public class SpinnerView extends TextView implements AdapterView.OnItemClickList
     public void clear() {
         datas = null;
 
-        // The text is left empty, not reset to the placeholder.
         selectCode = "";
         selectId = 0;
         this.setText("");
