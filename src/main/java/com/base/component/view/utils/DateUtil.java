@@ -9,24 +9,22 @@ import java.util.Date;
 public class DateUtil {
 
     public static String getHH_MM(long datelong) {
-        // A new SimpleDateFormat per call, since it is not thread-safe; uses default time zone.
         DateFormat dateFormat = new SimpleDateFormat("HH:mm");
         return dateFormat.format(new Date(datelong));
     }
 
-    public static String getYYYYMMHH(Date date) {
+    public static String getYYYYMMDD(Date date) {
         date = date == null ? new Date() : date;
         DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
         return dateFormat.format(date);
     }
 
-    public static String getYYYY_MM_HH(long date) {
+    public static String getYYYY_MM_DD(long date) {
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        // The long is boxed to Long, which DateFormat.format accepts as epoch milliseconds.
         return dateFormat.format(date);
     }
 
-    public static String getMMHH(Date date) {
+    public static String getMMDD(Date date) {
 
         date = date == null ? new Date() : date;
 
@@ -34,7 +32,7 @@ public class DateUtil {
         return dateFormat.format(date);
     }
 
-    public static String getHH(Date date) {
+    public static String getDD(Date date) {
 
         date = date == null ? new Date() : date;
 
@@ -49,27 +47,20 @@ public class DateUtil {
         return date.getTime() + "";
     }
 
-    /**
-     * Parse failures propagate as ParseException; a null date maps to 0.
-     */
     public static long stringToLong(String strTime, String formatType)
             throws ParseException {
         Date date = stringToDate(strTime, formatType); // String类型转成date类型
         if (date == null) {
             return 0;
         } else {
-            long currentTime = dateToLong(date); // date类型转成long类型
-            return currentTime;
+            return dateToLong(date); // date类型转成long类型
         }
     }
 
     public static Date stringToDate(String strTime, String formatType)
             throws ParseException {
         SimpleDateFormat formatter = new SimpleDateFormat(formatType);
-        Date date = null;
-        // Only the leading part of strTime must match formatType; trailing text is ignored.
-        date = formatter.parse(strTime);
-        return date;
+        return formatter.parse(strTime);
     }
 
     public static long dateToLong(Date date) {
@@ -79,10 +70,9 @@ public class DateUtil {
     public static String getFilePath(String fileType, Date date) {
 
         date = date == null ? new Date() : date;
-        // Every part comes from one date, so folders and name agree:
-        // fileType/yyyyMMdd/MMdd/millis.jpg.
-        return fileType + File.separator + DateUtil.getYYYYMMHH(date) + File.separator
-                + DateUtil.getMMHH(date) + File.separator + DateUtil.getLongTime(date) + ".jpg";
+        // fileType/yyyyMMdd/MMdd/millis.jpg
+        return fileType + File.separator + DateUtil.getYYYYMMDD(date) + File.separator
+                + DateUtil.getMMDD(date) + File.separator + DateUtil.getLongTime(date) + ".jpg";
 
     }
 
