@@ -14,7 +14,7 @@ public class Constant {
     /**
      * A mainland mobile number: 11 digits starting with 13x-19x.
      */
-    public static final String PATTERN = "^1[3-9]\\d{9}$";
+    public static final String PHONE_PATTERN = "^1[3-9]\\d{9}$";
 
     /**
      * SMS code: GET TEL_PATH_SEND/{tel} sends one, GET TEL_PATH_CHECK/{tel}/{code} checks it.

@@ -179,9 +179,9 @@ public class TimeFormat {
         } else if (valueTime.equals("0")) {
             s = "0";
         } else {
-            int temp = Integer.parseInt(valueTime);
-            int hour = temp / 60;
-            int mins = temp % 60;
+            int minutes = Integer.parseInt(valueTime);
+            int hour = minutes / 60;
+            int mins = minutes % 60;
             s = hour + ":" + mins;
         }
         return s;
@@ -197,8 +197,8 @@ public class TimeFormat {
         if (TextUtils.isEmpty(time) || time.equals("0")) {
             s = "0";
         } else {
-            String[] temp = time.split(":");
-            s = (Integer.parseInt(temp[0])*60+Integer.parseInt(temp[1])) + "";
+            String[] parts = time.split(":");
+            s = (Integer.parseInt(parts[0])*60+Integer.parseInt(parts[1])) + "";
         }
         return s;
     }

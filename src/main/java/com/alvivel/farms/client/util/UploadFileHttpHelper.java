@@ -27,7 +27,7 @@ import org.json.JSONObject;
 public class UploadFileHttpHelper {
 
     private Context context;
-    private int fileLength;
+    private int fileCount;
     private String type;//上传到七牛云的文件夹名
     private String fileLPath;//本地地址
     private UploadResponse mUploadResponse;
@@ -49,17 +49,17 @@ public class UploadFileHttpHelper {
         {
             initUploadFile(fileLPath);
         }
-        if (fileLength == 0) {
+        if (fileCount == 0) {
             mUploadResponse.finishResponse((ArrayList<String>) netPicPathList);
             return  false;
 
         }
-        if (uploadPos < fileLength) {
-            String picUrl = localPicPathList.get(uploadPos);
-            if (new File(picUrl).exists()) {
+        if (uploadPos < fileCount) {
+            String picPath = localPicPathList.get(uploadPos);
+            if (new File(picPath).exists()) {
                 uploadHttpFile();
             } else {
-                AppToast.showShortText("上传目录"+ picUrl + "的文件不存在！");
+                AppToast.showShortText("上传目录"+ picPath + "的文件不存在！");
                 uploadPos++;
                 uploadMultipleFile();
             }
@@ -67,7 +67,7 @@ public class UploadFileHttpHelper {
             mProDialog.setProgress(100);
             AppToast.showShortText("图片上传完成");
             uploadPos = 0;
-            fileLength = 0;
+            fileCount = 0;
             if (mUploadResponse != null) {
                 try {
                     deleteFile(fileLPath);
@@ -85,13 +85,13 @@ public class UploadFileHttpHelper {
     }
 
 
-    private void initUploadFile(String file_path1) {
-        File dirFile = new File(file_path1 + "original");
+    private void initUploadFile(String dirPath) {
+        File dirFile = new File(dirPath + "original");
         localPicPathList = new ArrayList<String>();
         netPicPathList = new ArrayList<String>();
         if (dirFile.exists()) {
             localPicPathList = FileUtil.getPicPath(dirFile.getPath());
-            fileLength = localPicPathList.size();
+            fileCount = localPicPathList.size();
             mProDialog = new ProgressDialog(context);
             mProDialog.setMax(100);
             mProDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
@@ -107,7 +107,7 @@ public class UploadFileHttpHelper {
                     return true;
                 }
             });
-            if (fileLength > 0)
+            if (fileCount > 0)
                 mProDialog.show();
         } else {
             AppToast.showShortText("未找到要上传文件");
@@ -190,7 +190,7 @@ public class UploadFileHttpHelper {
         }
     }
 
-    public void setmUploadResponse(UploadResponse mUploadResponse) {
+    public void setUploadResponse(UploadResponse mUploadResponse) {
         this.mUploadResponse = mUploadResponse;
     }
 

@@ -110,7 +110,7 @@ public class CompanyFengCaiActivity extends TitleActivity implements UploadFileH
     if (NetworkUtils.isNetAvailable(this)) {
       if (StringUtils.nonEmpty(et_01)) {
         UploadFileHttpHelper uploadHelper = new UploadFileHttpHelper(mContext, file_path1, Constant.RES_PATH_PART_QYFC1);
-        uploadHelper.setmUploadResponse(this);
+        uploadHelper.setUploadResponse(this);
         // The result arrives in finishResponse, which then saves the farm record. errorResponse is
         // empty, so a failed upload submits nothing.
         uploadHelper.uploadMultipleFile();

@@ -177,7 +177,7 @@ public class RecordFarmworkActivity extends TitleActivity implements UploadFileH
     @OnClick(R.id.add_farm_next_submit)
     public void addFarmSubmit(){
         UploadFileHttpHelper uploadHelper = new UploadFileHttpHelper(mContext, file_path, Constant.RES_PATH_PART_NSCZ_ADD);
-        uploadHelper.setmUploadResponse(this);
+        uploadHelper.setUploadResponse(this);
         uploadHelper.uploadMultipleFile();
     }
 

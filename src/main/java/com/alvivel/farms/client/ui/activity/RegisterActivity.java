@@ -112,7 +112,7 @@ public class RegisterActivity extends TitleActivity {
             return;
         } else {
             String tel = register_tel_edittext.getText().toString().trim();
-            if (!tel.matches(Constant.PATTERN)) {
+            if (!tel.matches(Constant.PHONE_PATTERN)) {
                 AppToast.showShortText("请重新输入正确手机号");
                 return;
             } else {
@@ -138,7 +138,7 @@ public class RegisterActivity extends TitleActivity {
     public void onClickCommit(View v) {
         if (StringUtils.nonEmpty(register_tel_edittext) && StringUtils.nonEmpty(register_pass_edittext) && StringUtils.nonEmpty(code_edittext)) {
             String tel = register_tel_edittext.getText().toString().trim();
-            if (!tel.matches(Constant.PATTERN)) {
+            if (!tel.matches(Constant.PHONE_PATTERN)) {
                 AppToast.showShortText("无效手机号,请重新收入");
                 return;
             } else {

@@ -116,7 +116,7 @@ public class RenZhengPicUploadActivity extends TitleActivity implements UploadFi
             // The helper reads from the same file_path the adapter writes to. Results arrive in
             // finishResponse or errorResponse.
             UploadFileHttpHelper uploadHelper = new UploadFileHttpHelper(mContext, file_path,Constant.RES_PATH_PART_QYXX);
-            uploadHelper.setmUploadResponse(this);
+            uploadHelper.setUploadResponse(this);
             uploadHelper.uploadMultipleFile();
         }
     }

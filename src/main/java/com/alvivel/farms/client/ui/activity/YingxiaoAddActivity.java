@@ -282,7 +282,7 @@ public class YingxiaoAddActivity extends TitleActivity implements UploadFileHttp
             // Pictures go up first. finishResponse then continues with submitCommonSubmit, so
             // nothing is sent before the upload reports back.
             UploadFileHttpHelper mUploadFileHttpHelper = new UploadFileHttpHelper(mContext, file_path, Constant.RES_PATH_PART_XZCP);
-            mUploadFileHttpHelper.setmUploadResponse(this);
+            mUploadFileHttpHelper.setUploadResponse(this);
             mUploadFileHttpHelper.uploadMultipleFile();
         }
     }

@@ -176,7 +176,7 @@ public class RecordComeinNongziFragment extends BaseTitleFragment implements Upl
     @OnClick(R.id.ok)
     void btnCommitClick() {
         UploadFileHttpHelper uploadHelper = new UploadFileHttpHelper(mContext, file_path, Constant.RES_PATH_PART_NZKC_ADD);
-        uploadHelper.setmUploadResponse(this);
+        uploadHelper.setUploadResponse(this);
         uploadHelper.uploadMultipleFile();
 
     }
