@@ -58,8 +58,7 @@ public class TimeFormat {
 
     public static String when(String timeInMils) {
         try{
-            long timestamp = Long.parseLong(timeInMils);
-            return when(timestamp);
+            return when(Long.parseLong(timeInMils));
         } catch (NumberFormatException e) {
             e.printStackTrace();
             return "";

@@ -173,7 +173,7 @@ public class UploadFileHttpHelper {
         try {
             File dirFile = new File(fileLPath);
             if (dirFile.exists()) {
-                ArrayList<String> thumbList = (ArrayList<String>) FileUtil.getPicPath(dirFile.getPath());
+                List<String> thumbList = FileUtil.getPicPath(dirFile.getPath());
                 for (int i = 0; i < thumbList.size(); i++) {
                     File file = new File(thumbList.get(i));
                     if (file.exists()) {
