@@ -17,6 +17,7 @@ import com.alvivel.farms.client.bean.user.LoginBean;
 import com.alvivel.farms.client.serializator.JsonGenericsSerializator;
 import com.alvivel.farms.client.util.AppToast;
 import com.alvivel.farms.client.util.OKhttpUtilWapper;
+import com.alvivel.farms.client.util.ShareConstantUtils;
 import com.alvivel.farms.client.util.SharedPreferencesUtils;
 import com.alvivel.farms.client.util.StringUtils;
 
@@ -48,8 +49,8 @@ public class LoginActivity extends TitleActivity{
                         public void onResponse(LoginBean response, int id) {
                             if ("success".equals(response.getStatus()) && response.getDatas().getTotalPageCount() >= 1) {
                                 if (pre != null) {
-                                    pre.putPreference("key_login_name", login_num.getText().toString().trim());
-                                    pre.putPreference("key_login_pwd", login_pw.getText().toString().trim());
+                                    pre.putPreference(ShareConstantUtils.KEY_LOGIN_NAME, login_num.getText().toString().trim());
+                                    pre.putPreference(ShareConstantUtils.KEY_LOGIN_PWD, login_pw.getText().toString().trim());
                                 }
                                 AppToast.showShortText("登录成功");
                                 Constant.constant_UserBean = response.getDatas().getData().get(0);
@@ -92,9 +93,9 @@ public class LoginActivity extends TitleActivity{
 
     @Override
     public void initData() {
-        pre = new SharedPreferencesUtils(this,"sp_login");
-        String login_name = pre.getPreference("key_login_name","");
-        String login_pwd = pre.getPreference("key_login_pwd","");
+        pre = new SharedPreferencesUtils(this,ShareConstantUtils.SP_LOGIN);
+        String login_name = pre.getPreference(ShareConstantUtils.KEY_LOGIN_NAME,"");
+        String login_pwd = pre.getPreference(ShareConstantUtils.KEY_LOGIN_PWD,"");
         if(!TextUtils.isEmpty(login_name) && !TextUtils.isEmpty(login_pwd)){
             login_num.setText(login_name);
             login_pw.setText(login_pwd);

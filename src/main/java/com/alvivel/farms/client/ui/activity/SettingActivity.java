@@ -14,6 +14,7 @@ import com.base.component.view.widget.SlideSwitch;
 import com.alvivel.farms.client.R;
 import com.alvivel.farms.client.bean.my.GetFarmBean;
 import com.alvivel.farms.client.util.AppToast;
+import com.alvivel.farms.client.util.ShareConstantUtils;
 import com.alvivel.farms.client.util.SharedPreferencesUtils;
 
 /**
@@ -73,9 +74,9 @@ public class SettingActivity extends TitleActivity {
         try {
             // Logout removes the saved name and password from "sp_login", then pops activities
             // through the screen manager. Any exception ends the process with System.exit(0).
-            SharedPreferencesUtils pre = new SharedPreferencesUtils(this, "sp_login");
-            pre.remove("key_login_name");
-            pre.remove("key_login_pwd");
+            SharedPreferencesUtils pre = new SharedPreferencesUtils(this, ShareConstantUtils.SP_LOGIN);
+            pre.remove(ShareConstantUtils.KEY_LOGIN_NAME);
+            pre.remove(ShareConstantUtils.KEY_LOGIN_PWD);
             mScreenManager.popAllActivityExceptOne(Activity.class);
         } catch (Exception e) {
             System.exit(0);

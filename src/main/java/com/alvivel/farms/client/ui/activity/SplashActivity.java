@@ -8,6 +8,7 @@ import android.view.View;
 import com.alvivel.farms.client.R;
 import com.alvivel.farms.client.base.BaseActivity;
 import com.alvivel.farms.client.ui.adapter.ViewPagerAdapter;
+import com.alvivel.farms.client.util.ShareConstantUtils;
 import com.alvivel.farms.client.util.SharedPreferencesUtils;
 
 import java.util.ArrayList;
@@ -29,9 +30,9 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void initView(View inflateView, Bundle savedInstanceState) {
-        pre = new SharedPreferencesUtils(this,"sp_ncgj");
+        pre = new SharedPreferencesUtils(this,ShareConstantUtils.SP_NCGJ);
         // The default is true, so a missing key counts as a first run.
-        isFrist = pre.getBoolean("key_ncgj_guide",true);
+        isFrist = pre.getBoolean(ShareConstantUtils.KEY_NCGJ_GUIDE,true);
         if (!isFrist){
             goLoading();
         }else {
@@ -64,7 +65,7 @@ public class SplashActivity extends BaseActivity {
      */
     public void showToast(View v) {
         // The flag is written before leaving, so the next start skips the guide.
-        pre.putBoolean("key_ncgj_guide",false);
+        pre.putBoolean(ShareConstantUtils.KEY_NCGJ_GUIDE,false);
         goLoading();
     }
 

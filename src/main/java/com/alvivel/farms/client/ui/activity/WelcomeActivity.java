@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.alvivel.farms.client.R;
 import com.alvivel.farms.client.base.BaseActivity;
+import com.alvivel.farms.client.util.ShareConstantUtils;
 import com.alvivel.farms.client.util.SharedPreferencesUtils;
 
 /**
@@ -40,14 +41,14 @@ public class WelcomeActivity extends BaseActivity {
 
     @Override
     public void initView(View inflateView, Bundle savedInstanceState) {
-        SharedPreferencesUtils preferencesUtils = new SharedPreferencesUtils(this, "sp_welcome");
-        isFirstIn = preferencesUtils.getBoolean("key_welcome_isFirstIn", true);
+        SharedPreferencesUtils preferencesUtils = new SharedPreferencesUtils(this, ShareConstantUtils.SP_WELCOME);
+        isFirstIn = preferencesUtils.getBoolean(ShareConstantUtils.KEY_WELCOME_ISFIRSTIN, true);
         if (!isFirstIn) {
             handler.sendEmptyMessage(GO_HOME);
         } else {
             // The flag is cleared before the guide is shown, so the guide appears only once, even
             // if the user leaves it early.
-            preferencesUtils.putBoolean("key_welcome_isFirstIn", false);
+            preferencesUtils.putBoolean(ShareConstantUtils.KEY_WELCOME_ISFIRSTIN, false);
             handler.sendEmptyMessage(GO_SPLASH);
         }
     }
