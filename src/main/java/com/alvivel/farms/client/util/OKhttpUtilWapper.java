@@ -36,7 +36,7 @@ public class OKhttpUtilWapper {
         OkHttpUtils.get().url(url+"/"+id).build().execute(httpCallBack);
     }
 
-    public static <T> void postHttpForMapParams(Map params,String url, Callback httpCallBack) {
+    public static void postHttpForMapParams(Map params,String url, Callback httpCallBack) {
         OkHttpUtils.post().url(url).params(params).build().execute(httpCallBack);
     }
 
