@@ -7,10 +7,6 @@ public class AnimalObject {
     public String name;//动物名称
     public String type;//动物类型，如猫科
 
-    /**
-     * Both fields stay public and mutable after construction, and nothing here checks them for
-     * null.
-     */
     public AnimalObject(String name, String type) {
         this.name = name;
         this.type = type;

@@ -45,37 +45,21 @@ public class Code {
      */
     private String codeAppSceneCode;
 
-    /**
-     * The order is value then name. The three-argument constructor below takes name first, so
-     * swapping constructors needs the arguments swapped too.
-     */
     public Code(String codeValue, String codeName) {
         this.codeValue = codeValue;
         this.codeName = codeName;
     }
 
-    /**
-     * The order is name, value, type, which is the reverse of the two-argument constructor for the
-     * first two. codeType is the only extra field set.
-     */
     public Code(String codeName, String codeValue, String codeType) {
         this.codeName = codeName;
         this.codeValue = codeValue;
         this.codeType = codeType;
     }
 
-    /**
-     * Leaves every field null, orderNumber included. Callers must set what they need through the
-     * setters.
-     */
     public Code() {
 
     }
 
-    /**
-     * Parameters follow the field declaration order exactly. Keep them aligned when adding or
-     * reordering fields, because most are Strings and a swap still compiles.
-     */
     public Code(String codeKey, String codeType, String codeValue, String codeName, String meaningsInstruction, String exetendedScope, String extendedMarkScope, Integer orderNumber, String usableStatusInd, String codeAppSceneCode) {
         this.codeKey = codeKey;
         this.codeType = codeType;
@@ -145,9 +129,6 @@ public class Code {
         this.extendedMarkScope = extendedMarkScope;
     }
 
-    /**
-     * Integer, not int, so this may return null. Unboxing into an int throws NullPointerException.
-     */
     public Integer getOrderNumber() {
         return orderNumber;
     }

@@ -3,7 +3,7 @@ package com.alvivel.farms.client.bean;
 import com.alvivel.farms.client.base.Entity;
 
 /**
- * Holds both an image URL and an image resource id. Unset ones stay null or 0.
+ * Holds both an image URL and an image resource id.
  */
 public class ItemModel extends Entity {
     public long id;

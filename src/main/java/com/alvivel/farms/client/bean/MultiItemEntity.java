@@ -5,8 +5,5 @@ package com.alvivel.farms.client.bean;
  **/
 
 public interface MultiItemEntity {
-    /**
-     * One interface covers several item kinds. Each implementation reports its own type value.
-     */
     int getItemType();
 }

@@ -4,9 +4,6 @@ import java.util.List;
 
 public class Test {
 
-    /**
-     * Both ints default to 0 when never set, so 0 cannot be told apart from absent.
-     */
     private int farmId;
     private int resType;
     private String resRemark;
@@ -44,10 +41,6 @@ public class Test {
         this.resDescription = resDescription;
     }
 
-    /**
-     * The field and accessor names are Unicode identifiers, which Java allows. Renaming a field
-     * means renaming its getter and setter to match, since the accessor names are built from it.
-     */
     public static class ResDescriptionBean {
 
         private String 营业执照;

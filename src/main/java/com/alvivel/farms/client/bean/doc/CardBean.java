@@ -3,10 +3,6 @@ package com.alvivel.farms.client.bean.doc;
 import java.io.Serializable;
 import java.util.List;
 
-/**
- * Serializable without a declared serialVersionUID, so the computed id changes whenever fields or
- * methods change.
- */
 public class CardBean implements Serializable {
     private List<String> CARD;
 

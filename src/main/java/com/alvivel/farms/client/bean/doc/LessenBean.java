@@ -4,9 +4,6 @@ import java.io.Serializable;
 import java.util.List;
 
 public class LessenBean implements Serializable {
-    /**
-     * null until set. The same LICENSE name also appears in RenZhengPicBean.
-     */
     private List<String> LICENSE;
 
     public List<String> getLICENSE() {

@@ -3,9 +3,6 @@ package com.alvivel.farms.client.bean.doc;
 import java.util.List;
 
 public class NongziBean {
-    /**
-     * null until set. The accessors keep the underscore from the field name.
-     */
     private List<String> input_pic;
 
     public List<String> getInput_pic() {

@@ -1,7 +1,7 @@
 package com.alvivel.farms.client.bean.doc;
 
 /**
- * A picture list entry; nothing reads or writes its members.
+ * A picture list entry.
  */
 public class PicBean {
 }

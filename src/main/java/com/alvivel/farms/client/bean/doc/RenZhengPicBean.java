@@ -2,10 +2,6 @@ package com.alvivel.farms.client.bean.doc;
 
 import java.util.List;
 
-/**
- * Holds both the LICENSE and CARD lists, which LessenBean and CardBean each hold on their own.
- * Both start null.
- */
 public class RenZhengPicBean {
 
     private List<String> LICENSE;

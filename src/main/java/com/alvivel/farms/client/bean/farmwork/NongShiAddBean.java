@@ -3,43 +3,24 @@ package com.alvivel.farms.client.bean.farmwork;
 import java.io.Serializable;
 import java.util.List;
 
-/**
- * Only the nested LRecoveryYieldBean implements Serializable. This outer class does not, so Java
- * serialization of an instance throws NotSerializableException.
- */
 public class NongShiAddBean {
 
     private int farmingId;
     private int farmingContentId;
     private String farmingContentValue;
-    /**
-     * Ids travel in pairs with their display strings: inputId/inputValue,
-     * inputIdParent/inputValueParent, unitId/unitValue, farmingContentId/farmingContentValue. Each
-     * setter changes only one half, so callers must update both.
-     */
     private int inputId;
     private String inputValue;
     private int inputIdParent;
     private String inputValueParent;
     private int unitId;
     private String unitValue;
-    /**
-     * usageAmount and laborHour are primitive doubles that default to 0.0, so an unset amount
-     * reads as zero.
-     */
     private double usageAmount;
     private String growthPic;
     private int growthCycleId;
     private String growthCycleName;
     private double laborHour;
-    /**
-     * Both flags default to 0, meaning no, when never set. Nothing limits them to 0 or 1.
-     */
     private int isEnterStorage;//1,是0否
     private int isLastRecovery;//1,是0否
-    /**
-     * Boxed Double, unlike the other amounts, so null can mean no yield recorded.
-     */
     private Double recoveryYield;//收回量
 
     public double getUsageAmount() {
@@ -183,9 +164,6 @@ public class NongShiAddBean {
         this.growthCycleName = growthCycleName;
     }
 
-    /**
-     * An unset userId reads as 0.
-     */
     private int userId;
 
     private String userName;
@@ -230,9 +208,6 @@ public class NongShiAddBean {
         this.isLastRecovery = isLastRecovery;
     }
 
-    /**
-     * May return null. Assigning it to a double unboxes it and throws NullPointerException.
-     */
     public Double getRecoveryYield() {
         return recoveryYield;
     }
@@ -241,10 +216,6 @@ public class NongShiAddBean {
         this.recoveryYield = recoveryYield;
     }
 
-    /**
-     * createTime and lastUpdateTime are Strings here, but LRecoveryYieldBean stores createTime as
-     * a long. Moving a value between the two needs conversion.
-     */
     private String createTime;
     private String lastUpdateTime;
     private String farmingRemark;
@@ -252,11 +223,6 @@ public class NongShiAddBean {
     private int landId;
     private String landName;
     private String plantName;
-    /**
-     * The accessors are named getLRecoveryYield and setLRecoveryYield. By JavaBeans rules, where
-     * the first two letters are upper case, that property is called LRecoveryYield while the field
-     * is lRecoveryYield. Field-based and property-based mapping therefore use different names.
-     */
     private List<LRecoveryYieldBean> lRecoveryYield;
 
     public String getCreateTime() {
@@ -315,9 +281,6 @@ public class NongShiAddBean {
         this.plantName = plantName;
     }
 
-    /**
-     * Returns the held list itself, or null if never set. Changes through it affect this object.
-     */
     public List<LRecoveryYieldBean> getLRecoveryYield() {
         return lRecoveryYield;
     }
@@ -326,10 +289,6 @@ public class NongShiAddBean {
         this.lRecoveryYield = lRecoveryYield;
     }
 
-    /**
-     * Repeats farmingId, plantBatch, landId, unitId/unitValue and isEnterStorage from the outer
-     * class. The values are set separately here, and nothing keeps them equal to the outer fields.
-     */
     public static class LRecoveryYieldBean implements Serializable {
 
         private int recoveryId;
@@ -338,16 +297,10 @@ public class NongShiAddBean {
         private int landId;
         private int productLevelId;
         private String productLevelValue;
-        /**
-         * Boxed Double that may be null, the same as the outer recoveryYield.
-         */
         private Double recoveryYield;
         private int unitId;
         private String unitValue;
         private int isEnterStorage;
-        /**
-         * A primitive long that defaults to 0 when never set.
-         */
         private long createTime;
         private int plantId;
 

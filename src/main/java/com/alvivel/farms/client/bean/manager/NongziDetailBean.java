@@ -4,14 +4,10 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Response wrapper holding a status, a message and one page of records. The wrapper itself is not
- * Serializable, so only DatasBean and DataBean can go through Java serialization.
+ * Response wrapper holding a status, a message and one page of records.
  */
 public class NongziDetailBean {
 
-    /**
-     * Held as text, so compare it with equals; == compares references and can miss equal text.
-     */
     private String status;
     private String msg;
     private DatasBean datas;
@@ -40,34 +36,16 @@ public class NongziDetailBean {
         this.datas = datas;
     }
 
-    /**
-     * Serializable, but writing it also needs every held list element to be serializable.
-     * compositors must be null or empty because CompositorsBean is not Serializable. No
-     * serialVersionUID is declared, so adding, removing or retyping a field changes the computed
-     * one, and bytes written before that change no longer read back.
-     */
     public static class DatasBean implements Serializable{
 
-        /**
-         * Paging values are stored as given and never checked against each other. Unset ints read
-         * as 0, which looks the same as a real zero.
-         */
         private int totalRowCount;
         private int currentPageNum;
         private int rowsOfPage;
         private int offset;
         private String mfiltrations;
         private int totalPageCount;
-        /**
-         * Stays null when unset, not empty. The getter returns the stored list itself, so caller
-         * edits show up here.
-         */
         private List<DataBean> data;
         private List<CompositorsBean> compositors;
-        /**
-         * Element types are unchecked: readers must cast each item, and only null can be added
-         * through this reference.
-         */
         private List<?> filtrations;
 
         public int getTotalRowCount() {
@@ -164,11 +142,6 @@ public class NongziDetailBean {
             }
         }
 
-        /**
-         * Same names and fields as NongziInBean's DataBean but a separate type, so moving data
-         * between them means copying each field. This one has no farmId, so that value is dropped
-         * when copying into it.
-         */
         public static class DataBean implements Serializable{
 
             private int inRecordId;
@@ -180,10 +153,6 @@ public class NongziDetailBean {
             private int inputTypeId;
             private String inputTypeValue;
             private String inputName;
-            /**
-             * Prices and counts are binary doubles, so decimal amounts are not exact: 0.1 + 0.2
-             * gives 0.30000000000000004. Round totals before showing or comparing them.
-             */
             private double inputPrice;
             private double inCount;
             private int unitId;
@@ -192,19 +161,12 @@ public class NongziDetailBean {
             private int methodId;
             private String methodValue;
             private String preventObj;
-            /**
-             * A long that reads as 0 when unset, while createTime below is kept as text.
-             */
             private long productionDate;
             private int shelflifeId;
             private String shelflifeValue;
             private String inputBrand;
             private String supplierName;
             private String inputPic;
-            /**
-             * Text here but a long in NongziInItemBean, so moving it between the two needs an
-             * explicit conversion.
-             */
             private String createTime;
 
             public int getInRecordId() {

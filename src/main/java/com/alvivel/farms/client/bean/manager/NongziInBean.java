@@ -4,19 +4,12 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Response wrapper with a status, a message and one page of records. It is not Serializable, and
- * neither is its DatasBean. Only single DataBean rows can be serialized on their own.
+ * Response wrapper with a status, a message and one page of records.
  */
 public class NongziInBean {
 
-    /**
-     * Compare with equals, not ==, since this is a String.
-     */
     private String status;
     private String msg;
-    /**
-     * Null until set; check it before reading any page field.
-     */
     private DatasBean datas;
 
     public String getStatus() {
@@ -43,32 +36,16 @@ public class NongziInBean {
         this.datas = datas;
     }
 
-    /**
-     * Unlike the DatasBean in NongziDetailBean, this page does not implement Serializable, so the
-     * page as a whole can't be written that way. Pass the rows instead.
-     */
     public static class DatasBean {
 
-        /**
-         * Stored exactly as set. Nothing here recomputes totalPageCount or offset from the other
-         * values, and an unset value reads as 0.
-         */
         private int totalRowCount;
         private int currentPageNum;
         private int rowsOfPage;
         private int offset;
         private String mfiltrations;
         private int totalPageCount;
-        /**
-         * Null, not empty, until set. The getter hands out the stored list itself rather than a
-         * copy.
-         */
         private List<DataBean> data;
         private List<CompositorsBean> compositors;
-        /**
-         * Wildcard list: every item needs a cast on read, and nothing but null can be added
-         * through it.
-         */
         private List<?> filtrations;
 
         public int getTotalRowCount() {
@@ -143,10 +120,6 @@ public class NongziInBean {
             this.filtrations = filtrations;
         }
 
-        /**
-         * A distinct type from the CompositorsBean in NongziDetailBean despite identical fields;
-         * values don't pass between them without copying.
-         */
         public static class CompositorsBean {
 
             private String fieldName;
@@ -169,16 +142,8 @@ public class NongziInBean {
             }
         }
 
-        /**
-         * Serializable without a declared serialVersionUID, so any field change alters the
-         * computed one and earlier serialized rows stop reading back.
-         */
         public static class DataBean implements Serializable{
 
-            /**
-             * Present here and in NongziInItemBean but not in NongziDetailBean's DataBean, so a
-             * copy into that type loses it. 0 when unset.
-             */
             private int farmId;
             private int inRecordId;
             private String inputBatch;
@@ -189,10 +154,6 @@ public class NongziInBean {
             private int inputTypeId;
             private String inputTypeValue;
             private String inputName;
-            /**
-             * Doubles cannot hold most decimal amounts exactly, so sums drift; for example, 0.1 +
-             * 0.2 is 0.30000000000000004.
-             */
             private double inputPrice;
             private double inCount;
             private int unitId;
@@ -201,19 +162,12 @@ public class NongziInBean {
             private int methodId;
             private String methodValue;
             private String preventObj;
-            /**
-             * A long, defaulting to 0, while createTime below is a String.
-             */
             private long productionDate;
             private int shelflifeId;
             private String shelflifeValue;
             private String inputBrand;
             private String supplierName;
             private String inputPic;
-            /**
-             * Text here, but NongziInItemBean holds the same name as a long, so the two can't be
-             * assigned directly.
-             */
             private String createTime;
 
             public int getFarmId() {

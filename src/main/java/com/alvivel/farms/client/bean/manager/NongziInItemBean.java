@@ -1,19 +1,12 @@
 package com.alvivel.farms.client.bean.manager;
 
 /**
- * Response wrapper around a single record rather than a page. Neither it nor its DatasBean is
- * Serializable.
+ * Response wrapper around a single record rather than a page.
  */
 public class NongziInItemBean {
 
-    /**
-     * A String, so test it with equals rather than ==.
-     */
     private String status;
     private String msg;
-    /**
-     * Null until set; read no record fields before checking it.
-     */
     private DatasBean datas;
 
     public String getStatus() {
@@ -40,16 +33,8 @@ public class NongziInItemBean {
         this.datas = datas;
     }
 
-    /**
-     * One record with the same fields as NongziInBean's DataBean, except that createTime is a long
-     * here. It is a separate type, so data moves between them only by copying each field, with
-     * createTime converted.
-     */
     public static class DatasBean {
 
-        /**
-         * Unset ints, including every id here, read as 0 and can't be told apart from a real 0.
-         */
         private int farmId;
         private int inRecordId;
         private String inputBatch;
@@ -60,10 +45,6 @@ public class NongziInItemBean {
         private int inputTypeId;
         private String inputTypeValue;
         private String inputName;
-        /**
-         * Binary doubles, so amounts such as 0.1 + 0.2 come out as 0.30000000000000004. Round
-         * before display or comparison.
-         */
         private double inputPrice;
         private double inCount;
         private int unitId;
@@ -77,9 +58,6 @@ public class NongziInItemBean {
         private String shelflifeValue;
         private String inputBrand;
         private String supplierName;
-        /**
-         * A long here, unlike the String createTime in the row types. Unset reads as 0.
-         */
         private long createTime;
         private String inputPic;
 

@@ -3,18 +3,11 @@ package com.alvivel.farms.client.bean.stock;
 import java.util.List;
 
 /**
- * Request body for adding a stock-in entry: one header record plus its list of per-level lines. It
- * has no id or storageBatch fields. Those appear only in StockInDetailBean.
+ * Request body for adding a stock-in entry: one header record plus its list of per-level lines.
  */
 public class StockInAddBean {
 
     private StorageInRecordBean storageInRecord;
-    /**
-     * The field starts with a lowercase l, but the accessors are
-     * getLStorageInoutRecord/setLStorageInoutRecord. An accessor-based mapper sees the property
-     * LStorageInoutRecord, while a field-based one sees lStorageInoutRecord. Renaming either side
-     * changes what one of them reads.
-     */
     private List<LStorageInoutRecordBean> lStorageInoutRecord;
 
     public StorageInRecordBean getStorageInRecord() {
@@ -33,19 +26,11 @@ public class StockInAddBean {
         this.lStorageInoutRecord = lStorageInoutRecord;
     }
 
-    /**
-     * This is a separate type from StockInDetailBean.DatasBean.StorageInRecordBean despite the
-     * same simple name. Values have to be copied field by field.
-     */
     public static class StorageInRecordBean {
 
         private String plantBatch;
         private String plantName;
         private String createTime;
-        /**
-         * This is a primitive, so an unset count reads 0.0 and cannot be told apart from a real
-         * zero.
-         */
         private double inCount;
 
         public String getPlantBatch() {

@@ -3,14 +3,10 @@ package com.alvivel.farms.client.bean.stock;
 import java.util.List;
 
 /**
- * Response wrapper for one stock-in entry: status and msg sit beside the datas payload. status is
- * a String, so compare it with equals, not ==.
+ * Response wrapper for one stock-in entry: status and msg sit beside the datas payload.
  */
 public class StockInDetailBean {
 
-    /**
-     * This is null when the payload is absent, so check it before reading either record.
-     */
     private DatasBean datas;
     private String msg;
     private String status;
@@ -39,17 +35,9 @@ public class StockInDetailBean {
         this.datas = datas;
     }
 
-    /**
-     * Same two-part shape as StockInAddBean, plus the ids and storageBatch of the stored entry.
-     * None of these types share a common supertype with the add-side classes.
-     */
     public static class DatasBean {
 
         private StorageInRecordBean storageInRecord;
-        /**
-         * This has the same lowercase-field, uppercase-accessor split as StockInAddBean. A null
-         * list and an empty list are distinct states here.
-         */
         private List<LStorageInoutRecordBean> lStorageInoutRecord;
 
         public StorageInRecordBean getStorageInRecord() {
@@ -75,10 +63,6 @@ public class StockInDetailBean {
             private String plantBatch;
             private String plantName;
             private String createTime;
-            /**
-             * This is a double. A total built from line counts can differ in the last digits; for
-             * example, 0.1 + 0.2 gives 0.30000000000000004. Compare with a tolerance.
-             */
             private double inCount;
 
             public int getInRecordId() {
@@ -131,8 +115,7 @@ public class StockInDetailBean {
         }
 
         /**
-         * Detail line. Unlike StockInAddBean's line, it carries its own inoutRecordId,
-         * storageBatch and isInOut.
+         * Detail line.
          */
         public static class LStorageInoutRecordBean {
 
@@ -143,10 +126,6 @@ public class StockInDetailBean {
             private double inOutCount;
             private int unitId;
             private String unitValue;
-            /**
-             * This is an int, so an absent value reads 0. Nothing here limits which values are
-             * allowed.
-             */
             private int isInOut;
 
             public int getInoutRecordId() {

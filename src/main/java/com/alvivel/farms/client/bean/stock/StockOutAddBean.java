@@ -3,16 +3,11 @@ package com.alvivel.farms.client.bean.stock;
 import java.util.List;
 
 /**
- * Request body for adding a stock-out entry. Unlike StockInAddBean, its header names the
- * storageBatch being drawn from. It also carries price, unit and sellWhere.
+ * Request body for adding a stock-out entry.
  */
 public class StockOutAddBean {
 
     private StorageOutRecordBean storageOutRecord;
-    /**
-     * Same l/L naming split as in StockInAddBean. Keep the field and the accessors as they are
-     * unless every mapping side changes with them.
-     */
     private List<LStorageInoutRecordBean> lStorageInoutRecord;
 
     public StorageOutRecordBean getStorageOutRecord() {
@@ -31,10 +26,6 @@ public class StockOutAddBean {
         this.lStorageInoutRecord = lStorageInoutRecord;
     }
 
-    /**
-     * This is a separate type from StockOutDetailBean.DatasBean.StorageOutRecordBean and has no
-     * outRecordId.
-     */
     public static class StorageOutRecordBean {
 
         private String storageBatch;
@@ -42,15 +33,7 @@ public class StockOutAddBean {
         private String plantName;
         private String createTime;
         private double outCount;
-        /**
-         * This is a primitive double. An unset price reads 0.0, and binary rounding applies; for
-         * example, 0.1 * 3 gives 0.30000000000000004.
-         */
         private double productPrice;
-        /**
-         * A unit appears both on this header and on every line. Nothing in this class keeps the
-         * two in step.
-         */
         private int unitId;
         private String unitValue;
         private String sellWhere;
@@ -129,8 +112,7 @@ public class StockOutAddBean {
     }
 
     /**
-     * Out-side line. It has isInOut, which the stock-in add line lacks. It is a separate type from
-     * StockInAddBean.LStorageInoutRecordBean.
+     * Out-side line.
      */
     public static class LStorageInoutRecordBean {
 
@@ -139,9 +121,6 @@ public class StockOutAddBean {
         private double inOutCount;
         private int unitId;
         private String unitValue;
-        /**
-         * This is an int, so an unset value reads 0.
-         */
         private int isInOut;
 
         public int getProductLevelId() {

@@ -4,13 +4,10 @@ import java.util.List;
 
 /**
  * Response wrapper for one stock-out entry, with the same status/msg/datas layout as
- * StockInDetailBean. status is a String, so compare it with equals.
+ * StockInDetailBean.
  */
 public class StockOutDetailBean {
 
-    /**
-     * This is null when the payload is absent, so check it before reading the header or the lines.
-     */
     private DatasBean datas;
     private String msg;
     private String status;
@@ -39,17 +36,9 @@ public class StockOutDetailBean {
         this.datas = datas;
     }
 
-    /**
-     * Same header-plus-lines shape as StockOutAddBean, plus outRecordId on the header and
-     * inoutRecordId and storageBatch on each line.
-     */
     public static class DatasBean {
 
         private StorageOutRecordBean storageOutRecord;
-        /**
-         * Same lowercase-field, uppercase-accessor split as the other beans. A null list and an
-         * empty list are different states.
-         */
         private List<LStorageInoutRecordBean> lStorageInoutRecord;
 
         public StorageOutRecordBean getStorageOutRecord() {
@@ -68,10 +57,6 @@ public class StockOutDetailBean {
             this.lStorageInoutRecord = lStorageInoutRecord;
         }
 
-        /**
-         * Besides outRecordId, this matches StockOutAddBean.StorageOutRecordBean field for field.
-         * It is still a distinct type, so conversions copy each field.
-         */
         public static class StorageOutRecordBean {
 
             private int outRecordId;
@@ -79,14 +64,7 @@ public class StockOutDetailBean {
             private String plantBatch;
             private String plantName;
             private String createTime;
-            /**
-             * This is a double, so any total such as price times count carries binary rounding.
-             * For example, 0.1 * 3 gives 0.30000000000000004.
-             */
             private double productPrice;
-            /**
-             * An int id defaults to 0 when absent, so 0 cannot be told apart from a real id of 0.
-             */
             private int unitId;
             private String unitValue;
             private double outCount;
@@ -173,10 +151,6 @@ public class StockOutDetailBean {
             }
         }
 
-        /**
-         * This has the same fields as StockInDetailBean.DatasBean.LStorageInoutRecordBean but is a
-         * separate type. It is not interchangeable with that class.
-         */
         public static class LStorageInoutRecordBean {
 
             private int inoutRecordId;
@@ -186,10 +160,6 @@ public class StockOutDetailBean {
             private double inOutCount;
             private int unitId;
             private String unitValue;
-            /**
-             * This is an int. An absent value reads 0, and nothing here limits which values are
-             * allowed.
-             */
             private int isInOut;
 
             public int getInoutRecordId() {
