@@ -58,8 +58,7 @@ public class TimeFormat {
 
     public static String when(String timeInMils) {
         try{
-            long timestamp = Long.parseLong(timeInMils);
-            return when(timestamp);
+            return when(Long.parseLong(timeInMils));
         } catch (NumberFormatException e) {
             e.printStackTrace();
             return "";
@@ -179,9 +178,9 @@ public class TimeFormat {
         } else if (valueTime.equals("0")) {
             s = "0";
         } else {
-            int temp = Integer.parseInt(valueTime);
-            int hour = temp / 60;
-            int mins = temp % 60;
+            int minutes = Integer.parseInt(valueTime);
+            int hour = minutes / 60;
+            int mins = minutes % 60;
             s = hour + ":" + mins;
         }
         return s;
@@ -197,8 +196,8 @@ public class TimeFormat {
         if (TextUtils.isEmpty(time) || time.equals("0")) {
             s = "0";
         } else {
-            String[] temp = time.split(":");
-            s = (Integer.parseInt(temp[0])*60+Integer.parseInt(temp[1])) + "";
+            String[] parts = time.split(":");
+            s = (Integer.parseInt(parts[0])*60+Integer.parseInt(parts[1])) + "";
         }
         return s;
     }
