@@ -67,16 +67,16 @@ public class CommonSubmitActivity extends TitleActivity {
         return intent;
     }
 
-    public static Intent newIntentUser(Context context, LoginBean.DatasBean.DataBean Login) {
+    public static Intent newIntentUser(Context context, LoginBean.DatasBean.DataBean loginBean) {
         Intent intent = new Intent(context, CommonSubmitActivity.class);
-        intent.putExtra("content_data", Login);
+        intent.putExtra("content_data", loginBean);
         intent.putExtra(COM_TAG_BEAN, COM_TAG_BEAN_2);
         return intent;
     }
 
-    public static Intent newIntentUserForTag(Context context, LoginBean.DatasBean.DataBean Login, String tag) {
+    public static Intent newIntentUserForTag(Context context, LoginBean.DatasBean.DataBean loginBean, String tag) {
         Intent intent = new Intent(context, CommonSubmitActivity.class);
-        intent.putExtra("content_data", Login);
+        intent.putExtra("content_data", loginBean);
         intent.putExtra(COM_TAG_BEAN, COM_TAG_BEAN_2);
         intent.putExtra(COM_TAG, tag);
         return intent;

@@ -91,12 +91,12 @@ public class LoadActivity extends TitleActivity {
     }
 
     public void requestApp() {
-        Map<String, String> extraHeadParams = new HashMap<>();
-        extraHeadParams.put("currentPageNum", "1");
-        extraHeadParams.put("rowsOfPage", "10");
-        extraHeadParams.put("compositorType", "DESC");
-        extraHeadParams.put("fieldName", "create_time");
-        OKhttpUtilWapper.getHttpForMapParams(extraHeadParams, "http://203.0.113.10:99/platform/api/appupdatemessage", new GenericsCallback<AppUpdateBean>(new JsonGenericsSerializator(), mContext) {
+        Map<String, String> params = new HashMap<>();
+        params.put("currentPageNum", "1");
+        params.put("rowsOfPage", "10");
+        params.put("compositorType", "DESC");
+        params.put("fieldName", "create_time");
+        OKhttpUtilWapper.getHttpForMapParams(params, "http://203.0.113.10:99/platform/api/appupdatemessage", new GenericsCallback<AppUpdateBean>(new JsonGenericsSerializator(), mContext) {
             @Override
             public void onError(Call call, Exception e, int id) {
             }
@@ -108,13 +108,13 @@ public class LoadActivity extends TitleActivity {
                     return;
                 }
                 // The newest entry's appId is compared with the installed version code.
-                int idd = 0;
+                int latestVerCode = 0;
                 try {
-                    idd = Integer.parseInt(response.getDatas().getData().get(0).getAppId() == null ? "0" : response.getDatas().getData().get(0).getAppId());
+                    latestVerCode = Integer.parseInt(response.getDatas().getData().get(0).getAppId() == null ? "0" : response.getDatas().getData().get(0).getAppId());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (AppUtil.getVerCode(mContext) < idd) {
+                if (AppUtil.getVerCode(mContext) < latestVerCode) {
                     dataBean = response.getDatas().getData().get(0);
                     isGoLogin = false;
                     if (!isFinishing())

@@ -26,7 +26,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     @BindView(R.id.main_vp)
     public ViewPager main_vp;
     @BindView(R.id.tab_rg)
-    public RadioGroup tab_fg;
+    public RadioGroup tab_rg;
     public static final String CONTENTDATA = "content_data";
     public GetFarmBean.DatasBean mFarmData;
 
@@ -37,15 +37,15 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     private ArrayList<Fragment> mFragments = new ArrayList<>();
     private MainPagerAdapter mMainPagerAdapter;
 
-    public static Intent newIntent(Context context, GetFarmBean.DatasBean GetFarmBean) {
+    public static Intent newIntent(Context context, GetFarmBean.DatasBean farmBean) {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.putExtra(CONTENTDATA, GetFarmBean);
+        intent.putExtra(CONTENTDATA, farmBean);
         return intent;
     }
     public static final String FROM_REGISTER_MORE = "from_register_more";
-    public static Intent newIntent(Context context, GetFarmBean.DatasBean GetFarmBean, boolean toMore) {
+    public static Intent newIntent(Context context, GetFarmBean.DatasBean farmBean, boolean toMore) {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.putExtra(CONTENTDATA, GetFarmBean);
+        intent.putExtra(CONTENTDATA, farmBean);
         intent.putExtra(FROM_REGISTER_MORE, toMore);
         return intent;
     }
@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         mFragments.add(mMyFragment);
         mMainPagerAdapter = new MainPagerAdapter(getSupportFragmentManager(),mFragments);
         main_vp.setAdapter(mMainPagerAdapter);
-        tab_fg.setOnCheckedChangeListener(this);
+        tab_rg.setOnCheckedChangeListener(this);
         main_vp.setOnPageChangeListener(this);
         main_vp.setOffscreenPageLimit(3);
     }
@@ -95,16 +95,16 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     public void onPageSelected(int position) {
         switch (position) {
             case 0:
-                tab_fg.check(R.id.tab_farming);
+                tab_rg.check(R.id.tab_farming);
                 break;
             case 1:
-                tab_fg.check(R.id.tab_stock);
+                tab_rg.check(R.id.tab_stock);
                 break;
             case 2:
-                tab_fg.check(R.id.tab_manager);
+                tab_rg.check(R.id.tab_manager);
                 break;
             case 3:
-                tab_fg.check(R.id.tab_my);
+                tab_rg.check(R.id.tab_my);
                 break;
             default:
                 break;

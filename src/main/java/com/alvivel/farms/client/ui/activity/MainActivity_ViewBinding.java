@@ -22,7 +22,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     this.target = target;
 
     target.main_vp = Utils.findRequiredViewAsType(source, R.id.main_vp, "field 'main_vp'", ViewPager.class);
-    target.tab_fg = Utils.findRequiredViewAsType(source, R.id.tab_rg, "field 'tab_fg'", RadioGroup.class);
+    target.tab_rg = Utils.findRequiredViewAsType(source, R.id.tab_rg, "field 'tab_rg'", RadioGroup.class);
   }
 
   @Override
@@ -32,7 +32,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.main_vp = null;
-    target.tab_fg = null;
+    target.tab_rg = null;
 
     this.target = null;
   }

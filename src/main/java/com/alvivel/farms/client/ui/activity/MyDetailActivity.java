@@ -125,7 +125,7 @@ public class MyDetailActivity extends TitleActivity {
 
                 }
             });
-            getTask();
+            loadZizhiPics();
         }
 
     }
@@ -137,7 +137,7 @@ public class MyDetailActivity extends TitleActivity {
         myFarmBean = (GetFarmBean.DatasBean) getIntent().getSerializableExtra("content_data");
         file_path += myFarmBean.getFarmId() + File.separator;
         filePath_ = file_path;
-        getTask();
+        loadZizhiPics();
     }
 
 
@@ -145,16 +145,16 @@ public class MyDetailActivity extends TitleActivity {
     public void initListener() {
     }
 
-    private boolean isExten = false;
+    private boolean isCollapsed = false;
 
     @OnClick(R.id.my_detail_qyxx)
     public void onClickqyxx(View view) {
-        if (isExten) {
+        if (isCollapsed) {
             my_detail_ll01.setVisibility(View.VISIBLE);
-            isExten = false;
+            isCollapsed = false;
         } else {
             my_detail_ll01.setVisibility(View.GONE);
-            isExten = true;
+            isCollapsed = true;
         }
     }
 
@@ -244,7 +244,7 @@ public class MyDetailActivity extends TitleActivity {
     }
 
 
-    public void getTask() {
+    public void loadZizhiPics() {
         if (myFarmBean == null || myFarmBean.getFarmId() == 0) {
             return;
         }

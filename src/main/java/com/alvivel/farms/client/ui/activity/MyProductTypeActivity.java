@@ -40,9 +40,9 @@ public class MyProductTypeActivity extends TitleActivity implements CompoundButt
     public List<CheckBox> list;
 
     public static Intent newIntent(Context context, GetFarmBean.DatasBean dataBean) {
-        Intent newAddress = new Intent(context, MyProductTypeActivity.class);
-        newAddress.putExtra("content_data", dataBean);
-        return newAddress;
+        Intent intent = new Intent(context, MyProductTypeActivity.class);
+        intent.putExtra("content_data", dataBean);
+        return intent;
     }
 
 
