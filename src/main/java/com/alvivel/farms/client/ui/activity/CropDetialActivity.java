@@ -52,8 +52,7 @@ public class CropDetialActivity extends TitleActivity {
     }
 
     private StockDetailItemView getItemView(String name, String value, int type) {
-        StockDetailItemView item = new StockDetailItemView(this);
-        return item.setData(name, value, type);
+        return new StockDetailItemView(this).setData(name, value, type);
     }
 
     @Override

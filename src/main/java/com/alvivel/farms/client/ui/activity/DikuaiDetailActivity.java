@@ -48,8 +48,7 @@ public class DikuaiDetailActivity extends TitleActivity {
     }
 
     private StockDetailItemView getItemView(String name, String value, int type) {
-        StockDetailItemView item = new StockDetailItemView(this);
-        return item.setData(name, value, type);
+        return new StockDetailItemView(this).setData(name, value, type);
     }
 
     @Override

@@ -119,14 +119,14 @@ public class DikuaiListActivity extends BaseListActivity<LandBean.DatasBean.Data
     @Override
     public void onModify(int pos) {
         super.onModify(pos);
-        mContext.startActivity(RecordDikuaiActivity.newIntent(mContext,"修改种植地块", (LandBean.DatasBean.DataBean) getDataAdapter().getDataList().get(pos),mFarmData));
+        mContext.startActivity(RecordDikuaiActivity.newIntent(mContext,"修改种植地块", getDataAdapter().getDataList().get(pos),mFarmData));
     }
 
     @Override
     public void onDel(final int pos) {
         // The server delete uses the land id of the row at pos. The local row stays until the
         // response reports "success".
-        OKhttpUtilWapper.deleteHttp(((LandBean.DatasBean.DataBean) getDataAdapter().getDataList().get(pos)).getLandId(),
+        OKhttpUtilWapper.deleteHttp(getDataAdapter().getDataList().get(pos).getLandId(),
                 "http://203.0.113.10:99/platform/api/cland", new GenericsCallback<BaseBean>(new JsonGenericsSerializator(), mContext) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -155,14 +155,14 @@ public class DikuaiListActivity extends BaseListActivity<LandBean.DatasBean.Data
         if (isFromRecordCrop) {
             // Return the picked land to the calling screen
             Intent intent = new Intent();
-            intent.putExtra("content_data", (LandBean.DatasBean.DataBean) getDataAdapter().getDataList().get(pos));
+            intent.putExtra("content_data", getDataAdapter().getDataList().get(pos));
             setResult(RESULT_CANCELED, intent);
             finish();
         } else {
             // If the adapter has no rows, the detail screen is opened with null instead of
             // indexing into an empty list.
             if(getDataAdapter() != null &&(getDataAdapter().getDataList() != null && getDataAdapter().getDataList().size() != 0)){
-                mContext.startActivity(DikuaiDetailActivity.newIntent(mContext, (LandBean.DatasBean.DataBean) getDataAdapter().getDataList().get(pos)));
+                mContext.startActivity(DikuaiDetailActivity.newIntent(mContext, getDataAdapter().getDataList().get(pos)));
             }else {
                 mContext.startActivity(DikuaiDetailActivity.newIntent(mContext, null));
             }

@@ -100,11 +100,9 @@ public class MyProductTypeActivity extends TitleActivity implements CompoundButt
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
         if (isChecked) {
-            String sd = buttonView.getText().toString();
-            hashSet.add(sd);
+            hashSet.add(buttonView.getText().toString());
         } else {
-            String ss = buttonView.getText().toString();
-            hashSet.remove(ss);
+            hashSet.remove(buttonView.getText().toString());
         }
 
 
