@@ -98,7 +98,7 @@ public class CompanyFengCaiActivity extends TitleActivity implements UploadFileH
     // Results with null data are ignored and never reach the adapter.
     if (data != null) {
       // results meant for the picture adapter
-      if (requestCode == 1007 || requestCode == 101) {
+      if (requestCode == 1007 || requestCode == HorizontalAdapter.REQUEST_CODE_PREVIEW) {
         mAdapter1.onActivityResult(requestCode, resultCode, data);
       }
     }

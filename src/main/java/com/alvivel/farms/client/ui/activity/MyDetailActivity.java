@@ -162,7 +162,7 @@ public class MyDetailActivity extends TitleActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (data != null) {
-            if (requestCode == 1007 || requestCode == 0x65) {
+            if (requestCode == 1007 || requestCode == HorizontalAdapter.REQUEST_CODE_PREVIEW) {
                 mAdapter.onActivityResult(requestCode, resultCode, data);
             } else {
                 data.getStringExtra("MY_TXET_TAG");
@@ -179,13 +179,13 @@ public class MyDetailActivity extends TitleActivity {
 
     @OnClick(R.id.open_LL01)
     public void openLL01() {
-        startActivity(UploadPicActivity.newIntent(this, myFarmBean, "企业Logo"));
+        startActivity(UploadPicActivity.newIntent(this, myFarmBean, UploadPicActivity.COM_PIC_01));
     }
 
     @OnClick(R.id.open_LL02)
     public void openLL02() {
         if (myFarmBean.getIsAuth() == 0) {
-            startActivity(CommonSubmitActivity.newIntentForTag(this, myFarmBean, "企业名称"));
+            startActivity(CommonSubmitActivity.newIntentForTag(this, myFarmBean, CommonSubmitActivity.COM_TAG_02));
         }
     }
 
@@ -198,7 +198,7 @@ public class MyDetailActivity extends TitleActivity {
     @OnClick(R.id.open_LL04)
     public void openLL04() {
         if (Constant.constant_UserBean != null && (myFarmBean.getIsAuth() == 0 || myFarmBean.getIsAuth() == 2) && Constant.constant_UserBean.getRoleId() == 2)
-            startActivity(CommonSubmitActivity.newIntentForTag(this, myFarmBean, "农场面积"));
+            startActivity(CommonSubmitActivity.newIntentForTag(this, myFarmBean, CommonSubmitActivity.COM_TAG_04));
     }
 
     @OnClick(R.id.open_LL05)
@@ -208,7 +208,7 @@ public class MyDetailActivity extends TitleActivity {
     @OnClick(R.id.open_LL07)
     public void openLL07() {
         if (Constant.constant_UserBean != null && (myFarmBean.getIsAuth() == 0 || myFarmBean.getIsAuth() == 2) && Constant.constant_UserBean.getRoleId() == 2)
-            startActivity(CommonSubmitActivity.newIntentForTag(this, myFarmBean, "企业介绍"));
+            startActivity(CommonSubmitActivity.newIntentForTag(this, myFarmBean, CommonSubmitActivity.COM_TAG_07));
     }
 
     @OnClick(R.id.open_LL08)

@@ -161,18 +161,18 @@ public class MyInfoActivity extends TitleActivity {
 
     @OnClick({R.id.my_info_ll_01})
     public void openHeader() {
-        startActivity(UploadPicActivity.newIntentUserForTag(MyInfoActivity.this, mDataBean, "个人头像"));
+        startActivity(UploadPicActivity.newIntentUserForTag(MyInfoActivity.this, mDataBean, UploadPicActivity.COM_PIC_02));
     }
     //联系人
     @OnClick({R.id.my_info_ll_02})
     public void openContact() {
-        startActivity(CommonSubmitActivity.newIntentUserForTag(mContext, mDataBean, "修改联系人"));
+        startActivity(CommonSubmitActivity.newIntentUserForTag(mContext, mDataBean, CommonSubmitActivity.COM_TAG_11));
     }
 
     //手机
     @OnClick({R.id.my_info_ll_03})
     public void openTel() {
-        startActivity(CommonSubmitActivity.newIntentUserForTag(mContext, mDataBean, "修改电话号"));
+        startActivity(CommonSubmitActivity.newIntentUserForTag(mContext, mDataBean, CommonSubmitActivity.COM_TAG_12));
     }
 
 
