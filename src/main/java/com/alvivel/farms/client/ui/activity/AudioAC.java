@@ -48,9 +48,6 @@ public class AudioAC extends BaseActivity {
     private File videoFile;
     private TextView audio_ac_state;
 
-    /**
-     * isAudio: the app passes false, a video; sound alone is never recorded.
-     */
     public static Intent newIntent(Context context, String dir, boolean isAudio) {
         Intent intent = new Intent(context, AudioAC.class);
         intent.putExtra(DIR, dir);
@@ -129,10 +126,6 @@ public class AudioAC extends BaseActivity {
         }
     }
 
-    /**
-     * The same Qiniu steps as UploadFileHttpHelper (token, then put), for the one video file: the
-     * helper itself only picks up pictures.
-     */
     private void upload() {
         audio_ac_state.setText("正在上传视频...");
         if (!NetworkUtils.isNetAvailable(mContext)) {

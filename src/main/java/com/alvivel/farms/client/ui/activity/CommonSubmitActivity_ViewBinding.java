@@ -24,7 +24,6 @@ public class CommonSubmitActivity_ViewBinding<T extends CommonSubmitActivity> ex
     View view;
     view = Utils.findRequiredView(source, R.id.my_common_submit, "method 'submitCommonSubmit'");
     view2131624240 = view;
-    // The debouncing listener drops repeated quick taps, so one tap calls submitCommonSubmit once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -35,7 +34,6 @@ public class CommonSubmitActivity_ViewBinding<T extends CommonSubmitActivity> ex
 
   @Override
   public void unbind() {
-    // Target is read first because the base unbind clears this.target.
     T target = this.target;
     super.unbind();
 

@@ -36,10 +36,6 @@ import okhttp3.Call;
  */
 public class CompanyFengCaiActivity extends TitleActivity implements UploadFileHttpHelper.UploadResponse {
 
-  /**
-   * Base picture folder. initView appends the farm id, so this is a per-farm path only after
-   * initView has run.
-   */
   private String file_path1 = Constant.PIC_PATH + Constant.RES_PATH_PART_QYFC1 + File.separator;
   @BindView(R.id.et_01)
   EditText et_01;
@@ -71,8 +67,6 @@ public class CompanyFengCaiActivity extends TitleActivity implements UploadFileH
     setTitle("企业风采");
     setLeftBtn(R.mipmap.back_arrow);
     myFarmBean = (GetFarmBean.DatasBean) getIntent().getSerializableExtra("content_data");
-    // Each farm gets its own folder, e.g. farm id 12 gives PIC_PATH + RES_PATH_PART_QYFC1 +
-    // "/12/".
     file_path1 = file_path1 + myFarmBean.getFarmId() + File.separator;
     filePath_ = file_path1;
     mAdapter1 = new HorizontalAdapter(this, file_path1);
@@ -95,7 +89,6 @@ public class CompanyFengCaiActivity extends TitleActivity implements UploadFileH
 
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-    // Results with null data are ignored and never reach the adapter.
     if (data != null) {
       // results meant for the picture adapter
       if (requestCode == 1007 || requestCode == HorizontalAdapter.REQUEST_CODE_PREVIEW) {
@@ -106,13 +99,10 @@ public class CompanyFengCaiActivity extends TitleActivity implements UploadFileH
 
   @OnClick(R.id.tv_submit)
   public void openTV09() {
-    // The upload starts only when the network is up and the description is non-empty.
     if (NetworkUtils.isNetAvailable(this)) {
       if (StringUtils.nonEmpty(et_01)) {
         UploadFileHttpHelper uploadHelper = new UploadFileHttpHelper(mContext, file_path1, Constant.RES_PATH_PART_QYFC1);
         uploadHelper.setmUploadResponse(this);
-        // The result arrives in finishResponse, which then saves the farm record. errorResponse is
-        // empty, so a failed upload submits nothing.
         uploadHelper.uploadMultipleFile();
 
       } else {
@@ -157,7 +147,6 @@ public class CompanyFengCaiActivity extends TitleActivity implements UploadFileH
   @Override
   public void finishResponse(ArrayList<String> pathList) {
 
-    // With no uploaded paths, the summary holds the description and no pictures.
     if (pathList != null) {
       ArrayList<QiYiZiZhiPicBean> qiYiZiZhiPicBeanList = new ArrayList<QiYiZiZhiPicBean>();
       QiYiZiZhiPicBean pic = new QiYiZiZhiPicBean();

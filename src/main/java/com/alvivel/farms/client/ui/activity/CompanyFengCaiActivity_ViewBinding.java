@@ -25,7 +25,6 @@ public class CompanyFengCaiActivity_ViewBinding<T extends CompanyFengCaiActivity
     View view;
     view = Utils.findRequiredView(source, R.id.tv_submit, "method 'openTV09'");
     view2131624088 = view;
-    // Debounced so a quick double tap does not start two uploads.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -36,7 +35,6 @@ public class CompanyFengCaiActivity_ViewBinding<T extends CompanyFengCaiActivity
 
   @Override
   public void unbind() {
-    // Target is read before super.unbind() because the base call clears this.target.
     T target = this.target;
     super.unbind();
 
@@ -44,7 +42,6 @@ public class CompanyFengCaiActivity_ViewBinding<T extends CompanyFengCaiActivity
     target.et_01 = null;
 
 
-    // Detached so a late click cannot reach the unbound target.
     view2131624088.setOnClickListener(null);
     view2131624088 = null;
   }

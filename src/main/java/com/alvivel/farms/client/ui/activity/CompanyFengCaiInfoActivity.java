@@ -61,8 +61,7 @@ public class CompanyFengCaiInfoActivity extends TitleActivity {
 
   /**
    * Parses the farm summary as a JSON array of description-and-pictures entries and shows only the
-   * first one. A null or empty summary leaves the screen blank. A summary that is not a JSON array
-   * throws from getAsJsonArray.
+   * first one. A null or empty summary leaves the screen blank.
    */
   protected void requestData() {
 

@@ -10,8 +10,7 @@ import butterknife.internal.Utils;
 import com.alvivel.farms.client.R;
 
 /**
- * Binds the description text and the picture list. There are no click bindings, so unbind only
- * clears these two fields.
+ * Binds the description text and the picture list.
  */
 public class CompanyFengCaiInfoActivity_ViewBinding<T extends CompanyFengCaiInfoActivity> extends TitleActivity_ViewBinding<T> {
   @UiThread
@@ -24,7 +23,6 @@ public class CompanyFengCaiInfoActivity_ViewBinding<T extends CompanyFengCaiInfo
 
   @Override
   public void unbind() {
-    // Target is read before super.unbind(), which clears this.target.
     T target = this.target;
     super.unbind();
 

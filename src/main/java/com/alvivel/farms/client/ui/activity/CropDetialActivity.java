@@ -22,10 +22,6 @@ public class CropDetialActivity extends TitleActivity {
     @BindView(R.id.content_ll)
     public LinearLayout content_ll;
 
-    /**
-     * The bean is read back with getSerializableExtra under the same "content_data" key, so it
-     * must stay Serializable.
-     */
     public static Intent newIntent(Context context, CplantBean.DatasBean.DataBean bean) {
         Intent intent = new Intent(context, CropDetialActivity.class);
         intent.putExtra("content_data", bean);
@@ -70,8 +66,6 @@ public class CropDetialActivity extends TitleActivity {
             content_ll.addView(getItemView("种植时间", TimeFormat.format2YYYYMMDD(bean.getCreateTime()), 2));
             content_ll.addView(getItemView("作物类型", bean.getCropType(), 2));
             content_ll.addView(getItemView("种植地块", bean.getLandName(), 2));
-            // Area always gets the 亩 suffix, while the expected yield takes its unit from the
-            // bean.
             content_ll.addView(getItemView("种植面积", bean.getPlantArea()+"亩", 2));
             content_ll.addView(getItemView("预计产量", bean.getExpectedYield() + bean.getUnitValue(), 2));
             content_ll.addView(getItemView("种植备注", bean.getPlantRemark(), 2));

@@ -21,7 +21,6 @@ public class CropDetialActivity_ViewBinding<T extends CropDetialActivity> extend
 
   @Override
   public void unbind() {
-    // Target is read before super.unbind(), which clears this.target.
     T target = this.target;
     super.unbind();
 

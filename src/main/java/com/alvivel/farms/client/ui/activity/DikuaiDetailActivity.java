@@ -63,7 +63,6 @@ public class DikuaiDetailActivity extends TitleActivity {
             }
 
             content_ll.addView(getItemView("地块名称", bean.getLandName(), 2));
-            // The area is concatenated with 亩, e.g. 3.5 shows as "3.5亩".
             content_ll.addView(getItemView("地块面积", bean.getLandArea()+"亩", 2));
 
             content_ll.addView(getItemView("地块类型", bean.getLandTypeName(), 2));

@@ -21,7 +21,6 @@ public class DikuaiDetailActivity_ViewBinding<T extends DikuaiDetailActivity> ex
 
   @Override
   public void unbind() {
-    // Target is read before super.unbind(), which clears this.target.
     T target = this.target;
     super.unbind();
 

@@ -26,18 +26,10 @@ import okhttp3.Call;
  */
 public class DikuaiListActivity extends BaseListActivity<LandBean.DatasBean.DataBean> {
 
-    /**
-     * newIntent and initData must use the same key for this flag, and the same "content_data" key
-     * for the farm.
-     */
     private static final String ISFROMRECORDCROP = "is_from_record_crop";
     private boolean isFromRecordCrop = false;
     private GetFarmBean.DatasBean mFarmData;
 
-    /**
-     * farmData may be null. requestData then sends no request and shows the missing farm id
-     * message instead.
-     */
     public static Intent newIntent(Context context, boolean isFromRecordCrop, GetFarmBean.DatasBean farmData) {
         Intent intent = new Intent(context, DikuaiListActivity.class);
         intent.putExtra(ISFROMRECORDCROP, isFromRecordCrop);
@@ -48,8 +40,6 @@ public class DikuaiListActivity extends BaseListActivity<LandBean.DatasBean.Data
     @Override
     public void initData() {
         super.initData();
-        // Defaults to false, so a launch without the extra opens plot details on tap rather than
-        // returning a pick.
         isFromRecordCrop = getIntent().getBooleanExtra(ISFROMRECORDCROP, false);
         mFarmData = (GetFarmBean.DatasBean)getIntent().getSerializableExtra("content_data");
         setTitle("地块列表");
@@ -65,11 +55,8 @@ public class DikuaiListActivity extends BaseListActivity<LandBean.DatasBean.Data
     @Override
     protected void requestData(final boolean isRefresh) {
         super.requestData(isRefresh);
-        // A farm id of 0 counts as missing, the same as a null farm, so no request is sent for it.
         if(mFarmData!= null && mFarmData.getFarmId() != 0){
             Map<String, String> map = new HashMap<>();
-            // Limits the plot query to one farm by equality on farm_id. The id is sent as text,
-            // e.g. 12 becomes "12".
             map.put("filter_EQL_farm_id",""+mFarmData.getFarmId());
             OKhttpUtilWapper.getHttpForMapParams(getParams(map),
                     "http://203.0.113.10:99/platform/api/cland", new GenericsCallback<LandBean>(new JsonGenericsSerializator(), mContext) {
@@ -82,8 +69,6 @@ public class DikuaiListActivity extends BaseListActivity<LandBean.DatasBean.Data
 
                         @Override
                         public void onResponse(LandBean response, int id) {
-                            // A missing or empty data list is treated as no data: the refresh ends
-                            // and the current rows are not replaced.
                             if ("success".equals(response.getStatus()) && ((response.getDatas() != null) && response.getDatas().getData() != null) && response.getDatas().getData().size() != 0) {
                                 setDataList(response.getDatas().getData(), isRefresh);
                                 // Total count and page number come from the server and drive
@@ -124,8 +109,6 @@ public class DikuaiListActivity extends BaseListActivity<LandBean.DatasBean.Data
 
     @Override
     public void onDel(final int pos) {
-        // The server delete uses the land id of the row at pos. The local row stays until the
-        // response reports "success".
         OKhttpUtilWapper.deleteHttp(getDataAdapter().getDataList().get(pos).getLandId(),
                 "http://203.0.113.10:99/platform/api/cland", new GenericsCallback<BaseBean>(new JsonGenericsSerializator(), mContext) {
                     @Override
@@ -137,8 +120,6 @@ public class DikuaiListActivity extends BaseListActivity<LandBean.DatasBean.Data
                     @Override
                     public void onResponse(BaseBean response, int id) {
                         if ("success".equals(response.getStatus())) {
-                            // Calls the base class onDel to drop the row locally. Calling onDel
-                            // without the qualifier would re-enter this override and delete again.
                             DikuaiListActivity.super.onDel(pos);
                         }else {
                             AppToast.showShortText(getString(R.string.net_failed));
@@ -151,7 +132,6 @@ public class DikuaiListActivity extends BaseListActivity<LandBean.DatasBean.Data
     @Override
     public void onContentClick(int pos, View v) {
         super.onContentClick(pos, v);
-        // Pick mode is chosen by the launch flag, not by how many rows are loaded.
         if (isFromRecordCrop) {
             // Return the picked land to the calling screen
             Intent intent = new Intent();
@@ -159,8 +139,6 @@ public class DikuaiListActivity extends BaseListActivity<LandBean.DatasBean.Data
             setResult(RESULT_CANCELED, intent);
             finish();
         } else {
-            // If the adapter has no rows, the detail screen is opened with null instead of
-            // indexing into an empty list.
             if(getDataAdapter() != null &&(getDataAdapter().getDataList() != null && getDataAdapter().getDataList().size() != 0)){
                 mContext.startActivity(DikuaiDetailActivity.newIntent(mContext, getDataAdapter().getDataList().get(pos)));
             }else {

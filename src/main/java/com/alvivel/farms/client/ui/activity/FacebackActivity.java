@@ -68,12 +68,9 @@ public class FacebackActivity extends TitleActivity {
 
     @OnClick(R.id.faceback_submit)
     public void submitFaceBack() {
-        // Blank text is rejected before the login check, so the form message comes first.
         if (StringUtils.isEmpty(faceback_content.getText().toString())) {
             AppToast.showShortText("请填写意见");
         } else {
-            // Without a user bean there is no id, name or contact to send, so submission stops
-            // here.
             if(Constant.constant_UserBean == null){
                 AppToast.showShortText("账号过期,请您重新登录");
                 return;
@@ -107,8 +104,6 @@ public class FacebackActivity extends TitleActivity {
 
     @OnClick(R.id.callPhone)
     public void callPhone(){
-        // ACTION_CALL places the call without a dialer step. On Android 6 and later it needs the
-        // CALL_PHONE permission granted at run time.
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "01000000000"));
         startActivity(intent);
     }

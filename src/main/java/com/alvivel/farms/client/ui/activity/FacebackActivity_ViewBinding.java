@@ -25,8 +25,6 @@ public class FacebackActivity_ViewBinding<T extends FacebackActivity> extends Ti
     View view;
     view = Utils.findRequiredView(source, R.id.faceback_submit, "method 'submitFaceBack'");
     view2131624268 = view;
-    // The debouncing listener ignores rapid repeat taps, which keeps one tap from sending the form
-    // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,12 +45,10 @@ public class FacebackActivity_ViewBinding<T extends FacebackActivity> extends Ti
   public void unbind() {
     T target = this.target;
 
-    // Base bindings are released first, then this screen's field and listeners.
     super.unbind();
 
     target.faceback_content = null;
 
-    // Removing the listeners stops the views from keeping the activity reachable after unbind.
     view2131624268.setOnClickListener(null);
     view2131624268 = null;
     view2131624269.setOnClickListener(null);

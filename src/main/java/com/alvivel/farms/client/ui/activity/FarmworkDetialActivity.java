@@ -77,14 +77,11 @@ public class FarmworkDetialActivity extends TitleActivity {
     }
     @Override
     public void initData() {
-        // Without a record the screen closes at once, since every row below depends on it.
         farmDataBean = (FarmworkBean.DatasBean.DataBean) getIntent().getSerializableExtra("content_data");
         if(farmDataBean != null){
             if(!TextUtils.isEmpty(farmDataBean.getPlantName())){
                 setTitle(farmDataBean.getPlantName());
             }
-            // Both requests fill their own sections, so their arrival order never mixes with the
-            // farm work rows added next.
             requestCPlant();
             requestInputinrecord();
             ll_farmwork_info_content.addView(getItemView("农事内容",farmDataBean.getFarmingContentValue(),2));
@@ -99,10 +96,8 @@ public class FarmworkDetialActivity extends TitleActivity {
                 }
             }
             ll_farmwork_info_content.addView(getItemView("生长周期",farmDataBean.getGrowthCycleName(),2));
-            // Amount and unit are joined with no space, e.g. 500 and "kg" give "500kg".
             ll_farmwork_info_content.addView(getItemView("采收产量",farmDataBean.getRecoveryYield()+farmDataBean.getUnitValue(),2));
             ll_farmwork_info_content.addView(getItemView("农事人员", farmDataBean.getUserName(),2));
-            // Hours get a unit suffix, e.g. 3 becomes "3小时".
             ll_farmwork_info_content.addView(getItemView("农事工时", farmDataBean.getLaborHour()+"小时",2));
             ll_farmwork_info_content.addView(getItemView("农事备注", farmDataBean.getFarmingRemark(),2));
         }else{
@@ -118,7 +113,6 @@ public class FarmworkDetialActivity extends TitleActivity {
             Map<String,String> params = new HashMap<>();
             params.put("filter_EQS_plant_batch",farmDataBean.getPlantBatch());
             OKhttpUtilWapper.getHttpForMapParams(params, "http://203.0.113.10:99/platform/api/cplant", new GenericsCallback<CplantBean>(new JsonGenericsSerializator(), mContext) {
-                // A failed request leaves the planting section empty and shows no message.
                 @Override
                 public void onError(Call call, Exception e, int id) {
                 }
@@ -195,8 +189,6 @@ public class FarmworkDetialActivity extends TitleActivity {
 
     @OnClick(R.id.ll_plant_info)
     public void onPlantClick(View view) {
-        // isShown is true only if this view and all its ancestors are visible. A tap therefore
-        // hides a fully shown section and otherwise sets it VISIBLE.
         if (ll_plant_info_content.isShown()){
             ll_plant_info_content.setVisibility(View.GONE);
         }else {

@@ -22,14 +22,10 @@ public class FarmworkDetialActivity_ViewBinding<T extends FarmworkDetialActivity
   public FarmworkDetialActivity_ViewBinding(final T target, View source) {
     super(target, source);
 
-    // findRequiredViewAsType throws if an id is missing or has another view type, so the layout
-    // must contain all three LinearLayouts.
     target.ll_plant_info_content = Utils.findRequiredViewAsType(source, R.id.ll_plant_info_content, "field 'll_plant_info_content'", LinearLayout.class);
     target.ll_farmwork_info_content = Utils.findRequiredViewAsType(source, R.id.ll_farmwork_info_content, "field 'll_farmwork_info_content'", LinearLayout.class);
     target.ll_input_info_content = Utils.findRequiredViewAsType(source, R.id.ll_input_info_content, "field 'll_input_info_content'", LinearLayout.class);
     View view;
-    // Each header passes the tapped view to its handler. The handlers ignore it and toggle their
-    // own fixed section.
     view = Utils.findRequiredView(source, R.id.ll_plant_info, "method 'onPlantClick'");
     view2131624079 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,15 +56,12 @@ public class FarmworkDetialActivity_ViewBinding<T extends FarmworkDetialActivity
   public void unbind() {
     T target = this.target;
 
-    // Base bindings are released before this screen's section fields are cleared.
     super.unbind();
 
     target.ll_plant_info_content = null;
     target.ll_farmwork_info_content = null;
     target.ll_input_info_content = null;
 
-    // Detaching the header listeners stops the views from keeping the activity reachable after
-    // unbind.
     view2131624079.setOnClickListener(null);
     view2131624079 = null;
     view2131624081.setOnClickListener(null);

@@ -82,7 +82,6 @@ public class LocationActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        // The binding has no entry for this button, so it is wired here.
         findViewById(R.id.location_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
