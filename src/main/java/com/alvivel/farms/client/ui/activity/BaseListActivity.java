@@ -191,11 +191,7 @@ public abstract class BaseListActivity<T> extends TitleActivity implements onSwi
     @CallSuper
     protected void requestData(boolean isRefresh) {
         if (NetNoDataLayout.isConnectivity(mContext)) {
-            if (isRefresh && (mDataAdapter == null || mDataAdapter.getDataList() == null || mDataAdapter.getDataList().size() == 0)) {
-                common_netordataerror.setVisibility(View.GONE);
-            } else {
-                common_netordataerror.setVisibility(View.GONE);
-            }
+            common_netordataerror.setVisibility(View.GONE);
         } else {
             refreshComplete(false);
         }

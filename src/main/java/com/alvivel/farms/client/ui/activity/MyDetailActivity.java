@@ -63,7 +63,6 @@ public class MyDetailActivity extends TitleActivity {
     }
 
     public String uptoken = null;
-    private ArrayList<String> tempList = null;
     private String file_path = Constant.PIC_PATH + Constant.RES_PATH_PART_QYXX + File.separator;
 
     @Override
@@ -165,7 +164,6 @@ public class MyDetailActivity extends TitleActivity {
             if (requestCode == 1007 || requestCode == HorizontalAdapter.REQUEST_CODE_PREVIEW) {
                 mAdapter.onActivityResult(requestCode, resultCode, data);
             } else {
-                data.getStringExtra("MY_TXET_TAG");
                 textViewList.get(0).setText(myFarmBean.getFarmName());
                 textViewList.get(1).setText(myFarmBean.getScopeJson());
                 textViewList.get(2).setText("" + myFarmBean.getTotalArea());
