@@ -48,8 +48,7 @@ public class DikuaiDetailActivity extends TitleActivity {
     }
 
     private StockDetailItemView getItemView(String name, String value, int type) {
-        StockDetailItemView item = new StockDetailItemView(this);
-        return item.setData(name, value, type);
+        return new StockDetailItemView(this).setData(name, value, type);
     }
 
     @Override
@@ -64,7 +63,6 @@ public class DikuaiDetailActivity extends TitleActivity {
             }
 
             content_ll.addView(getItemView("地块名称", bean.getLandName(), 2));
-            // The area is concatenated with 亩, e.g. 3.5 shows as "3.5亩".
             content_ll.addView(getItemView("地块面积", bean.getLandArea()+"亩", 2));
 
             content_ll.addView(getItemView("地块类型", bean.getLandTypeName(), 2));

@@ -63,7 +63,6 @@ public class MyDetailActivity extends TitleActivity {
     }
 
     public String uptoken = null;
-    private ArrayList<String> tempList = null;
     private String file_path = Constant.PIC_PATH + Constant.RES_PATH_PART_QYXX + File.separator;
 
     @Override
@@ -125,7 +124,7 @@ public class MyDetailActivity extends TitleActivity {
 
                 }
             });
-            getTask();
+            loadZizhiPics();
         }
 
     }
@@ -137,7 +136,7 @@ public class MyDetailActivity extends TitleActivity {
         myFarmBean = (GetFarmBean.DatasBean) getIntent().getSerializableExtra("content_data");
         file_path += myFarmBean.getFarmId() + File.separator;
         filePath_ = file_path;
-        getTask();
+        loadZizhiPics();
     }
 
 
@@ -145,16 +144,16 @@ public class MyDetailActivity extends TitleActivity {
     public void initListener() {
     }
 
-    private boolean isExten = false;
+    private boolean isCollapsed = false;
 
     @OnClick(R.id.my_detail_qyxx)
     public void onClickqyxx(View view) {
-        if (isExten) {
+        if (isCollapsed) {
             my_detail_ll01.setVisibility(View.VISIBLE);
-            isExten = false;
+            isCollapsed = false;
         } else {
             my_detail_ll01.setVisibility(View.GONE);
-            isExten = true;
+            isCollapsed = true;
         }
     }
 
@@ -162,10 +161,9 @@ public class MyDetailActivity extends TitleActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (data != null) {
-            if (requestCode == 1007 || requestCode == 0x65) {
+            if (requestCode == 1007 || requestCode == HorizontalAdapter.REQUEST_CODE_PREVIEW) {
                 mAdapter.onActivityResult(requestCode, resultCode, data);
             } else {
-                data.getStringExtra("MY_TXET_TAG");
                 textViewList.get(0).setText(myFarmBean.getFarmName());
                 textViewList.get(1).setText(myFarmBean.getScopeJson());
                 textViewList.get(2).setText("" + myFarmBean.getTotalArea());
@@ -179,13 +177,13 @@ public class MyDetailActivity extends TitleActivity {
 
     @OnClick(R.id.open_LL01)
     public void openLL01() {
-        startActivity(UploadPicActivity.newIntent(this, myFarmBean, "企业Logo"));
+        startActivity(UploadPicActivity.newIntent(this, myFarmBean, UploadPicActivity.COM_PIC_01));
     }
 
     @OnClick(R.id.open_LL02)
     public void openLL02() {
         if (myFarmBean.getIsAuth() == 0) {
-            startActivity(CommonSubmitActivity.newIntentForTag(this, myFarmBean, "企业名称"));
+            startActivity(CommonSubmitActivity.newIntentForTag(this, myFarmBean, CommonSubmitActivity.COM_TAG_02));
         }
     }
 
@@ -198,7 +196,7 @@ public class MyDetailActivity extends TitleActivity {
     @OnClick(R.id.open_LL04)
     public void openLL04() {
         if (Constant.constant_UserBean != null && (myFarmBean.getIsAuth() == 0 || myFarmBean.getIsAuth() == 2) && Constant.constant_UserBean.getRoleId() == 2)
-            startActivity(CommonSubmitActivity.newIntentForTag(this, myFarmBean, "农场面积"));
+            startActivity(CommonSubmitActivity.newIntentForTag(this, myFarmBean, CommonSubmitActivity.COM_TAG_04));
     }
 
     @OnClick(R.id.open_LL05)
@@ -208,7 +206,7 @@ public class MyDetailActivity extends TitleActivity {
     @OnClick(R.id.open_LL07)
     public void openLL07() {
         if (Constant.constant_UserBean != null && (myFarmBean.getIsAuth() == 0 || myFarmBean.getIsAuth() == 2) && Constant.constant_UserBean.getRoleId() == 2)
-            startActivity(CommonSubmitActivity.newIntentForTag(this, myFarmBean, "企业介绍"));
+            startActivity(CommonSubmitActivity.newIntentForTag(this, myFarmBean, CommonSubmitActivity.COM_TAG_07));
     }
 
     @OnClick(R.id.open_LL08)
@@ -244,7 +242,7 @@ public class MyDetailActivity extends TitleActivity {
     }
 
 
-    public void getTask() {
+    public void loadZizhiPics() {
         if (myFarmBean == null || myFarmBean.getFarmId() == 0) {
             return;
         }

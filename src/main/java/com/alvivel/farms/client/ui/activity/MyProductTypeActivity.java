@@ -40,9 +40,9 @@ public class MyProductTypeActivity extends TitleActivity implements CompoundButt
     public List<CheckBox> list;
 
     public static Intent newIntent(Context context, GetFarmBean.DatasBean dataBean) {
-        Intent newAddress = new Intent(context, MyProductTypeActivity.class);
-        newAddress.putExtra("content_data", dataBean);
-        return newAddress;
+        Intent intent = new Intent(context, MyProductTypeActivity.class);
+        intent.putExtra("content_data", dataBean);
+        return intent;
     }
 
 
@@ -100,11 +100,9 @@ public class MyProductTypeActivity extends TitleActivity implements CompoundButt
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
         if (isChecked) {
-            String sd = buttonView.getText().toString();
-            hashSet.add(sd);
+            hashSet.add(buttonView.getText().toString());
         } else {
-            String ss = buttonView.getText().toString();
-            hashSet.remove(ss);
+            hashSet.remove(buttonView.getText().toString());
         }
 
 
