@@ -65,8 +65,8 @@ public class PerfectInfoActivity extends TitleActivity implements CompoundButton
      */
     private boolean isSuccess = false;
 
-    public static Intent newIntent(Context content, LoginBean.DatasBean.DataBean bean){
-        Intent intent = new Intent(content, PerfectInfoActivity.class);
+    public static Intent newIntent(Context context, LoginBean.DatasBean.DataBean bean){
+        Intent intent = new Intent(context, PerfectInfoActivity.class);
         intent.putExtra("content_data", bean);
         return intent;
     }

@@ -39,7 +39,7 @@ import okhttp3.Call;
  * selects edit mode (PUT), otherwise a new record is posted.
  */
 public class RecordCropActivity extends TitleActivity {
-    public static final int REQUESTCODE_CROP = 0;
+    public static final int REQUESTCODE_LAND = 0;
     @BindView(R.id.et_cropName)
     EditText et_cropName;
     @BindView(R.id.rg_cropType)
@@ -67,7 +67,7 @@ public class RecordCropActivity extends TitleActivity {
     private GetFarmBean.DatasBean mFarmBean;
     private CplantBean.DatasBean.DataBean dataBean;
     private LandBean.DatasBean.DataBean landBean;
-    private int tempCropId;
+    private int savedCropCategory;
     private static String CONTENTDATA_FARM = "farm_bean";
 
     /**
@@ -178,11 +178,11 @@ public class RecordCropActivity extends TitleActivity {
                     @Override
                     public void onResponse(SelectedItemSpinnerVo response, int id) {
                         // parentCode is the category code and cropValue the crop label. A
-                        // non-numeric parentCode is swallowed, leaving tempCropId at 0, so no
+                        // non-numeric parentCode is swallowed, leaving savedCropCategory at 0, so no
                         // edit-mode fallback exists in getSelectedSpinnerView.
                         if (TextUtils.equals(response.getStatus(), "success") && response.getDatas() != null) {
                            try {
-                               tempCropId = refreshCrop(Integer.parseInt(response.getDatas().getParentCode()), response.getDatas().getCropValue());
+                               savedCropCategory = refreshCrop(Integer.parseInt(response.getDatas().getParentCode()), response.getDatas().getCropValue());
                            }catch (Exception e){
 
                            }
@@ -200,7 +200,7 @@ public class RecordCropActivity extends TitleActivity {
 
     @OnClick(R.id.et_landName)
     void etChooseLand() {
-        startActivityForResult(DikuaiListActivity.newIntent(this, true, mFarmBean), REQUESTCODE_CROP);
+        startActivityForResult(DikuaiListActivity.newIntent(this, true, mFarmBean), REQUESTCODE_LAND);
     }
 
     @OnClick(R.id.sv_shuiguo)
@@ -250,7 +250,7 @@ public class RecordCropActivity extends TitleActivity {
     private int refreshCrop(int idnum, String cropName) {
         // Highlights the chosen category and resets the other four to their default label and id
         // 0, so at most one keeps a select id. An unknown code changes nothing and returns 0. The
-        // result is stored as tempCropId.
+        // result is stored as savedCropCategory.
         int result = 1;
         switch (idnum) {
             case 1://蔬菜
@@ -338,7 +338,7 @@ public class RecordCropActivity extends TitleActivity {
      */
     private SpinnerView getSelectedSpinnerView() {
         // The first spinner with a nonzero select id wins, checked in the order fruit, vegetables,
-        // grain, other, fungi. If none has one, edit mode falls back on tempCropId from the
+        // grain, other, fungi. If none has one, edit mode falls back on savedCropCategory from the
         // saved-crop lookup. Null means no category, and commit is refused.
         return sv_shuiguo.getSelectId() != 0
                 ? sv_shuiguo
@@ -350,15 +350,15 @@ public class RecordCropActivity extends TitleActivity {
                 ? sv_qita
                 : sv_junlei.getSelectId() != 0
                 ? sv_junlei
-                : sv_shuiguo.getSelectId() == 0 && dataBean != null && tempCropId == 2
+                : sv_shuiguo.getSelectId() == 0 && dataBean != null && savedCropCategory == 2
                 ? sv_shuiguo
-                : sv_shucai.getSelectId() == 0 && dataBean != null && tempCropId == 1
+                : sv_shucai.getSelectId() == 0 && dataBean != null && savedCropCategory == 1
                 ? sv_shucai
-                : sv_liangyou.getSelectId() == 0 && dataBean != null && tempCropId == 3
+                : sv_liangyou.getSelectId() == 0 && dataBean != null && savedCropCategory == 3
                 ? sv_liangyou
-                : sv_qita.getSelectId() == 0 && dataBean != null && tempCropId == 5
+                : sv_qita.getSelectId() == 0 && dataBean != null && savedCropCategory == 5
                 ? sv_qita
-                : sv_junlei.getSelectId() == 0 && dataBean != null && tempCropId == 4
+                : sv_junlei.getSelectId() == 0 && dataBean != null && savedCropCategory == 4
                 ? sv_junlei : null;
     }
 
@@ -473,7 +473,7 @@ public class RecordCropActivity extends TitleActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The land picker returns the chosen land under "content_data". If it carries a land, that
         // land replaces the current one and its name is shown.
-        if (data != null && requestCode == REQUESTCODE_CROP && data != null) {
+        if (data != null && requestCode == REQUESTCODE_LAND && data != null) {
             landBean = (LandBean.DatasBean.DataBean) data.getSerializableExtra("content_data");
             if (landBean != null) {
                 et_landName.setText(landBean.getLandName());

@@ -153,21 +153,21 @@ public class RecordDikuaiActivity extends TitleActivity {
             else {
 
                 // This local bean shadows the field, so the field stays null.
-                LandBean.DatasBean.DataBean dataBean = new LandBean.DatasBean.DataBean();
-                dataBean.setLandName(et_landName.getText().toString().trim());
+                LandBean.DatasBean.DataBean bean = new LandBean.DatasBean.DataBean();
+                bean.setLandName(et_landName.getText().toString().trim());
                 try {
-                    dataBean.setLandArea(Double.parseDouble(et_landArea.getText().toString().trim()));
+                    bean.setLandArea(Double.parseDouble(et_landArea.getText().toString().trim()));
                 } catch (NumberFormatException e) {
                     AppToast.showShortText("请输入正确的地块面积");
                     return;
                 }
-                dataBean.setLandTypeId(sv_landType.getSelectId());
-                dataBean.setLandTypeName(sv_landType.getSelectName());
-                dataBean.setLandRemark(et_landRemark.getText().toString().trim());
+                bean.setLandTypeId(sv_landType.getSelectId());
+                bean.setLandTypeName(sv_landType.getSelectName());
+                bean.setLandRemark(et_landRemark.getText().toString().trim());
                 // The farm ID is set only for a new land. An edited bean keeps the farm ID it
                 // already carries.
-                dataBean.setFarmId(mFarmData.getFarmId());
-                OKhttpUtilWapper.postString(dataBean, "http://203.0.113.10:99/platform/api/cland", new GenericsCallback<BaseBean>(new JsonGenericsSerializator(), mContext) {
+                bean.setFarmId(mFarmData.getFarmId());
+                OKhttpUtilWapper.postString(bean, "http://203.0.113.10:99/platform/api/cland", new GenericsCallback<BaseBean>(new JsonGenericsSerializator(), mContext) {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {

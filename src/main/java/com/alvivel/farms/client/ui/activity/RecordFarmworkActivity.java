@@ -488,7 +488,7 @@ public class RecordFarmworkActivity extends TitleActivity implements UploadFileH
                 // This holds the total of all row yields. For example, rows of 12.5 and 7.5 send a
                 // recoveryYield of 20.0. A row whose amount fails to parse is still added to the
                 // list but adds nothing to the total.
-                double temp = 0;
+                double totalYield = 0;
                 for(int i=0;i<layout_add.getChildCount();i++ ) {
                     NongShiAddBean.LRecoveryYieldBean yield = new NongShiAddBean.LRecoveryYieldBean();
                     yield.setProductLevelId(((SpinnerView) layout_add.getChildAt(i).findViewById(R.id.sv_productLevel)).getSelectId());
@@ -511,14 +511,14 @@ public class RecordFarmworkActivity extends TitleActivity implements UploadFileH
                     yield.setIsEnterStorage(Integer.parseInt(farm_add_ss_01.getSwitchStatus()));
                     try {
                         yield.setRecoveryYield(Double.parseDouble(((EditText) layout_add.getChildAt(i).findViewById(R.id.et_setInOutCount)).getText().toString().trim()));
-                        temp+=Double.parseDouble(((EditText) layout_add.getChildAt(i).findViewById(R.id.et_setInOutCount)).getText().toString().trim());
+                        totalYield+=Double.parseDouble(((EditText) layout_add.getChildAt(i).findViewById(R.id.et_setInOutCount)).getText().toString().trim());
                     }catch(Exception e){
                         e.printStackTrace();
                     }
                     list.add(yield);
                 }
                 nongShiAddBean.setLRecoveryYield(list);
-                nongShiAddBean.setRecoveryYield(temp);
+                nongShiAddBean.setRecoveryYield(totalYield);
             }
             // Modify sends a PUT keyed by farmingId and add sends a POST to the same endpoint. In
             // both cases the screen closes only when the status is "success"; any other status

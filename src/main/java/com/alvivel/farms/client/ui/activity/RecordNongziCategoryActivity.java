@@ -275,15 +275,15 @@ public class RecordNongziCategoryActivity extends TitleActivity {
             }
             // Text fields always overwrite, even with an empty string.
             bean.setPreventObj(et_preventObj.getText().toString().trim());
-            String string = et_productionDate.getText().toString().trim();
+            String dateText = et_productionDate.getText().toString().trim();
             // An empty or unparsable date stays 0, the same value initData treats as "no date".
-            long temp = 0;
+            long productionDate = 0;
             try {
-                temp = DateUtil.stringToLong(string,"yyyy-MM-dd");
+                productionDate = DateUtil.stringToLong(dateText,"yyyy-MM-dd");
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            bean.setProductionDate(temp);
+            bean.setProductionDate(productionDate);
             bean.setInputBrand(et_inputBrand.getText().toString().trim());
             bean.setSupplierName(et_supplierName.getText().toString().trim());
             Intent intent = new Intent();

@@ -45,7 +45,7 @@ public class RegisterActivity extends TitleActivity {
 
     LoginBean.DatasBean.DataBean dataBean;
     TimerTask task1;
-    private boolean isRegister = false;
+    private boolean canRegister = false;
 
     int recLen = 60;
 
@@ -142,7 +142,7 @@ public class RegisterActivity extends TitleActivity {
                 AppToast.showShortText("无效手机号,请重新收入");
                 return;
             } else {
-                if(!isRegister){
+                if(!canRegister){
                     AppToast.showShortText("手机号已注册");
                     return;
                 }else {
@@ -160,7 +160,7 @@ public class RegisterActivity extends TitleActivity {
                         public void onResponse(CodeVerifyBean response, int id) {
                             if (TextUtils.equals("success", response.getMSG())) {
                                 //如果认证成功
-                                login();
+                                submitRegister();
                             } else {
                                 AppToast.showShortText("认证验证码失败,请重新获取验证码");
                             }
@@ -173,7 +173,7 @@ public class RegisterActivity extends TitleActivity {
         }
     }
 
-    public void login() {
+    public void submitRegister() {
         OKhttpUtilWapper.postString(dataBean, "http://203.0.113.10:99/platform/api/cuser", new GenericsCallback<BaseBean>(new JsonGenericsSerializator(), mContext) {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -251,7 +251,7 @@ public class RegisterActivity extends TitleActivity {
         OKhttpUtilWapper.getHttpForMapParams(params, "http://203.0.113.10:99/platform/api/cuser", new GenericsCallback<LoginBean>(new JsonGenericsSerializator(), mContext) {
             @Override
             public void onError(Call call, Exception e, int id) {
-                isRegister=true;
+                canRegister=true;
             }
 
             @Override
@@ -259,12 +259,12 @@ public class RegisterActivity extends TitleActivity {
                 if ("success".equals(response.getStatus())) {
                     if (response.getDatas().getTotalPageCount()>=1){
                         AppToast.showShortText("当前手机号已注册");
-                        isRegister=false;
+                        canRegister=false;
                     }else {
-                        isRegister=true;
+                        canRegister=true;
                     }
                 } else {
-                    isRegister=true;
+                    canRegister=true;
                 }
             }
         });

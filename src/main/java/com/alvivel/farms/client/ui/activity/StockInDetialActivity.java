@@ -33,10 +33,10 @@ public class StockInDetialActivity extends TitleActivity {
      * pici is stored as an int under "content_data". requestData reads it back with -1 as the
      * default.
      */
-    public static Intent newIntent(Context c, String title, int pici) {
+    public static Intent newIntent(Context c, String title, int inRecordId) {
         Intent i = new Intent(c, StockInDetialActivity.class);
         i.putExtra("titlename", title);
-        i.putExtra("content_data", pici);
+        i.putExtra("content_data", inRecordId);
         return i;
     }
 
@@ -62,9 +62,9 @@ public class StockInDetialActivity extends TitleActivity {
      * The third argument is passed through to setData. The single-value rows use 2 and the count
      * row uses 1.
      */
-    private StockDetailItemView getItemView(String title, String content, int i) {
+    private StockDetailItemView getItemView(String title, String content, int fontType) {
         StockDetailItemView view = new StockDetailItemView(this);
-        return view.setData(title, content, i);
+        return view.setData(title, content, fontType);
     }
 
     @Override

@@ -35,10 +35,10 @@ public class StockOutDetialActivity extends TitleActivity {
 
     }
     //外界传值的页面入口
-    public static Intent newIntent(Context context, String titlename, int postext) {
+    public static Intent newIntent(Context context, String titlename, int outRecordId) {
         Intent intent = new Intent(context, StockOutDetialActivity.class);
         intent.putExtra("titlename", titlename);
-        intent.putExtra("content_data", postext);
+        intent.putExtra("content_data", outRecordId);
         return intent;
     }
 

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 public class TestQINIU extends TitleActivity {
     private UploadManager uploadManager;
-    String dd ;
+    String testFilePath ;
     /**
      * uptoken is static, so it is shared across instances and outlives this activity.
      */
@@ -37,7 +37,7 @@ public class TestQINIU extends TitleActivity {
     {
                 // The instance initializer runs before the constructor body, so dd is set before
                 // any click can happen.
-                dd = "/mnt/sdcard/EditedPhotos/Screenshot_2017-03-27-22-47-03_1.jpg";
+                testFilePath = "/mnt/sdcard/EditedPhotos/Screenshot_2017-03-27-22-47-03_1.jpg";
 
     }
 
@@ -80,7 +80,7 @@ public class TestQINIU extends TitleActivity {
                     @Override
                     public void onResponse(QiNiuTokenBean response, int id) {
                         Logger.d(response.toString());
-                   File f = new File(dd);
+                   File f = new File(testFilePath);
                         uptoken = response.getDATA().getUptoken();
                         byte[] data = {0, 1, 2, 3};
                         String key = "keyfarmerv2/yuangong/20170505/0305/173657345435436.jpg";

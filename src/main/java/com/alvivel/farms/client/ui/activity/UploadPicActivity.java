@@ -65,7 +65,7 @@ public class UploadPicActivity extends TitleActivity {
      * Local folder for the picture, extended in initView. The adapter stores pictures under it and
      * openUploadFile reads from its "original" subfolder.
      */
-    private String file = Constant.PIC_PATH;
+    private String picDir = Constant.PIC_PATH;
     FileUploadBean mFileUploadBean = new FileUploadBean();
 
     /**
@@ -113,20 +113,20 @@ public class UploadPicActivity extends TitleActivity {
         // Builds the folder as PIC_PATH + "mylogo/" + farmId + "/". This must run before the
         // adapter is created, because the adapter takes the final path.
         if (TextUtils.equals(mExtentIntent.getStringExtra(COM_PIC_TAG), COM_PIC_01)) {
-            file += "mylogo" + File.separator;
+            picDir += "mylogo" + File.separator;
             myFarmBean = (GetFarmBean.DatasBean) mExtentIntent.getSerializableExtra("content_data");
-            file += myFarmBean.getFarmId() + File.separator;
+            picDir += myFarmBean.getFarmId() + File.separator;
             mFileUploadBean.setPathType("mylogo");
         } else {
-            file += "myheader" + File.separator;
+            picDir += "myheader" + File.separator;
             mDataBean = (LoginBean.DatasBean.DataBean) mExtentIntent.getSerializableExtra("content_data");
             // A user id of 0 counts as absent, so the global user bean is used instead. If both
             // are missing, the path ends at "myheader/" with no id folder.
             if (mDataBean != null && mDataBean.getUserId() != 0) {
-                file += mDataBean.getUserId() + File.separator;
+                picDir += mDataBean.getUserId() + File.separator;
             } else {
                 if (Constant.constant_UserBean != null) {
-                    file += Constant.constant_UserBean.getUserId() + File.separator;
+                    picDir += Constant.constant_UserBean.getUserId() + File.separator;
                 }
 
             }
@@ -135,7 +135,7 @@ public class UploadPicActivity extends TitleActivity {
 
 
         // Created only after file and the path type are set, since both are passed in here.
-        mAdapter = new HorizontalAdapter(this, file);
+        mAdapter = new HorizontalAdapter(this, picDir);
         mAdapter.setPathType(mFileUploadBean.getPathType());
         //只是展示一张上传到七牛
         mAdapter.setFixedSize(1);
@@ -159,7 +159,7 @@ public class UploadPicActivity extends TitleActivity {
         final File f;
         // Only the first entry in "original" is sent. A missing or empty folder makes the tap do
         // nothing.
-        File dirs = new File(file + "original");
+        File dirs = new File(picDir + "original");
         if (dirs.exists()) {
             String[] names = dirs.list();
             if (names.length > 0) {

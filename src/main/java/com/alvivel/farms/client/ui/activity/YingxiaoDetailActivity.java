@@ -66,7 +66,7 @@ public class YingxiaoDetailActivity extends TitleActivity {
     private List<Fragment> list_fragment;
     private String[] list_title;
     private ProductListBean.DatasBean.DataBean productBean;
-    CommRollPagerAdapter commRollPagerAdapter1;
+    CommRollPagerAdapter commRollPagerAdapter;
     YingxiaoDetailBean.DatasBean datasBean;
 
     @Override
@@ -77,12 +77,12 @@ public class YingxiaoDetailActivity extends TitleActivity {
     @Override
     public void initData() {
         productBean = (ProductListBean.DatasBean.DataBean) getIntent().getSerializableExtra("content_data");
-        commRollPagerAdapter1 =  new CommRollPagerAdapter();
+        commRollPagerAdapter =  new CommRollPagerAdapter();
         if (!TextUtils.isEmpty(productBean.getPlantName()))
             setTitle(productBean.getPlantName());
         rpv_01.setAnimationDurtion(500);
         rpv_01.setHintView(new ColorPointHintView(this, 0xffFFFF00, 0xffFFFFFF));
-        rpv_01.setAdapter(commRollPagerAdapter1);
+        rpv_01.setAdapter(commRollPagerAdapter);
 
         requestData();
 
@@ -144,8 +144,8 @@ public class YingxiaoDetailActivity extends TitleActivity {
                         Gson gson = new Gson();
                         ProductPicBean productPicBeans = gson.fromJson(datasBean.getProductPic(),ProductPicBean.class);
                         if (productPicBeans.getPics().size() > 0) {
-                            commRollPagerAdapter1.setData((ArrayList<String>) productPicBeans.getPics());
-                            commRollPagerAdapter1.notifyDataSetChanged();
+                            commRollPagerAdapter.setData((ArrayList<String>) productPicBeans.getPics());
+                            commRollPagerAdapter.notifyDataSetChanged();
                         }
                     }
                 } else {

@@ -39,8 +39,8 @@ public class YuangongDetailActivity extends TitleActivity {
         setLeftBtn(R.mipmap.back_arrow);
     }
 
-    private StockDetailItemView getItemView(String key,String value,int status){
-        return new StockDetailItemView(YuangongDetailActivity.this).setData(key,value,status);
+    private StockDetailItemView getItemView(String key,String value,int fontType){
+        return new StockDetailItemView(YuangongDetailActivity.this).setData(key,value,fontType);
     }
 
     @Override
