@@ -111,6 +111,6 @@ public class NongziOutListActivity extends BaseListActivity<NongziOutBean.DatasB
             return;
         }
         // Each row opens NongziDetailActivity titled "出库详情" with that row's bean.
-        mContext.startActivity(NongziDetailActivity.newIntent(mContext, "出库详情", (NongziOutBean.DatasBean.DataBean)getDataAdapter().getDataList().get(position)));
+        mContext.startActivity(NongziDetailActivity.newIntent(mContext, "出库详情", getDataAdapter().getDataList().get(position)));
     }
 }

@@ -28,7 +28,6 @@ import com.qiniu.android.storage.UploadManager;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.List;
 
 import okhttp3.Call;
 
@@ -138,8 +137,7 @@ public class RenZhengPicUploadActivity extends TitleActivity implements UploadFi
                                 re.setLICENSE(qiniuUrlList.subList(0, 1));
                             } else if (i >= 1) {
                                 if (i == qiniuUrlList.size() - 1) {
-                                    List<String> map = qiniuUrlList.subList(1, qiniuUrlList.size());
-                                    re.setCARD(map);
+                                    re.setCARD(qiniuUrlList.subList(1, qiniuUrlList.size()));
                                 }
                             }
                         }

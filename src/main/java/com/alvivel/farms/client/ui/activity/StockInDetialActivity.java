@@ -63,8 +63,7 @@ public class StockInDetialActivity extends TitleActivity {
      * row uses 1.
      */
     private StockDetailItemView getItemView(String title, String content, int fontType) {
-        StockDetailItemView view = new StockDetailItemView(this);
-        return view.setData(title, content, fontType);
+        return new StockDetailItemView(this).setData(title, content, fontType);
     }
 
     @Override
