@@ -55,7 +55,7 @@ public class NongziListActivity extends BaseListActivity<NongziInBean.DatasBean.
 		super.initData();
 		isFromRecordOut = getIntent().getBooleanExtra(ISFROMRECORDOUT, false);
 		mFarmData = (GetFarmBean.DatasBean) getIntent().getSerializableExtra("content_data");
-		commonSpinnerVo = (CommonSpinnerVo.DatasBean) getIntent().getSerializableExtra("commonSpinnerVo");
+		commonSpinnerVo = (CommonSpinnerVo.DatasBean) getIntent().getSerializableExtra(COMMONSPINNERVO);
 		//设置标题
 		setTitle("生产资料");
 		setRightBtn("记录农资");
@@ -114,7 +114,7 @@ public class NongziListActivity extends BaseListActivity<NongziInBean.DatasBean.
 
 	@Override
 	protected void onClickRightBtn() {
-		mContext.startActivity(RecordNongziActivity.newIntent(mContext, "记录农资库存", 1, mFarmData));
+		mContext.startActivity(RecordNongziActivity.newIntent(mContext, "记录农资库存", RecordNongziActivity.COMEIN_TYPE, mFarmData));
 	}
 
 	@Override

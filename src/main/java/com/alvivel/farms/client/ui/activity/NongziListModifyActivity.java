@@ -10,6 +10,7 @@ import com.alvivel.farms.client.R;
 import com.alvivel.farms.client.bean.manager.NongziInBean;
 import com.alvivel.farms.client.bean.my.GetFarmBean;
 import com.alvivel.farms.client.ui.fragment.RecordComeinNongziFragment;
+import com.base.component.view.widget.camerabtn.HorizontalAdapter;
 
 /**
  * Hosts RecordComeinNongziFragment in content_ll and hands it the farm passed as "farm_bean".
@@ -67,7 +68,7 @@ public class NongziListModifyActivity extends TitleActivity{
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The fragment's pickers are started through this activity: codes 1, 1007 and 101 go on to it.
-        if(data != null && (requestCode == 1 || requestCode == 1007 || requestCode == 101))
+        if(data != null && (requestCode == RecordNongziActivity.REQUESTCODE_IN || requestCode == 1007 || requestCode == HorizontalAdapter.REQUEST_CODE_PREVIEW))
             getSupportFragmentManager().findFragmentByTag("RecordComeinNongziFragment").onActivityResult(requestCode, resultCode, data);
     }
 }

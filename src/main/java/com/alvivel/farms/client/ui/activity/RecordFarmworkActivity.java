@@ -348,7 +348,7 @@ public class RecordFarmworkActivity extends TitleActivity implements UploadFileH
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
             // 访问图片拍照isTakePhoto
-            if (1007 == requestCode || 101 == requestCode) {
+            if (1007 == requestCode || HorizontalAdapter.REQUEST_CODE_PREVIEW == requestCode) {
                 mAdapter.onActivityResult(requestCode, resultCode, data);
                 //选中农资
             } else if (REQUESTCODE_NONGZI == requestCode) {

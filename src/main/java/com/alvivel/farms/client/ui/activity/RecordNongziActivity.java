@@ -16,6 +16,7 @@ import com.alvivel.farms.client.bean.my.GetFarmBean;
 import com.alvivel.farms.client.ui.adapter.ListTabAdapter;
 import com.alvivel.farms.client.ui.fragment.RecordComeinNongziFragment;
 import com.alvivel.farms.client.ui.fragment.RecordGooutNongziFragment;
+import com.base.component.view.widget.camerabtn.HorizontalAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,9 +127,9 @@ public class  RecordNongziActivity extends TitleActivity {
         // Results with null data are dropped. Codes 1, 1007 and 101 are forwarded to the incoming
         // fragment and 2 to the outgoing one; any other code is ignored.
         if(data !=null){
-            if(requestCode == 1||requestCode == 1007||requestCode == 101)
+            if(requestCode == REQUESTCODE_IN||requestCode == 1007||requestCode == HorizontalAdapter.REQUEST_CODE_PREVIEW)
                 list_fragment.get(0).onActivityResult(requestCode, resultCode, data);
-            else if(requestCode == 2)
+            else if(requestCode == REQUESTCODE_OUT)
                 list_fragment.get(1).onActivityResult(requestCode, resultCode, data);
             else
                 return;

@@ -123,9 +123,9 @@ public class RecordStockActivity extends TitleActivity {
         // Results without data are dropped. Only code 1 goes to the incoming fragment and only
         // code 2 to the outgoing one; other codes are not forwarded.
         if (data != null) {
-            if (requestCode == 1)
+            if (requestCode == REQUESTCODE_IN)
                 list_fragment.get(0).onActivityResult(requestCode, resultCode, data);
-            else if (requestCode == 2)
+            else if (requestCode == REQUESTCODE_OUT)
                 list_fragment.get(1).onActivityResult(requestCode, resultCode, data);
             else
                 return;

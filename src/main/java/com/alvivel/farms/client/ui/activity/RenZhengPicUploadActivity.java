@@ -175,7 +175,7 @@ public class RenZhengPicUploadActivity extends TitleActivity implements UploadFi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A null result is ignored. Only request codes 1007 and 101 are forwarded to the adapter.
         if (data != null) {
-            if (requestCode == 1007 || requestCode == 101) {
+            if (requestCode == 1007 || requestCode == HorizontalAdapter.REQUEST_CODE_PREVIEW) {
                 mAdapter.onActivityResult(requestCode, resultCode, data);
             }
         }

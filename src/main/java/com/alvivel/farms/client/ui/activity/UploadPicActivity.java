@@ -275,7 +275,7 @@ public class UploadPicActivity extends TitleActivity {
         if (data == null) {
             return;
         }
-        if (requestCode == 1007 || requestCode == 101) {//照相或者是相册返回的值
+        if (requestCode == 1007 || requestCode == HorizontalAdapter.REQUEST_CODE_PREVIEW) {//照相或者是相册返回的值
             mAdapter.onActivityResult(requestCode, resultCode, data);
         }
     }

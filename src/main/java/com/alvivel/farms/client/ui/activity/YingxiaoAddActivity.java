@@ -228,7 +228,7 @@ public class YingxiaoAddActivity extends TitleActivity implements UploadFileHttp
                 if (cplantDataBean != null)
                     yingxiao_et_01.setText(cplantDataBean.getPlantName());
             } else if (requestCode == 1007
-                    || requestCode == 101) {
+                    || requestCode == HorizontalAdapter.REQUEST_CODE_PREVIEW) {
                 // 图片选择结果交给图片列表处理
                 mAdapter.onActivityResult(requestCode, resultCode, data);
             } else if (requestCode == 1011

@@ -95,13 +95,13 @@ public class YingxiaoListActivity extends BaseListActivity<ProductListBean.Datas
 
     @Override
     protected void onClickRightBtn() {
-        mContext.startActivity(YingxiaoAddActivity.newIntent(mContext, "新增产品", 0, mFarmData, null));
+        mContext.startActivity(YingxiaoAddActivity.newIntent(mContext, "新增产品", YingxiaoAddActivity.ADD_TYPE, mFarmData, null));
     }
 
     @Override
     public void onModify(int pos) {
         super.onModify(pos);
-        mContext.startActivity(YingxiaoAddActivity.newIntent(mContext, "修改产品", 1, mFarmData,getDataAdapter().getDataList().get(pos)));
+        mContext.startActivity(YingxiaoAddActivity.newIntent(mContext, "修改产品", YingxiaoAddActivity.MODIFY_TYPE, mFarmData,getDataAdapter().getDataList().get(pos)));
     }
 
     @Override
