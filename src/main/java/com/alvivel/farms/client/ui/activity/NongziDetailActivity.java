@@ -97,13 +97,8 @@ public class NongziDetailActivity extends TitleActivity{
 
 	private void initFragment(Object dataBean) {
 		list_fragment=new ArrayList<>();
-		if(isInList){
-			list_fragment.add(NongziBasicInfoFragment.newInstance(isInList,dataBean));
-			list_fragment.add(NongziCategoryInfoFragment.newInstance(isInList,dataBean));
-		}else{
-			list_fragment.add(NongziBasicInfoFragment.newInstance(isInList,dataBean));
-			list_fragment.add(NongziCategoryInfoFragment.newInstance(isInList,dataBean));
-		}
+		list_fragment.add(NongziBasicInfoFragment.newInstance(isInList,dataBean));
+		list_fragment.add(NongziCategoryInfoFragment.newInstance(isInList,dataBean));
 
 		list_title = getResources().getStringArray(R.array.nongzi_detail_tab);
 

@@ -473,7 +473,7 @@ public class RecordCropActivity extends TitleActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The land picker returns the chosen land under "content_data". If it carries a land, that
         // land replaces the current one and its name is shown.
-        if (data != null && requestCode == REQUESTCODE_LAND && data != null) {
+        if (data != null && requestCode == REQUESTCODE_LAND) {
             landBean = (LandBean.DatasBean.DataBean) data.getSerializableExtra("content_data");
             if (landBean != null) {
                 et_landName.setText(landBean.getLandName());

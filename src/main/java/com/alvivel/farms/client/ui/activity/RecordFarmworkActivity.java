@@ -287,8 +287,8 @@ public class RecordFarmworkActivity extends TitleActivity implements UploadFileH
             if(!TextUtils.isEmpty(farmWork.getGrowthCycleName()) && TextUtils.equals(farmWork.getGrowthCycleName(),"收获期")){
                 add_farm_ll_06.setVisibility(View.VISIBLE);
                 // A stored value of 1 switches the toggle on; any other value switches it off.
-                farm_add_ss_01.setStatus(farmWork.getIsEnterStorage()==1?true:false);
-                farm_add_ss_02.setStatus(farmWork.getIsLastRecovery()==1?true:false);
+                farm_add_ss_01.setStatus(farmWork.getIsEnterStorage()==1);
+                farm_add_ss_02.setStatus(farmWork.getIsLastRecovery()==1);
 
                 List<FarmworkBean.DatasBean.DataBean.LRecoveryYieldBean> list = farmWork.getLRecoveryYield();
                 if(list!=null && list.size()>0){
@@ -391,7 +391,6 @@ public class RecordFarmworkActivity extends TitleActivity implements UploadFileH
                 nongShiAddBean.setPlantBatch(cplantBean.getPlantBatch());
                 nongShiAddBean.setLandId(cplantBean.getLandId());
                 nongShiAddBean.setLandName(cplantBean.getLandName());
-                nongShiAddBean.setPlantName(cplantBean.getPlantName());
             }else{
                 if(isModify) {
                     nongShiAddBean.setCropId(farmWork.getCropId());
@@ -400,7 +399,6 @@ public class RecordFarmworkActivity extends TitleActivity implements UploadFileH
                     nongShiAddBean.setPlantBatch(farmWork.getPlantBatch());
                     nongShiAddBean.setLandId(farmWork.getLandId());
                     nongShiAddBean.setLandName(farmWork.getLandName());
-                    nongShiAddBean.setPlantName(farmWork.getPlantName());
                 }
             }
             if (rb != null) {

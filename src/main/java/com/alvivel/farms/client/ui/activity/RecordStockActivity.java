@@ -127,10 +127,7 @@ public class RecordStockActivity extends TitleActivity {
                 list_fragment.get(0).onActivityResult(requestCode, resultCode, data);
             else if (requestCode == REQUESTCODE_OUT)
                 list_fragment.get(1).onActivityResult(requestCode, resultCode, data);
-            else
-                return;
-        } else
-            return;
+        }
     }
 
 }

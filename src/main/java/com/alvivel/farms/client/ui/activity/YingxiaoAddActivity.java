@@ -223,7 +223,7 @@ public class YingxiaoAddActivity extends TitleActivity implements UploadFileHttp
         // results.
         if (data != null) {
             // 1008 must stay distinct from 1007, 101 and 1011, which route the result elsewhere.
-            if (requestCode == REQUESTCODE_CROP && data != null) {
+            if (requestCode == REQUESTCODE_CROP) {
                 cplantDataBean = (CplantBean.DatasBean.DataBean) data.getSerializableExtra("content_data");
                 if (cplantDataBean != null)
                     yingxiao_et_01.setText(cplantDataBean.getPlantName());
