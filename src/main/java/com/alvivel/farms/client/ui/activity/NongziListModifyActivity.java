@@ -21,10 +21,6 @@ public class NongziListModifyActivity extends TitleActivity{
         return R.layout.activity_stockdetail;
     }
 
-    /**
-     * The row goes under "content_data" and the farm under "farm_bean"; only "farm_bean" is read
-     * on this screen.
-     */
     public static Intent newIntent(Context context, NongziInBean.DatasBean.DataBean bean, GetFarmBean.DatasBean farmBean){
         Intent intent = new Intent(context, NongziListModifyActivity.class);
         intent.putExtra("content_data", bean);
@@ -45,15 +41,12 @@ public class NongziListModifyActivity extends TitleActivity{
     public void initView(View contentView, Bundle savedInstanceState){
         setLeftBtn(R.mipmap.back_arrow);
         common_netordataerror.dismiss();
-        // The form is added under the tag "RecordComeinNongziFragment" on a first start only; a
-        // re-created screen (e.g. after rotation) gets it back from its saved state.
         if (savedInstanceState == null)
             getSupportFragmentManager().beginTransaction().add(R.id.content_ll, RecordComeinNongziFragment.newInstance((GetFarmBean.DatasBean)getIntent().getSerializableExtra("farm_bean")), "RecordComeinNongziFragment").commit();
     }
 
     @Override
     public void initData(){
-        // The title changes only when "titlename" is non-empty; newIntent never sets it.
         String titleStr = getIntent().getStringExtra("titlename");
         if(!TextUtils.isEmpty(titleStr)){
             setTitle(titleStr);
@@ -67,7 +60,6 @@ public class NongziListModifyActivity extends TitleActivity{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The fragment's pickers are started through this activity: codes 1, 1007 and 101 go on to it.
         if(data != null && (requestCode == RecordNongziActivity.REQUESTCODE_IN || requestCode == 1007 || requestCode == HorizontalAdapter.REQUEST_CODE_PREVIEW))
             getSupportFragmentManager().findFragmentByTag("RecordComeinNongziFragment").onActivityResult(requestCode, resultCode, data);
     }

@@ -26,10 +26,6 @@ public class NongziOutListActivity extends BaseListActivity<NongziOutBean.DatasB
 
     private String inputBatch;
 
-    /**
-     * The batch travels under "content_data" and the title under "titlename"; initData reads both
-     * back.
-     */
     public static Intent newIntent(Context context, String title, String inputBatch){
         Intent intent = new Intent(context, NongziOutListActivity.class);
         intent.putExtra("content_data", inputBatch);
@@ -65,14 +61,11 @@ public class NongziOutListActivity extends BaseListActivity<NongziOutBean.DatasB
         super.requestData(isFresh);
         //产品批次号作为查询传参
         if(TextUtils.isEmpty(inputBatch)){
-            // Without a batch there is nothing to query, so the refresh ends with the no-storage
-            // message and no request is sent.
             AppToast.showShortText(getString(R.string.no_storageBatch));
             refreshComplete(true, getString(R.string.no_storageBatch));
             return;
         }
         Map<String, String> paramsT = new HashMap<>();
-        // Only records whose input_batch equals this batch are returned.
         paramsT.put("filter_EQS_input_batch", inputBatch);
         OKhttpUtilWapper.getHttpForMapParams(getParams(paramsT), "http://203.0.113.10:99/platform/api/inputoutrecord", new GenericsCallback<NongziOutBean>(new JsonGenericsSerializator(), mContext){
             @Override
@@ -83,14 +76,10 @@ public class NongziOutListActivity extends BaseListActivity<NongziOutBean.DatasB
 
             @Override
             public void onResponse(NongziOutBean response, int id){
-                // A non-success status, missing datas or an empty page ends the refresh without
-                // touching the list, so rows already shown stay.
                 if(!"success".equals(response.getStatus()) || response.getDatas() == null || response.getDatas().getData() == null || response.getDatas().getData().size() == 0){
                     NongziOutListActivity.this.refreshComplete(true);
                     return;
                 }
-                // isFresh is passed on unchanged. The total count and current page returned by the
-                // server drive further paging.
                 NongziOutListActivity.this.setDataList(response.getDatas().getData(), isFresh);
                 NongziOutListActivity.this.setTotalCount(response.getDatas().getTotalRowCount());
                 NongziOutListActivity.this.setCurrentPage(response.getDatas().getCurrentPageNum());
@@ -106,7 +95,6 @@ public class NongziOutListActivity extends BaseListActivity<NongziOutBean.DatasB
     @Override
     public void onContentClick(int position, View contentView){
         super.onContentClick(position, contentView);
-        // Guards get(position) against an absent or empty list.
         if(getDataAdapter() == null || getDataAdapter().getDataList() == null || getDataAdapter().getDataList().size() == 0){
             return;
         }

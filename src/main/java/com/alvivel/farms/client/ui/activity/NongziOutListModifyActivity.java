@@ -34,8 +34,6 @@ public class NongziOutListModifyActivity extends TitleActivity{
 
     @Override
     public void initView(View contentView, Bundle savedInstanceState){
-        // The error view is hidden because this screen loads nothing and onNetNoDataFresh is
-        // empty.
         common_netordataerror.setVisibility(View.GONE);
         setLeftBtn(R.mipmap.back_arrow);
     }
@@ -43,7 +41,6 @@ public class NongziOutListModifyActivity extends TitleActivity{
     @Override
     public void initData(){
         String titleStr = getIntent().getStringExtra("titlename");
-        // An empty title leaves the default title.
         if(!TextUtils.isEmpty(titleStr)){
             setTitle(titleStr);
         }

@@ -35,9 +35,6 @@ import okhttp3.Call;
  */
 
 public class PerfectInfoActivity extends TitleActivity implements CompoundButton.OnCheckedChangeListener{
-    /**
-     * Filled by PerfectInfoActivity_ViewBinding; field names and ids must match it.
-     */
     @BindView(R.id.et_farmName)
     EditText et_farmName;
     @BindView(R.id.et_farmAddress)
@@ -46,9 +43,6 @@ public class PerfectInfoActivity extends TitleActivity implements CompoundButton
     EditText et_totalArea;
     @BindView(R.id.user_contact)
     EditText user_contact;
-    /**
-     * Five product-type boxes. Their label texts, not their positions, are collected into hashSet.
-     */
     @BindViews({R.id.producttype_01, R.id.producttype_02, R.id.producttype_03, R.id.producttype_04, R.id.producttype_05})
     public List<CheckBox> list;
 
@@ -59,10 +53,6 @@ public class PerfectInfoActivity extends TitleActivity implements CompoundButton
 
     LoginBean.DatasBean.DataBean userBean;
     GetFarmBean.DatasBean farmBean;
-    /**
-     * Becomes true once the farm post succeeds. After that, subFarmId sends no further farm post,
-     * so a repeated commit does not create a second farm: it sends only the user update again.
-     */
     private boolean isSuccess = false;
 
     public static Intent newIntent(Context context, LoginBean.DatasBean.DataBean bean){
@@ -80,7 +70,6 @@ public class PerfectInfoActivity extends TitleActivity implements CompoundButton
     public void initView(View contentView, Bundle savedInstanceState){
         setTitle("完善资料");
         setRightBtn("跳过");
-        // userBean comes from "content_data"; subUser writes into it.
         userBean = (LoginBean.DatasBean.DataBean)mExtentIntent.getSerializableExtra("content_data");
         farmBean = new GetFarmBean.DatasBean();
         list.get(0).setOnCheckedChangeListener(this);
@@ -104,14 +93,10 @@ public class PerfectInfoActivity extends TitleActivity implements CompoundButton
 
     }
 
-    /**
-     * Labels of the checked boxes. Because it is a set, each label is held at most once.
-     */
     private Set<String> hashSet = new HashSet<>();
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked){
-        // Checking adds the label and unchecking removes it, so the set follows the boxes.
         if(isChecked){
             String text = buttonView.getText().toString();
             hashSet.add(text);
@@ -144,7 +129,6 @@ public class PerfectInfoActivity extends TitleActivity implements CompoundButton
             @Override
             public void onResponse(LoginBean response, int id){
                 if("success".equals(response.getStatus())){
-                    // Only on success is the global user replaced and main opened with the farm.
                     Constant.constant_UserBean = userBean;
                     startActivity(MainActivity.newIntent(mContext, farmBean));
                     AppToast.showShortText(getString(R.string.save_success));
@@ -161,17 +145,13 @@ public class PerfectInfoActivity extends TitleActivity implements CompoundButton
      */
     public void subFarmId(){
         if(hashSet.size() != 0){
-            // Stored as the set's toString, e.g. "[A, B]", in HashSet iteration order. With
-            // nothing checked, scopeJson is left as it was.
             farmBean.setScopeJson(hashSet.toString());
         }
-        // The owner id is taken from the global user, not from userBean.
         farmBean.setUserId(Constant.constant_UserBean.getUserId() + "");
         farmBean.setFarmName(et_farmName.getText().toString().trim());
         farmBean.setFarmAddress(et_farmAddress.getText().toString());
         //农场用地
         if(StringUtils.nonEmpty(et_totalArea)){
-            // Area is parsed only when the field is non-empty.
             try{
                 farmBean.setTotalArea(Double.parseDouble(et_totalArea.getText().toString().trim()));
             }catch(NumberFormatException e){
@@ -191,7 +171,6 @@ public class PerfectInfoActivity extends TitleActivity implements CompoundButton
                 public void onResponse(BaseBean response, int id){
                     if("success".equals(response.getStatus())){
                         isSuccess = true;
-                        // The server returns the new farm id in datas, and subUser needs it.
                         farmBean.setFarmId(response.getDatas());
                         subUser();
                     }else {
@@ -207,12 +186,8 @@ public class PerfectInfoActivity extends TitleActivity implements CompoundButton
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data){
         super.onActivityResult(requestCode, resultCode, data);
-        // 1033 matches the request sent from onClickAdd. The result carries the picked farm under
-        // "farm".
         if(data != null && requestCode == 1033){
             try{
-                // Address text and coordinates come from the picked farm. Any exception here is
-                // only logged.
                 GetFarmBean.DatasBean bean = (GetFarmBean.DatasBean)data.getSerializableExtra("farm");
                 et_farmAddress.setText(bean.getFarmAddress());
                 farmBean.setLocationLng(bean.getLocationLng());
@@ -233,10 +208,6 @@ public class PerfectInfoActivity extends TitleActivity implements CompoundButton
         startActivityForResult(LocationActivity.newIntentForPerfect(this, null), 1033);
     }
 
-    /**
-     * Skip and "more" both copy the form into farmBean without posting anything, then open main
-     * with isMore.
-     */
     private void intoMain(boolean isMore){
         if(hashSet.size() != 0){
             farmBean.setScopeJson(hashSet.toString());

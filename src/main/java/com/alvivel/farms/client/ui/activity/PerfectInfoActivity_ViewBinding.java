@@ -21,11 +21,9 @@ public class PerfectInfoActivity_ViewBinding<T extends PerfectInfoActivity> exte
         super(target, source);
 
         target.et_farmName = Utils.findRequiredViewAsType(source, R.id.et_farmName, "field 'et_farmName'", EditText.class);
-        // et_farmAddress is both a field and a click target, so the view is kept for unbind.
         View view = Utils.findRequiredView(source, R.id.et_farmAddress, "field 'et_farmAddress' and method 'onClickAdd'");
         target.et_farmAddress = Utils.castView(view, R.id.et_farmAddress, "field 'et_farmAddress'", TextView.class);
         etFarmAddressView = view;
-        // DebouncingOnClickListener filters rapid repeated taps before calling the target.
         view.setOnClickListener(new DebouncingOnClickListener(){
             @Override
             public void doClick(View p0){
@@ -50,7 +48,6 @@ public class PerfectInfoActivity_ViewBinding<T extends PerfectInfoActivity> exte
                 target.onClickMore(p0);
             }
         });
-        // Order follows producttype_01 to producttype_05, so list.get(0) is producttype_01.
         target.list = Utils.listOf(
                 Utils.findRequiredViewAsType(source, R.id.producttype_01, "field 'list'", CheckBox.class),
                 Utils.findRequiredViewAsType(source, R.id.producttype_02, "field 'list'", CheckBox.class),
@@ -61,8 +58,6 @@ public class PerfectInfoActivity_ViewBinding<T extends PerfectInfoActivity> exte
 
     @Override
     public void unbind(){
-        // target is captured before super.unbind, and the fields below are cleared on this
-        // reference.
         T target = this.target;
 
         super.unbind();
@@ -73,7 +68,6 @@ public class PerfectInfoActivity_ViewBinding<T extends PerfectInfoActivity> exte
         target.user_contact = null;
         target.list = null;
 
-        // Listeners are removed so the views stop referring to the target.
         etFarmAddressView.setOnClickListener(null);
         etFarmAddressView = null;
         tvCommitView.setOnClickListener(null);

@@ -70,10 +70,6 @@ public class RecordCropActivity extends TitleActivity {
     private int savedCropCategory;
     private static String CONTENTDATA_FARM = "farm_bean";
 
-    /**
-     * dataBean may be null for a new record. farmBean is read for its farm id when a new record is
-     * committed, and is passed to the land picker.
-     */
     public static Intent newIntent(Context context, CplantBean.DatasBean.DataBean dataBean, GetFarmBean.DatasBean farmBean) {
         Intent intent = new Intent(context, RecordCropActivity.class);
         intent.putExtra("content_data", dataBean);
@@ -88,8 +84,6 @@ public class RecordCropActivity extends TitleActivity {
 
     @Override
     public void initData() {
-        // Both extras must be read before initSpinnerData(), because that method decides from
-        // dataBean whether to look up the saved crop.
         dataBean = (CplantBean.DatasBean.DataBean) getIntent().getSerializableExtra("content_data");
         mFarmBean = (GetFarmBean.DatasBean) getIntent().getSerializableExtra(CONTENTDATA_FARM);
         mCustomerListDialog = new CustomerListDialog(this);
@@ -101,23 +95,17 @@ public class RecordCropActivity extends TitleActivity {
         if (dataBean != null) {
             et_cropName.setText(dataBean.getPlantName());
             et_landName.setText(dataBean.getLandName());
-            // In edit mode the land is built from the record, so the commit check on landBean
-            // passes without opening the land picker again.
             if (landBean == null) {
                 landBean = new LandBean.DatasBean.DataBean();
             }
             landBean.setLandId(dataBean.getLandId());
             landBean.setLandName(dataBean.getLandName());
-            // Numbers are shown through string concatenation, so a stored zero appears as "0" or
-            // "0.0" rather than an empty field.
             et_plantArea.setText(dataBean.getPlantArea() + "");
             et_expectedYield.setText(dataBean.getExpectedYield() + "");
             et_plantRemark.setText(dataBean.getPlantRemark());
 
             //rg_cropType
             if (!TextUtils.isEmpty(dataBean.getCropType())) {
-                // performClick checks the matching radio button. An unknown or empty crop type
-                // leaves the group as the layout set it.
                 switch (dataBean.getCropType()) {
                     case "绿色":
                         rg_cropType.getChildAt(0).performClick();
@@ -138,9 +126,6 @@ public class RecordCropActivity extends TitleActivity {
 
             setTitle("记录作物");
         }
-        // Category codes match the cases in refreshCrop: 1 vegetables, 2 fruit, 3 grain and oil, 4
-        // fungi, 5 other. Each list is requested once per spinner at start; the click handlers
-        // request the same code again with true.
         getHttpForSpinnerId("diccrop", "1", mContext, sv_shucai, false);
         getHttpForSpinnerId("diccrop", "2", mContext, sv_shuiguo, false);
         getHttpForSpinnerId("diccrop", "3", mContext, sv_liangyou, false);
@@ -159,8 +144,6 @@ public class RecordCropActivity extends TitleActivity {
         sv_qita.setText("其他");
         sv_junlei.setText("菌类");
 
-        // Default labels are set first so every spinner has text even when the lookup below is
-        // skipped or fails. A crop id of 0 means no crop is saved, so nothing is requested.
         if (dataBean == null || dataBean.getCropId() == 0){
             return;
         }
@@ -177,9 +160,6 @@ public class RecordCropActivity extends TitleActivity {
 
                     @Override
                     public void onResponse(SelectedItemSpinnerVo response, int id) {
-                        // parentCode is the category code and cropValue the crop label. A
-                        // non-numeric parentCode is swallowed, leaving savedCropCategory at 0, so no
-                        // edit-mode fallback exists in getSelectedSpinnerView.
                         if (TextUtils.equals(response.getStatus(), "success") && response.getDatas() != null) {
                            try {
                                savedCropCategory = refreshCrop(Integer.parseInt(response.getDatas().getParentCode()), response.getDatas().getCropValue());
@@ -234,10 +214,6 @@ public class RecordCropActivity extends TitleActivity {
         refreshCrop(5);
     }
 
-    /**
-     * A null name keeps the chosen spinner's current text, because refreshSpinnerItem ignores
-     * empty names.
-     */
     private int refreshCrop(int idnum){
         return refreshCrop(idnum, null);
     }
@@ -248,9 +224,6 @@ public class RecordCropActivity extends TitleActivity {
      * @param idnum 作物类型
      */
     private int refreshCrop(int idnum, String cropName) {
-        // Highlights the chosen category and resets the other four to their default label and id
-        // 0, so at most one keeps a select id. An unknown code changes nothing and returns 0. The
-        // result is stored as savedCropCategory.
         int result = 1;
         switch (idnum) {
             case 1://蔬菜
@@ -313,7 +286,6 @@ public class RecordCropActivity extends TitleActivity {
      * @param isSeleted   是否被选中
      */
     private void refreshSpinnerItem(SpinnerView spinnerView, int id, String name, boolean isSeleted) {
-        // 0 clears the spinner's pick. The -1 passed for the chosen spinner leaves its pick untouched.
         if (id == 0) {
             spinnerView.clear();
         }
@@ -337,9 +309,6 @@ public class RecordCropActivity extends TitleActivity {
      * @return 返回Spinner对象
      */
     private SpinnerView getSelectedSpinnerView() {
-        // The first spinner with a nonzero select id wins, checked in the order fruit, vegetables,
-        // grain, other, fungi. If none has one, edit mode falls back on savedCropCategory from the
-        // saved-crop lookup. Null means no category, and commit is refused.
         return sv_shuiguo.getSelectId() != 0
                 ? sv_shuiguo
                 : sv_shucai.getSelectId() != 0
@@ -362,9 +331,6 @@ public class RecordCropActivity extends TitleActivity {
                 ? sv_junlei : null;
     }
 
-    /**
-     * Crop name, category, land and area are required. Yield and remark may be empty.
-     */
     @OnClick(R.id.btn_commit)
     void btnCommitClick() {
         if (getSelectedSpinnerView() == null
@@ -376,7 +342,6 @@ public class RecordCropActivity extends TitleActivity {
         }
 
         SpinnerView spinnerView = getSelectedSpinnerView();
-        // Looked up by the checked id, so its label becomes the stored crop type.
         RadioButton radioButton = (RadioButton) sub_content_wrapper.findViewById(rg_cropType.getCheckedRadioButtonId());
         if (dataBean != null) {
 
@@ -385,15 +350,11 @@ public class RecordCropActivity extends TitleActivity {
             dataBean.setPlantRemark(et_plantRemark.getText().toString().trim());
             dataBean.setLandId(landBean.getLandId());
             dataBean.setLandName(landBean.getLandName());
-            // A zero select id means the user kept the saved crop, so the existing crop id and
-            // name stay.
             if (spinnerView.getSelectId() != 0) {
                 dataBean.setCropId(spinnerView.getSelectId());
                 dataBean.setCropName(spinnerView.getSelectName());
             }
 
-            // A failed parse keeps the record's earlier values. If the area fails, the yield is
-            // not parsed either. The yield must be a whole number, so "1.5" is skipped.
             try {
                 dataBean.setPlantArea(Double.parseDouble(et_plantArea.getText().toString().trim()));
                 dataBean.setExpectedYield(Integer.parseInt(et_expectedYield.getText().toString().trim()));
@@ -401,8 +362,6 @@ public class RecordCropActivity extends TitleActivity {
             } catch (Exception e) {
 
             }
-            // The screen closes only on a "success" status. Any other status shows the same
-            // message as a network error and keeps the form.
             OKhttpUtilWapper.putHttpForObject(dataBean, "http://203.0.113.10:99/platform/api/cplant", new GenericsCallback<BaseBean>(new JsonGenericsSerializator(), mContext) {
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -426,7 +385,6 @@ public class RecordCropActivity extends TitleActivity {
             bean.setPlantRemark(et_plantRemark.getText().toString().trim());
             bean.setLandId(landBean.getLandId());
             bean.setLandName(landBean.getLandName());
-            // New records need mFarmBean, unlike edit mode.
             bean.setFarmId(mFarmBean.getFarmId());
 
             bean.setCropId(spinnerView.getSelectId());
@@ -436,7 +394,6 @@ public class RecordCropActivity extends TitleActivity {
             bean.setUnitId(3);
             bean.setUnitValue("吨");
 
-            // On a failed parse the bean keeps its default values.
             try {
                 bean.setPlantArea(Double.parseDouble(et_plantArea.getText().toString().trim()));
                 bean.setExpectedYield(Integer.parseInt(et_expectedYield.getText().toString().trim()));
@@ -471,8 +428,6 @@ public class RecordCropActivity extends TitleActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The land picker returns the chosen land under "content_data". If it carries a land, that
-        // land replaces the current one and its name is shown.
         if (data != null && requestCode == REQUESTCODE_LAND) {
             landBean = (LandBean.DatasBean.DataBean) data.getSerializableExtra("content_data");
             if (landBean != null) {
@@ -492,8 +447,6 @@ public class RecordCropActivity extends TitleActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.sv:
-                // The checked radio button's tag must be a HashMap from category code to name.
-                // Each key is requested into the dialog's spinner.
                 RadioButton radioButton = (RadioButton) sub_content_wrapper.findViewById(rg_cropType.getCheckedRadioButtonId());
                 HashMap<Integer, String> hashMap = (HashMap<Integer, String>) radioButton.getTag();
                 Iterator iter = hashMap.entrySet().iterator();

@@ -24,10 +24,6 @@ public class RecordCropActivity_ViewBinding<T extends RecordCropActivity> extend
   private View viewSvQita;
   private View viewBtnCommit;
 
-  /**
-   * findRequiredView and findRequiredViewAsType throw if a view is missing from the layout or has
-   * another type, so every id here must exist in recordcrop_layout.
-   */
   @UiThread
   public RecordCropActivity_ViewBinding(final T target, View source) {
     super(target, source);
@@ -38,8 +34,6 @@ public class RecordCropActivity_ViewBinding<T extends RecordCropActivity> extend
     view = Utils.findRequiredView(source, R.id.et_landName, "field 'et_landName' and method 'etChooseLand'");
     target.et_landName = Utils.castView(view, R.id.et_landName, "field 'et_landName'", TextView.class);
     viewEtLandName = view;
-    // DebouncingOnClickListener ignores a click that arrives before the previous one has been
-    // handled, so repeated taps do not stack requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,8 +49,6 @@ public class RecordCropActivity_ViewBinding<T extends RecordCropActivity> extend
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // castParam hands the clicked view to the handler as a SpinnerView. It fails if the view
-        // has another type.
         target.openSVShuiguo(Utils.<SpinnerView>castParam(p0, "doClick", 0, "openSVShuiguo", 0));
       }
     });
@@ -96,7 +88,6 @@ public class RecordCropActivity_ViewBinding<T extends RecordCropActivity> extend
         target.openSVQita(Utils.<SpinnerView>castParam(p0, "doClick", 0, "openSVQita", 0));
       }
     });
-    // The commit button has no field, so only its listener reference is kept for unbinding.
     view = Utils.findRequiredView(source, R.id.btn_commit, "method 'btnCommitClick'");
     viewBtnCommit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -109,7 +100,6 @@ public class RecordCropActivity_ViewBinding<T extends RecordCropActivity> extend
 
   @Override
   public void unbind() {
-    // The target is kept in a local so it stays reachable after the superclass unbinds.
     T target = this.target;
     super.unbind();
 
@@ -125,7 +115,6 @@ public class RecordCropActivity_ViewBinding<T extends RecordCropActivity> extend
     target.sv_junlei = null;
     target.sv_qita = null;
 
-    // The anonymous listeners hold the activity. Removing them lets the views release it.
     viewEtLandName.setOnClickListener(null);
     viewEtLandName = null;
     viewSvShuiguo.setOnClickListener(null);

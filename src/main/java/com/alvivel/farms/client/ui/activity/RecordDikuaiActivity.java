@@ -27,10 +27,6 @@ import okhttp3.Call;
  * 添加、修改地块
  */
 public class RecordDikuaiActivity extends TitleActivity {
-    /**
-     * Key shared by newIntent() and initData(). The writer and the reader must use this same
-     * constant.
-     */
     public static String CONTENTDATA_FARM = "farm_bean";
     @BindView(R.id.et_landName)
     EditText et_landName;
@@ -44,10 +40,6 @@ public class RecordDikuaiActivity extends TitleActivity {
     private LandBean.DatasBean.DataBean dataBean;
     private GetFarmBean.DatasBean mFarmData;
 
-    /**
-     * A null dataBean opens the screen for a new land and a non-null one opens it for editing. For
-     * a new land, farmData must be non-null, because commit reads its farm ID.
-     */
     public static Intent newIntent(Context context, String title, LandBean.DatasBean.DataBean dataBean, GetFarmBean.DatasBean farmData) {
         Intent intent = new Intent(context, RecordDikuaiActivity.class);
         intent.putExtra("titlename", title);
@@ -64,7 +56,6 @@ public class RecordDikuaiActivity extends TitleActivity {
     @Override
     public void initView(View inflateView, Bundle savedInstanceState) {
         setLeftBtn(R.mipmap.back_arrow);
-        // This screen is a form, so the error overlay from the base class is hidden straight away.
         common_netordataerror.dismiss();
     }
 
@@ -82,17 +73,13 @@ public class RecordDikuaiActivity extends TitleActivity {
     @Override
     public void initData() {
         String title = getIntent().getStringExtra("titlename");
-        // The key must match the one written in newIntent().
         dataBean = (LandBean.DatasBean.DataBean) getIntent().getSerializableExtra("content_data");
         mFarmData = (GetFarmBean.DatasBean) getIntent().getSerializableExtra(CONTENTDATA_FARM);
 
-        // In edit mode the passed title is ignored. If the land name is empty, the title is left
-        // unchanged.
         if (dataBean != null) {
             if (!TextUtils.isEmpty(dataBean.getLandName()))
                 setTitle(dataBean.getLandName());
             et_landName.setText(dataBean.getLandName());
-            // Appending "" turns the numeric area into text for the EditText.
             et_landArea.setText(dataBean.getLandArea() + "");
             et_landRemark.setText(dataBean.getLandRemark());
             sv_landType.setText(dataBean.getLandTypeName());
@@ -100,8 +87,6 @@ public class RecordDikuaiActivity extends TitleActivity {
             setTitle(title);
         }
 
-        // This loads the land type options at start. The click handler repeats the same request
-        // with the last flag set to true.
         getHttpForSpinnerId("diclandtype", "0", mContext, sv_landType, false);
     }
 
@@ -116,8 +101,6 @@ public class RecordDikuaiActivity extends TitleActivity {
         if (StringUtils.nonEmpty(et_landName) && StringUtils.nonEmpty(et_landArea)) {
             //修改地块逻辑
             if (dataBean != null) {
-                // Edit mode changes the received bean in place and sends the whole bean with PUT.
-                // The new-land branch builds a fresh bean and POSTs it to the same URL.
                 dataBean.setLandName(et_landName.getText().toString().trim());
                 try {
                     dataBean.setLandArea(Double.parseDouble(et_landArea.getText().toString().trim()));
@@ -136,12 +119,8 @@ public class RecordDikuaiActivity extends TitleActivity {
 
                     @Override
                     public void onResponse(LandBean response, int id) {
-                        // The constant comes first, so a null status counts as failure and shows
-                        // the failure toast.
                         if ("success".equals(response.getStatus())) {
                             AppToast.showShortText(getString(R.string.save_success));
-                            // The screen closes only on success, so after an error the user's
-                            // input stays for a retry.
                             finish();
                         } else {
                             AppToast.showShortText(getString(R.string.net_failed));
@@ -152,7 +131,6 @@ public class RecordDikuaiActivity extends TitleActivity {
             //新增地块逻辑
             else {
 
-                // This local bean shadows the field, so the field stays null.
                 LandBean.DatasBean.DataBean bean = new LandBean.DatasBean.DataBean();
                 bean.setLandName(et_landName.getText().toString().trim());
                 try {
@@ -164,8 +142,6 @@ public class RecordDikuaiActivity extends TitleActivity {
                 bean.setLandTypeId(sv_landType.getSelectId());
                 bean.setLandTypeName(sv_landType.getSelectName());
                 bean.setLandRemark(et_landRemark.getText().toString().trim());
-                // The farm ID is set only for a new land. An edited bean keeps the farm ID it
-                // already carries.
                 bean.setFarmId(mFarmData.getFarmId());
                 OKhttpUtilWapper.postString(bean, "http://203.0.113.10:99/platform/api/cland", new GenericsCallback<BaseBean>(new JsonGenericsSerializator(), mContext) {
 

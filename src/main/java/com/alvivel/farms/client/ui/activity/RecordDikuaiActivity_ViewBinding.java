@@ -29,11 +29,7 @@ public class RecordDikuaiActivity_ViewBinding<T extends RecordDikuaiActivity> ex
     target.et_landRemark = Utils.findRequiredViewAsType(source, R.id.et_landRemark, "field 'et_landRemark'", EditText.class);
     view = Utils.findRequiredView(source, R.id.sv_landType, "field 'sv_landType' and method 'openSVLandType'");
     target.sv_landType = Utils.castView(view, R.id.sv_landType, "field 'sv_landType'", SpinnerView.class);
-    // The raw view is kept here so unbind() can still remove its listener after the target field
-    // is nulled.
     sv_landType = view;
-    // The debouncing listener drops repeated clicks in quick succession, so a double tap runs the
-    // handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +48,6 @@ public class RecordDikuaiActivity_ViewBinding<T extends RecordDikuaiActivity> ex
 
   @Override
   public void unbind() {
-    // The target is read before super.unbind(), because the base class clears its stored target.
     T target = this.target;
     super.unbind();
 
@@ -61,7 +56,6 @@ public class RecordDikuaiActivity_ViewBinding<T extends RecordDikuaiActivity> ex
     target.et_landRemark = null;
     target.sv_landType = null;
 
-    // Removing the listeners stops the views from calling into the finished activity.
     sv_landType.setOnClickListener(null);
     sv_landType = null;
     btn_commit.setOnClickListener(null);

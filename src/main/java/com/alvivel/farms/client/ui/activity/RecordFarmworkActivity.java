@@ -50,11 +50,6 @@ public class RecordFarmworkActivity extends TitleActivity implements UploadFileH
     public static final String CONTENTDATA_NZ = "NZ";
     public static final String CONTENTDATA_CPLANT = "CPLANT";
     public static final int REQUESTCODE_NONGZI = 1009;
-    /**
-     * The request codes are derived from REQUESTCODE_NONGZI: crop is 1008 and employee is 1010.
-     * They must stay distinct from 1007 and 101, which onActivityResult hands to the photo
-     * adapter.
-     */
     public static final int REQUESTCODE_CROP = REQUESTCODE_NONGZI - 1;
     public static final int REQUESTCODE_YUANGONG = REQUESTCODE_NONGZI + 1;
     @BindView(R.id.add_farm_rb_01)
@@ -115,10 +110,6 @@ public class RecordFarmworkActivity extends TitleActivity implements UploadFileH
     @BindView(R.id.farm_add_tv_03)
     public TextView farm_add_tv_03;
 
-    /**
-     * This single bean is reused on every submit tap, so fields set by an earlier attempt stay
-     * unless a later attempt overwrites them.
-     */
     NongShiAddBean nongShiAddBean = new NongShiAddBean();
     private CplantBean.DatasBean.DataBean cplantBean;
     private GetFarmBean.DatasBean myFarmBean;
@@ -139,10 +130,6 @@ public class RecordFarmworkActivity extends TitleActivity implements UploadFileH
         return intent;
     }
 
-    /**
-     * When isModify is true, farmWork must be non-null, because initView and upload read it
-     * directly.
-     */
     public static Intent newIntent(Context context, boolean isModify, GetFarmBean.DatasBean farmBean, FarmworkBean.DatasBean.DataBean farmWork){
         Intent intent = new Intent(context,RecordFarmworkActivity.class);
         intent.putExtra("content_data",farmBean);
@@ -169,11 +156,6 @@ public class RecordFarmworkActivity extends TitleActivity implements UploadFileH
         showFarm(true);
     }
 
-    /**
-     * Submission runs in two stages: photos in file_path are uploaded first, and the form is sent
-     * only from finishResponse. Calling upload() directly would skip the pictures and leave
-     * growthPic unset.
-     */
     @OnClick(R.id.add_farm_next_submit)
     public void addFarmSubmit(){
         UploadFileHttpHelper uploadHelper = new UploadFileHttpHelper(mContext, file_path, Constant.RES_PATH_PART_NSCZ_ADD);
@@ -201,7 +183,6 @@ public class RecordFarmworkActivity extends TitleActivity implements UploadFileH
 
     @Override
     public void initView(View parentView, Bundle savedInstanceState) {
-        // The farm extra must be present, since its user id is used below to build the photo path.
         myFarmBean = (GetFarmBean.DatasBean)mExtentIntent.getSerializableExtra("content_data");
         farmWork = (FarmworkBean.DatasBean.DataBean)mExtentIntent.getSerializableExtra(CONTENTDATA_FARMWORK);
 
@@ -231,8 +212,6 @@ public class RecordFarmworkActivity extends TitleActivity implements UploadFileH
         c4.setCode("E");
         add_farm_rb_04.setTag(c4);
 
-        // This tag has no code. Choosing rb_05 also hides the input and usage rows through
-        // refreshUI(false).
         CommonSpinnerVo.DatasBean c5 = new CommonSpinnerVo.DatasBean();
         c5.setId(6);
         c5.setValue("无投入品");
@@ -241,19 +220,14 @@ public class RecordFarmworkActivity extends TitleActivity implements UploadFileH
         isModify = mExtentIntent.getBooleanExtra("ismodify",false);
         setLeftBtn(R.mipmap.back_arrow);
 
-        // The user id is appended to the shared photo folder, e.g. base path + "42/". This runs
-        // once per initView and must happen before the adapter below is built with the same path.
         file_path = file_path + myFarmBean.getUserId() + File.separator;
         filePath_ = file_path;
         if (isModify) {
             setTitle("修改农事");
             showModifyFarm();
-            // The harvest section depends on the stored growth-cycle name matching this literal.
             if(TextUtils.equals(farmWork.getGrowthCycleName(),"收获期")){
                 add_farm_ll_06.setVisibility(View.VISIBLE);
             }
-            // The values 1, 2, 3, 5 and 6 select their own button, matching the ids set in the tags
-            // above. Every other value checks rb_04.
             if(farmWork.getInputIdParent()==1){
                 add_farm_rb_01.setChecked(true);
             }else if(farmWork.getInputIdParent()==2){
@@ -286,22 +260,16 @@ public class RecordFarmworkActivity extends TitleActivity implements UploadFileH
             //设置收获数据；
             if(!TextUtils.isEmpty(farmWork.getGrowthCycleName()) && TextUtils.equals(farmWork.getGrowthCycleName(),"收获期")){
                 add_farm_ll_06.setVisibility(View.VISIBLE);
-                // A stored value of 1 switches the toggle on; any other value switches it off.
                 farm_add_ss_01.setStatus(farmWork.getIsEnterStorage()==1);
                 farm_add_ss_02.setStatus(farmWork.getIsLastRecovery()==1);
 
                 List<FarmworkBean.DatasBean.DataBean.LRecoveryYieldBean> list = farmWork.getLRecoveryYield();
                 if(list!=null && list.size()>0){
-                    // All rows are inflated first and then filled by index, so child i of
-                    // layout_add holds entry i of the list. In modify mode layout_add gets no
-                    // other rows beforehand, which keeps this alignment.
                     for(int i=0;i<list.size();i++)
                         tvAddClick();
                     for(int i=0;i<list.size();i++){
                         SpinnerView sv = (SpinnerView)layout_add.getChildAt(i).findViewById(R.id.sv_productLevel);
                         sv.setText(list.get(i).getProductLevelValue());
-                        // If one row's yield cannot be set, only that row's amount stays blank;
-                        // the remaining rows are still filled.
                         try {
                             EditText et = (EditText) layout_add.getChildAt(i).findViewById(R.id.et_setInOutCount);
                             et.setText("" + list.get(i).getRecoveryYield());
@@ -315,7 +283,6 @@ public class RecordFarmworkActivity extends TitleActivity implements UploadFileH
             }
 
         } else {
-            // A new record starts with one empty yield row and the harvest section hidden.
             setTitle("记录农事");
             tvAddClick();
             farm_add_ss_01.setEnabled(true);
@@ -323,7 +290,6 @@ public class RecordFarmworkActivity extends TitleActivity implements UploadFileH
         }
 
         mAdapter = new HorizontalAdapter(mContext, file_path);
-        // At most four photos are held by the adapter.
         mAdapter.setFixedSize(4);
         mAdapter.init();
         farm_add_hlv_01.setAdapter(mAdapter);
@@ -372,18 +338,12 @@ public class RecordFarmworkActivity extends TitleActivity implements UploadFileH
     }
 
     public void upload() {
-        // A crop counts as chosen only when the text is non-empty and differs from the placeholder
-        // prompt.
         if (StringUtils.nonEmpty(add_farm_tv_01) && !TextUtils.equals(add_farm_tv_01.getText().toString(),"请选择作物")) {
-            // With nothing checked, getCheckedRadioButtonId returns -1 and findViewById returns
-            // null, so the parent input type is simply left unset.
             RadioButton rb =  (RadioButton)sub_content_wrapper.findViewById(add_farm_rg_01.getCheckedRadioButtonId());
             nongShiAddBean.setFarmId(myFarmBean.getFarmId());
             if(isModify) {
                 nongShiAddBean.setFarmingId(farmWork.getFarmingId());
             }
-            // A crop picked in this session overrides the record's values. Only in modify mode,
-            // with no new pick, are the stored record's crop, land and batch copied back.
             if (cplantBean != null) {
                 nongShiAddBean.setCropId(cplantBean.getCropId());
                 nongShiAddBean.setCropName(cplantBean.getCropName());
@@ -415,8 +375,6 @@ public class RecordFarmworkActivity extends TitleActivity implements UploadFileH
                     nongShiAddBean.setInputValue(farmWork.getInputValue());
                 }
             }
-            // A select id of 0 means the spinner has no selection. Farming content and growth
-            // cycle are required when adding; unit and worker are not.
             if(add_farm_sv_01.getSelectId()!=0){
                 nongShiAddBean.setFarmingContentId(add_farm_sv_01.getSelectId());
                 nongShiAddBean.setFarmingContentValue(add_farm_sv_01.getSelectName());
@@ -474,26 +432,17 @@ public class RecordFarmworkActivity extends TitleActivity implements UploadFileH
                 return;
             }
 
-            // isShown is true only while this view and all its ancestors are visible and attached,
-            // so harvest fields are sent only when the harvest section is actually on screen.
             if(add_farm_ll_06.isShown()){
-                // Storage is treated as 0 only for the exact status "0" and as 1 otherwise. The
-                // last-recovery status is parsed as an integer directly.
                 nongShiAddBean.setIsEnterStorage( TextUtils.equals(farm_add_ss_01.getSwitchStatus(), "0") ? 0 : 1);
                 nongShiAddBean.setIsLastRecovery(Integer.parseInt(farm_add_ss_02.getSwitchStatus()));
 
                 List<NongShiAddBean.LRecoveryYieldBean> list = new ArrayList<>();
-                // This holds the total of all row yields. For example, rows of 12.5 and 7.5 send a
-                // recoveryYield of 20.0. A row whose amount fails to parse is still added to the
-                // list but adds nothing to the total.
                 double totalYield = 0;
                 for(int i=0;i<layout_add.getChildCount();i++ ) {
                     NongShiAddBean.LRecoveryYieldBean yield = new NongShiAddBean.LRecoveryYieldBean();
                     yield.setProductLevelId(((SpinnerView) layout_add.getChildAt(i).findViewById(R.id.sv_productLevel)).getSelectId());
                     yield.setProductLevelValue(((SpinnerView) layout_add.getChildAt(i).findViewById(R.id.sv_productLevel)).getSelectName());
 
-                    // Every yield row gets the same fixed unit, no matter what farm_add_sp_02
-                    // holds.
                     yield.setUnitId(18);
                     yield.setUnitValue("KG");
                     if (cplantBean != null) {
@@ -518,9 +467,6 @@ public class RecordFarmworkActivity extends TitleActivity implements UploadFileH
                 nongShiAddBean.setLRecoveryYield(list);
                 nongShiAddBean.setRecoveryYield(totalYield);
             }
-            // Modify sends a PUT keyed by farmingId and add sends a POST to the same endpoint. In
-            // both cases the screen closes only when the status is "success"; any other status
-            // leaves it open with no message.
             if(isModify){
                 OKhttpUtilWapper.putHttpForid(nongShiAddBean.getFarmingId(),nongShiAddBean, "http://203.0.113.10:99/platform/api/cfarming", new GenericsCallback<BaseBean>(new JsonGenericsSerializator(),this) {
                     @Override
@@ -583,8 +529,6 @@ public class RecordFarmworkActivity extends TitleActivity implements UploadFileH
 
     @OnClick(R.id.layout_nongzi)
     void openTRP() {
-        // An input type must be checked before the input list opens, because its tag filters that
-        // list.
         RadioButton rb =  (RadioButton)sub_content_wrapper.findViewById(add_farm_rg_01.getCheckedRadioButtonId());
         if(rb == null){
             AppToast.showShortText("请选择投入品类型");
@@ -626,11 +570,7 @@ public class RecordFarmworkActivity extends TitleActivity implements UploadFileH
         if (inflater == null) {
             inflater = LayoutInflater.from(this);
         }
-        // The row is inflated with layout_add as parent but not attached, then added explicitly,
-        // so its layout params come from layout_add.
         View v = inflater.inflate(R.layout.record_comein_add, layout_add, false);
-        // Product-level spinners in every row report to this activity's onClick, which loads their
-        // options.
         v.findViewById(R.id.sv_productLevel).setOnClickListener(this);
         if (layout_add.getChildCount() == 0) {
             v.findViewById(R.id.cb_check).setVisibility(View.INVISIBLE);
@@ -640,8 +580,6 @@ public class RecordFarmworkActivity extends TitleActivity implements UploadFileH
 
     @OnClick(R.id.tv_delete)
     void tvDeleteClick() {
-        // The loop runs from the last row down to index 1. Going backwards keeps unvisited indices
-        // stable as views are removed, and row 0 is never removed.
         if (layout_add.getChildCount() > 1) {
             for (int i = layout_add.getChildCount() - 1; i > 0; i--) {
                 View v = layout_add.getChildAt(i);
@@ -680,10 +618,6 @@ public class RecordFarmworkActivity extends TitleActivity implements UploadFileH
 
 
 
-    /**
-     * Input-selection and usage-amount rows are shown only for the input types that have an input;
-     * the rows are hidden, not cleared.
-     */
     private void refreshUI(boolean isShow1){
         if(isShow1){
             layout_nongzi.setVisibility(View.VISIBLE);

@@ -22,10 +22,6 @@ import com.alvivel.farms.client.R;
  * method named in its description string.
  */
 public class RecordFarmworkActivity_ViewBinding<T extends RecordFarmworkActivity> extends TitleActivity_ViewBinding<T> {
-  /**
-   * These fields hold only the views that have click listeners, so unbind() can detach them. Views
-   * bound as plain fields are not kept here.
-   */
   private View add_farm_next_submit;
 
   private View add_farm_up_btn;
@@ -60,17 +56,13 @@ public class RecordFarmworkActivity_ViewBinding<T extends RecordFarmworkActivity
 
   @UiThread
   public RecordFarmworkActivity_ViewBinding(final T target, View source) {
-    // The base binding binds the title bar views first.
     super(target, source);
 
     View view;
-    // A required binding throws when the ID is missing from the layout or the view has another
-    // type. The quoted description names the field in that error.
     target.add_farm_ll_06 = Utils.findRequiredViewAsType(source, R.id.add_farm_ll_06, "field 'add_farm_ll_06'", LinearLayout.class);
     target.add_farm_part1 = Utils.findRequiredViewAsType(source, R.id.add_farm_part1, "field 'add_farm_part1'", LinearLayout.class);
     target.add_farm_part2 = Utils.findRequiredViewAsType(source, R.id.add_farm_part2, "field 'add_farm_part2'", LinearLayout.class);
     target.layout_add = Utils.findRequiredViewAsType(source, R.id.layout_add, "field 'layout_add'", LinearLayout.class);
-    // The description names both the field and the method, so a missing view reports both.
     view = Utils.findRequiredView(source, R.id.add_farm_next_submit, "field 'add_farm_next_submit' and method 'addFarmSubmit'");
     target.add_farm_next_submit = Utils.castView(view, R.id.add_farm_next_submit, "field 'add_farm_next_submit'", TextView.class);
     add_farm_next_submit = view;
@@ -80,8 +72,6 @@ public class RecordFarmworkActivity_ViewBinding<T extends RecordFarmworkActivity
         target.addFarmSubmit();
       }
     });
-    // The same pattern is used for every clickable view: look the view up once, cast it into the
-    // target field, remember it, then attach the listener.
     view = Utils.findRequiredView(source, R.id.add_farm_up_btn, "field 'add_farm_up_btn' and method 'addFarmUp'");
     target.add_farm_up_btn = Utils.castView(view, R.id.add_farm_up_btn, "field 'add_farm_up_btn'", TextView.class);
     add_farm_up_btn = view;
@@ -162,8 +152,6 @@ public class RecordFarmworkActivity_ViewBinding<T extends RecordFarmworkActivity
     target.farm_add_et_02 = Utils.findRequiredViewAsType(source, R.id.farm_add_et_02, "field 'farm_add_et_02'", EditText.class);
     target.farm_add_et_03 = Utils.findRequiredViewAsType(source, R.id.farm_add_et_03, "field 'farm_add_et_03'", EditText.class);
     target.add_farm_rg_01 = Utils.findRequiredViewAsType(source, R.id.add_farm_rg_01, "field 'add_farm_rg_01'", RadioGroup.class);
-    // Each radio button has its own click handler rather than a checked-change listener on the
-    // group. A click on a button that is already checked still calls its handler.
     view = Utils.findRequiredView(source, R.id.add_farm_rb_01, "field 'add_farm_rb_01' and method 'add_farm_rb_01Click'");
     target.add_farm_rb_01 = Utils.castView(view, R.id.add_farm_rb_01, "field 'add_farm_rb_01'", RadioButton.class);
     add_farm_rb_01 = view;
@@ -209,11 +197,8 @@ public class RecordFarmworkActivity_ViewBinding<T extends RecordFarmworkActivity
         target.add_farm_rb_05Click();
       }
     });
-    // The switches are bound as fields only, and no click listener is attached here.
     target.farm_add_ss_02 = Utils.findRequiredViewAsType(source, R.id.farm_add_ss_02, "field 'farm_add_ss_02'", SlideSwitch.class);
     target.farm_add_ss_01 = Utils.findRequiredViewAsType(source, R.id.farm_add_ss_01, "field 'farm_add_ss_01'", SlideSwitch.class);
-    // tv_add and tv_delete have no field in the activity. This binding is the only holder of them,
-    // and only for their listeners.
     view = Utils.findRequiredView(source, R.id.tv_add, "method 'tvAddClick'");
     tv_add = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -234,13 +219,9 @@ public class RecordFarmworkActivity_ViewBinding<T extends RecordFarmworkActivity
 
   @Override
   public void unbind() {
-    // The target is captured before super.unbind(), because the base class clears its stored
-    // target.
     T target = this.target;
     super.unbind();
 
-    // Nulling the fields stops the activity from holding views after unbind. Any later use of
-    // these fields will see null.
     target.add_farm_ll_06 = null;
     target.add_farm_part1 = null;
     target.add_farm_part2 = null;
@@ -270,8 +251,6 @@ public class RecordFarmworkActivity_ViewBinding<T extends RecordFarmworkActivity
     target.farm_add_ss_02 = null;
     target.farm_add_ss_01 = null;
 
-    // Listeners are removed through the binding's own references, because the target fields are
-    // already null at this point.
     add_farm_next_submit.setOnClickListener(null);
     add_farm_next_submit = null;
     add_farm_up_btn.setOnClickListener(null);
@@ -290,7 +269,6 @@ public class RecordFarmworkActivity_ViewBinding<T extends RecordFarmworkActivity
     farm_add_sp_02 = null;
     farm_add_sp_03.setOnClickListener(null);
     farm_add_sp_03 = null;
-    // The radio buttons lose their click handlers, but the group keeps its checked state.
     add_farm_rb_01.setOnClickListener(null);
     add_farm_rb_01 = null;
     add_farm_rb_02.setOnClickListener(null);
@@ -301,8 +279,6 @@ public class RecordFarmworkActivity_ViewBinding<T extends RecordFarmworkActivity
     add_farm_rb_04 = null;
     add_farm_rb_05.setOnClickListener(null);
     add_farm_rb_05 = null;
-    // This binding holds the only references to tv_add and tv_delete, so releasing them here drops
-    // them completely.
     tv_add.setOnClickListener(null);
     tv_add = null;
     tv_delete.setOnClickListener(null);

@@ -42,10 +42,6 @@ public class  RecordNongziActivity extends TitleActivity {
     private ListTabAdapter mAdapter;
     private GetFarmBean.DatasBean mFarmData;
 
-    /**
-     * The extra keys here ("titlename", TYPE_NAME, "content_data") must match the keys initData
-     * reads back.
-     */
     public static Intent newIntent(Context context,
                                    String title,
                                    int type,
@@ -81,8 +77,6 @@ public class  RecordNongziActivity extends TitleActivity {
                 .getSerializableExtra("content_data");
         if(!TextUtils.isEmpty(title))
             setTitle(title);
-        // The list order fixes the tab index: 0 is incoming and 1 is outgoing. Both the tab
-        // selection and onActivityResult depend on this order.
         list_fragment = new ArrayList();
         list_fragment.add(RecordComeinNongziFragment
                 .newInstance(mFarmData));
@@ -96,11 +90,7 @@ public class  RecordNongziActivity extends TitleActivity {
 
         mAdapter = new ListTabAdapter(getSupportFragmentManager(), list_fragment, list_title);
         viewPager.setAdapter(mAdapter);
-        // setupWithViewPager rebuilds the tabs from the adapter, so the tab titles come from
-        // list_title through the adapter.
         tabLayout.setupWithViewPager(viewPager);
-        // A missing extra falls back to RECORD_TYPE. Only GOOUT_TYPE changes the selection; every
-        // other value stays on tab 0.
         int type = getIntent().getIntExtra(TYPE_NAME, RECORD_TYPE);
         switch (type){
             case COMEIN_TYPE:
@@ -124,8 +114,6 @@ public class  RecordNongziActivity extends TitleActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results with null data are dropped. Codes 1, 1007 and 101 are forwarded to the incoming
-        // fragment and 2 to the outgoing one; any other code is ignored.
         if(data !=null){
             if(requestCode == REQUESTCODE_IN||requestCode == 1007||requestCode == HorizontalAdapter.REQUEST_CODE_PREVIEW)
                 list_fragment.get(0).onActivityResult(requestCode, resultCode, data);

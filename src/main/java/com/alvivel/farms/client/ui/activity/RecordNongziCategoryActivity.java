@@ -50,10 +50,6 @@ public class RecordNongziCategoryActivity extends TitleActivity {
     int mDay;
     final int DATE_DIALOG = 1;
 
-    /**
-     * nongziInBean may be null for a new record. When present, it prefills the form, and on commit
-     * it backs up any spinner left unchanged.
-     */
     public static Intent newIntent(Context context,
                                    String title,
                                    CommonSpinnerVo.DatasBean datasBean,
@@ -86,8 +82,6 @@ public class RecordNongziCategoryActivity extends TitleActivity {
                 .getSerializableExtra(NONGZIINBEAN);
         if(!TextUtils.isEmpty(title))
             setTitle(title);
-        // An id of 0, a date of 0 or an empty string means "not set", and that field is left
-        // blank.
         if(nongziInBean != null){
             if(nongziInBean.getInputTypeId()!=0)
                 sv_inputTypeValue.setText(nongziInBean.getInputTypeValue());
@@ -108,13 +102,9 @@ public class RecordNongziCategoryActivity extends TitleActivity {
         }
         // 获取当前时间
         Calendar ca = Calendar.getInstance();
-        // Calendar months are zero-based. mMonth keeps that base because DatePickerDialog uses it
-        // too; display() adds 1 only for the text.
         mYear = ca.get(Calendar.YEAR);// 获取年份
         mMonth = ca.get(Calendar.MONTH);// 获取月份
         mDay = ca.get(Calendar.DATE);// 获取日
-        // Passing isOpen false loads the spinner options without opening them. The click handlers
-        // reload with true.
         initInputSpinner(false);
         getHttpForSpinnerId( "dicusemethod", "0", mContext, sv_methodValue,false);
         getHttpForSpinnerId( "dicshelflife", "0", mContext, sv_shelflifeValue,false);
@@ -131,10 +121,6 @@ public class RecordNongziCategoryActivity extends TitleActivity {
 
     }
 
-    /**
-     * Parts are not zero-padded: month index 0 and day 5 are shown as "1" and "5", not "01" and
-     * "05".
-     */
     public void display() {
         et_productionDate.setText(new StringBuffer().append(mYear).append("-").append(mMonth + 1).append("-").append(mDay));
     }
@@ -144,9 +130,6 @@ public class RecordNongziCategoryActivity extends TitleActivity {
         showDialog(DATE_DIALOG);
     }
 
-    /**
-     * The picked date is stored so that display() and any later dialog use it.
-     */
     private DatePickerDialog.OnDateSetListener mdateListener = new DatePickerDialog.OnDateSetListener() {
         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
             mYear = year;
@@ -157,10 +140,6 @@ public class RecordNongziCategoryActivity extends TitleActivity {
     };
 
 
-    /**
-     * Dialogs shown through showDialog are created here only once per id and then reused. Later
-     * openings keep the date picker's own state and do not re-read mYear, mMonth or mDay.
-     */
     @Override
     protected Dialog onCreateDialog(int id) {
         Dialog dialog = null;
@@ -172,11 +151,6 @@ public class RecordNongziCategoryActivity extends TitleActivity {
         return dialog;
     }
 
-    /**
-     * Codes "A" and "B" show the input-type row and load its options filtered by that code. "C"
-     * and "E" hide the row. Any other code, or a null datasBean, leaves the layout's visibility
-     * unchanged.
-     */
     private void initInputSpinner(boolean isOpen){
         if(datasBean != null){
             switch (datasBean.getCode()){
@@ -222,9 +196,6 @@ public class RecordNongziCategoryActivity extends TitleActivity {
 
     @OnClick(R.id.btn_commit)
     void btnCommitClick(){
-        // When the input-type row is hidden, !isInputTypeNull() is always true, so a result is
-        // always returned. If the condition fails, the activity finishes without setResult, and
-        // the caller gets no data.
         if(!isInputTypeNull() || !TextUtils.isEmpty(sv_methodValue.getSelectCode())
                 ||  !TextUtils.isEmpty(sv_shelflifeValue.getSelectCode())
                 ||  !TextUtils.isEmpty(sv_storeValue.getSelectCode())
@@ -234,9 +205,6 @@ public class RecordNongziCategoryActivity extends TitleActivity {
                 ||  !TextUtils.isEmpty(et_supplierName.getText().toString().trim())
                 ){
             NongziInBean.DatasBean.DataBean bean = new NongziInBean.DatasBean.DataBean();
-            // A select id of 0 means nothing was picked in this session. In that case the
-            // prefilled bean's non-zero value is kept, so an untouched spinner does not wipe an
-            // earlier choice.
             if(sv_inputTypeValue.getSelectId()!=0){
                 bean.setInputTypeId(sv_inputTypeValue.getSelectId());
                 bean.setInputTypeValue(sv_inputTypeValue.getSelectName());
@@ -273,10 +241,8 @@ public class RecordNongziCategoryActivity extends TitleActivity {
                     bean.setStoreValue(nongziInBean.getStoreValue());
                 }
             }
-            // Text fields always overwrite, even with an empty string.
             bean.setPreventObj(et_preventObj.getText().toString().trim());
             String dateText = et_productionDate.getText().toString().trim();
-            // An empty or unparsable date stays 0, the same value initData treats as "no date".
             long productionDate = 0;
             try {
                 productionDate = DateUtil.stringToLong(dateText,"yyyy-MM-dd");
@@ -288,7 +254,6 @@ public class RecordNongziCategoryActivity extends TitleActivity {
             bean.setSupplierName(et_supplierName.getText().toString().trim());
             Intent intent = new Intent();
             intent.putExtra("content_data",  bean);
-            // Result code 1 equals Activity.RESULT_FIRST_USER.
             setResult(1,intent);
         }
         finish();
@@ -299,8 +264,6 @@ public class RecordNongziCategoryActivity extends TitleActivity {
      * @return
      */
     private boolean isInputTypeNull(){
-        // Returns true only when the input-type row is visible and no code is selected; a hidden
-        // row counts as filled.
         if(layout_inputType.getVisibility() == View.VISIBLE){
             if(TextUtils.isEmpty(sv_inputTypeValue.getSelectCode())){
                 return true;

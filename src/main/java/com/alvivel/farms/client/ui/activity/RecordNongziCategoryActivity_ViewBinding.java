@@ -12,10 +12,6 @@ import butterknife.internal.Utils;
 import com.base.component.view.widget.spinner.SpinnerView;
 import com.alvivel.farms.client.R;
 
-/**
- * Binds the category form's views and click handlers to the activity. Each id and method name must
- * match the annotated members there.
- */
 public class RecordNongziCategoryActivity_ViewBinding<T extends RecordNongziCategoryActivity>
         extends TitleActivity_ViewBinding<T> {
     @UiThread
@@ -23,19 +19,12 @@ public class RecordNongziCategoryActivity_ViewBinding<T extends RecordNongziCate
         super(target, source);
 
         View view;
-        // findRequiredView throws when the id is missing from the inflated layout, and the
-        // description string is used in that error message.
         view = Utils.findRequiredView(source, R.id.sv_inputTypeValue, "field 'sv_inputTypeValue' and method 'openSVInputType'");
         target.sv_inputTypeValue = Utils.castView(view, R.id.sv_inputTypeValue, "field 'sv_inputTypeValue'", SpinnerView.class);
-        // Each clickable view is kept in a field so that unbind can detach its listener.
         inputTypeValueView = view;
-        // DebouncingOnClickListener ignores a click that arrives before it re-enables after the
-        // previous one, so a fast double tap reaches the handler once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                // castParam casts the clicked view to SpinnerView and fails with the method name
-                // in the message if the type does not match.
                 target.openSVInputType(Utils.<SpinnerView>castParam(p0, "doClick", 0, "openSVInputType", 0));
             }
         });
@@ -73,14 +62,12 @@ public class RecordNongziCategoryActivity_ViewBinding<T extends RecordNongziCate
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                // openTimeFormat takes no parameter, so the clicked view is not passed.
                 target.openTimeFormat();
             }
         });
         target.et_inputBrand = Utils.findRequiredViewAsType(source, R.id.et_inputBrand, "field 'et_inputBrand'", EditText.class);
         target.et_supplierName = Utils.findRequiredViewAsType(source, R.id.et_supplierName, "field 'et_supplierName'", EditText.class);
         target.layout_inputType = Utils.findRequiredViewAsType(source, R.id.layout_inputType, "field 'layout_inputType'", LinearLayout.class);
-        // The commit button has no field in the activity; only its click listener is bound.
         view = Utils.findRequiredView(source, R.id.btn_commit, "method 'btnCommitClick'");
         commitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -93,13 +80,10 @@ public class RecordNongziCategoryActivity_ViewBinding<T extends RecordNongziCate
 
     @Override
     public void unbind() {
-        // A local copy of the target is taken before super.unbind() so the fields below can still
-        // be cleared afterwards.
         T target = this.target;
 
         super.unbind();
 
-        // Nulling the fields keeps the activity from holding views after unbinding.
         target.sv_inputTypeValue = null;
         target.sv_methodValue = null;
         target.sv_shelflifeValue = null;
@@ -110,7 +94,6 @@ public class RecordNongziCategoryActivity_ViewBinding<T extends RecordNongziCate
         target.et_supplierName = null;
         target.layout_inputType = null;
 
-        // Removing the listeners drops the views' references to the target.
         inputTypeValueView.setOnClickListener(null);
         inputTypeValueView = null;
         methodValueView.setOnClickListener(null);

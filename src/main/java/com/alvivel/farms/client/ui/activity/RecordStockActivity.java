@@ -41,9 +41,6 @@ public class RecordStockActivity extends TitleActivity {
     private ListTabAdapter mAdapter;
     private GetFarmBean.DatasBean mFarmData;
 
-    /**
-     * The keys written here must match those read in initData; "content_data" carries the farm.
-     */
     public static Intent newIntent(Context context,
                                    String title,
                                    int type,
@@ -78,8 +75,6 @@ public class RecordStockActivity extends TitleActivity {
                 .getSerializableExtra("content_data");
         if (!TextUtils.isEmpty(title))
             setTitle(title);
-        // The list order fixes the tab index that both the GOOUT_TYPE selection and
-        // onActivityResult rely on.
         list_fragment = new ArrayList();
         list_fragment.add(RecordComeinStockFragment
                 .newInstance(mFarmData));
@@ -93,10 +88,7 @@ public class RecordStockActivity extends TitleActivity {
 
         mAdapter = new ListTabAdapter(getSupportFragmentManager(), list_fragment, list_title);
         viewPager.setAdapter(mAdapter);
-        // setupWithViewPager rebuilds the tabs from the adapter's titles.
         tabLayout.setupWithViewPager(viewPager);
-        // A missing extra falls back to RECORD_TYPE. Only GOOUT_TYPE moves the selection to tab 1;
-        // any other value stays on tab 0.
         int type = getIntent().getIntExtra(TYPE_NAME, RECORD_TYPE);
         switch (type) {
             case COMEIN_TYPE:
@@ -120,8 +112,6 @@ public class RecordStockActivity extends TitleActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results without data are dropped. Only code 1 goes to the incoming fragment and only
-        // code 2 to the outgoing one; other codes are not forwarded.
         if (data != null) {
             if (requestCode == REQUESTCODE_IN)
                 list_fragment.get(0).onActivityResult(requestCode, resultCode, data);

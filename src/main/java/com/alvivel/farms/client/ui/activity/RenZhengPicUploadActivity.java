@@ -45,16 +45,9 @@ public class RenZhengPicUploadActivity extends TitleActivity implements UploadFi
     HorizontalListView comment_upload_file;
 
 
-    /**
-     * Base folder only. initView appends the farm id and "renzhengxinxi", so farm 12 gives base +
-     * "12/renzhengxinxi/".
-     */
     private String file_path = Constant.PIC_PATH + Constant.RES_PATH_PART_QYXX + File.separator;
 
 
-    /**
-     * Only the farm bean travels, under "content_data", which initView reads back.
-     */
     public static Intent newIntent(Context context, GetFarmBean.DatasBean myFarmBean, String title) {
         Intent intent = new Intent(context, RenZhengPicUploadActivity.class);
         intent.putExtra("content_data", myFarmBean);
@@ -83,12 +76,8 @@ public class RenZhengPicUploadActivity extends TitleActivity implements UploadFi
         setLeftBtn(R.mipmap.back_arrow);
         uploadManager = com.base.http.ServerSetting.uploadManager();
         myFarmBean = (GetFarmBean.DatasBean) mExtentIntent.getSerializableExtra("content_data");
-        // Must run before the adapter is built so the adapter and the upload helper share the
-        // farm-specific folder.
         file_path += myFarmBean.getFarmId() + File.separator + "renzhengxinxi" + File.separator;
         mAdapter = new HorizontalAdapter(this, file_path);
-        // Four fixed slots, one per schema label set next. The label count must stay equal to this
-        // size.
         mAdapter.setFixedSize(4);
         mAdapter.setSchemas(new String[]{"营业执照", "身份证正面", "身份证反面", "其他"});
         mAdapter.init();
@@ -103,8 +92,6 @@ public class RenZhengPicUploadActivity extends TitleActivity implements UploadFi
 
     @OnClick(R.id.pic_submit)
     public void openUploadFile() {
-        // Checks run in order: network, then farm id 0 (no farm info yet), then isAuth 1 (already
-        // certified). Only when all three pass is an upload started.
         if (!NetworkUtils.isNetAvailable(this)) {
             AppToast.showShortText("网络异常,请查看网络~~~~~");
         } else if (myFarmBean.getFarmId() == 0) {
@@ -112,18 +99,12 @@ public class RenZhengPicUploadActivity extends TitleActivity implements UploadFi
         } else if (myFarmBean.getIsAuth() == 1) {
             AppToast.showShortText("当前用户已认证~~~");
         } else {
-            // The helper reads from the same file_path the adapter writes to. Results arrive in
-            // finishResponse or errorResponse.
             UploadFileHttpHelper uploadHelper = new UploadFileHttpHelper(mContext, file_path,Constant.RES_PATH_PART_QYXX);
             uploadHelper.setmUploadResponse(this);
             uploadHelper.uploadMultipleFile();
         }
     }
 
-    /**
-     * A null or empty list shows a toast and posts nothing. The first URL becomes LICENSE and the
-     * rest (from URL 1 on) become CARD. Both are subList views of the given list.
-     */
     public void submitCommonSubmit(ArrayList<String> qiniuUrlList) {
         if (qiniuUrlList == null || qiniuUrlList.size() == 0) {
             AppToast.showShortText("请上传认证照片~~");
@@ -149,8 +130,6 @@ public class RenZhengPicUploadActivity extends TitleActivity implements UploadFi
 
             ZizhiBean.DatasBean.DataBean zizhiBean = new ZizhiBean.DatasBean.DataBean();
             zizhiBean.setFarmId(myFarmBean.getFarmId());
-            // The picture bean is stored as a JSON string in resDescription, not as separate
-            // fields.
             zizhiBean.setResDescription(new Gson().toJson(re));
             OKhttpUtilWapper.postString(zizhiBean, "http://203.0.113.10:99/platform/api/farmreslib", new GenericsCallback<BaseBean>(new JsonGenericsSerializator(), this) {
                 @Override
@@ -160,8 +139,6 @@ public class RenZhengPicUploadActivity extends TitleActivity implements UploadFi
 
                 @Override
                 public void onResponse(BaseBean response, int id) {
-                    // Only status "success" shows a toast and closes the screen. Any other status
-                    // leaves the screen open with no message.
                     if (TextUtils.equals(response.getStatus(), "success")) {
                         AppToast.showShortText("提交成功");
                         finish();
@@ -173,7 +150,6 @@ public class RenZhengPicUploadActivity extends TitleActivity implements UploadFi
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A null result is ignored. Only request codes 1007 and 101 are forwarded to the adapter.
         if (data != null) {
             if (requestCode == 1007 || requestCode == HorizontalAdapter.REQUEST_CODE_PREVIEW) {
                 mAdapter.onActivityResult(requestCode, resultCode, data);

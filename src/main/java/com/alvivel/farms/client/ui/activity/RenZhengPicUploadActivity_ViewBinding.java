@@ -23,7 +23,6 @@ public class RenZhengPicUploadActivity_ViewBinding<T extends RenZhengPicUploadAc
     View view;
     view = Utils.findRequiredView(source, R.id.pic_submit, "method 'openUploadFile'");
     picSubmitView = view;
-    // The debouncing listener drops rapid repeat taps, so one tap starts one upload.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -39,7 +38,6 @@ public class RenZhengPicUploadActivity_ViewBinding<T extends RenZhengPicUploadAc
     super.unbind();
     target.comment_upload_file = null;
 
-    // The listener is cleared on unbind so the view no longer calls into the finished activity.
     picSubmitView.setOnClickListener(null);
     picSubmitView = null;
   }

@@ -48,7 +48,6 @@ public class SettingActivity extends TitleActivity {
 
     @Override
     public void initData() {
-        // The version is a fixed string, not read from the package.
         app_version.setText("1.0.2");
     }
 
@@ -59,7 +58,6 @@ public class SettingActivity extends TitleActivity {
         slide_swith.setOnSwitchChangedListener(new SlideSwitch.OnSwitchChangedListener() {
             @Override
             public void onSwitchChanged(SlideSwitch obj, int status) {
-                // The switch only shows a toast and turns itself back on. No data is cleared here.
                 if (slide_swith.isEnabled()) {
                     AppToast.showShortText("缓存已清除~~~");
                     slide_swith.setStatus(true);
@@ -71,8 +69,6 @@ public class SettingActivity extends TitleActivity {
     @OnClick(R.id.user_back)
     public void openBack() {
         try {
-            // Logout removes the saved name and password from "sp_login", then pops activities
-            // through the screen manager. Any exception ends the process with System.exit(0).
             SharedPreferencesUtils pre = new SharedPreferencesUtils(this, "sp_login");
             pre.remove("key_login_name");
             pre.remove("key_login_pwd");

@@ -23,12 +23,9 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> extends Titl
     target.slide_swith = Utils.findRequiredViewAsType(source, R.id.slide_swith, "field 'slide_swith'", SlideSwitch.class);
     target.app_version = Utils.findRequiredViewAsType(source, R.id.app_version, "field 'app_version'", TextView.class);
     View view;
-    // One lookup serves both the field and the click handler. castView then requires the view to
-    // be a TextView.
     view = Utils.findRequiredView(source, R.id.user_back, "field 'user_back' and method 'openBack'");
     target.user_back = Utils.castView(view, R.id.user_back, "field 'user_back'", TextView.class);
     userBackView = view;
-    // Debounced, so a double tap does not run openBack twice at once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +43,6 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> extends Titl
     target.app_version = null;
     target.user_back = null;
 
-    // Cleared on unbind so the detached view cannot reach the activity.
     userBackView.setOnClickListener(null);
     userBackView = null;
   }

@@ -30,12 +30,10 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void initView(View inflateView, Bundle savedInstanceState) {
         pre = new SharedPreferencesUtils(this,"sp_ncgj");
-        // The default is true, so a missing key counts as a first run.
         isFrist = pre.getBoolean("key_ncgj_guide",true);
         if (!isFrist){
             goLoading();
         }else {
-            // Four guide pages, shown in this order.
             mViews = new ArrayList();
             mViews.add(inflater.inflate(R.layout.activity_splash_bg0, null));
             mViews.add(inflater.inflate(R.layout.activity_splash_bg1, null));
@@ -63,14 +61,10 @@ public class SplashActivity extends BaseActivity {
      * 标记引导页已看过，并进入加载页
      */
     public void showToast(View v) {
-        // The flag is written before leaving, so the next start skips the guide.
         pre.putBoolean("key_ncgj_guide",false);
         goLoading();
     }
 
-    /**
-     * finish() keeps Back from returning to the splash screen.
-     */
     public void goLoading(){
         Intent i = new Intent(this, LoadActivity.class);
         startActivity(i);

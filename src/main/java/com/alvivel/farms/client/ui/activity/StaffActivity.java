@@ -13,9 +13,6 @@ import com.alvivel.farms.client.R;
  */
 public class StaffActivity extends TitleActivity{
 
-    /**
-     * Intent keys. STAFF_NAME holds the screen title, not a person's name.
-     */
     public static final String STAFF_TYPE="type";
 
     public static final String STAFF_NAME="title";
@@ -54,7 +51,6 @@ public class StaffActivity extends TitleActivity{
     @Override
     public void initData() {
         String title=getIntent().getStringExtra(STAFF_NAME);
-        // A missing or empty title keeps the default title.
         if (!TextUtils.isEmpty(title)){
             setTitle(title);
         }

@@ -35,14 +35,12 @@ public class StaffManagerActivity extends BaseListActivity<ItemModel> {
     @Override
     public void onModify(int pos) {
         super.onModify(pos);
-        // Editing opens StaffActivity in modify mode. Only the title and type are passed.
         mContext.startActivity(StaffActivity.newIntent(mContext,"修改员工",StaffActivity.STAFF_MODIFY_TYPE));
     }
 
     @Override
     protected void requestData(boolean isRefresh) {
         super.requestData(isRefresh);
-        // Every request, refresh or load-more, supplies the same ten local items.
         setDataList(getData(),isRefresh);
     }
 

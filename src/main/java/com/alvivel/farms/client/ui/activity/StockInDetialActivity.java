@@ -29,10 +29,6 @@ public class StockInDetialActivity extends TitleActivity {
     @BindView(R.id.content_ll)
     public LinearLayout content_ll;
 
-    /**
-     * pici is stored as an int under "content_data". requestData reads it back with -1 as the
-     * default.
-     */
     public static Intent newIntent(Context c, String title, int inRecordId) {
         Intent i = new Intent(c, StockInDetialActivity.class);
         i.putExtra("titlename", title);
@@ -53,15 +49,10 @@ public class StockInDetialActivity extends TitleActivity {
 
     @Override
     public void initView(View inflateView, Bundle savedInstanceState) {
-        // Hides the error view so the empty container shows while loading.
         common_netordataerror.setVisibility(View.GONE);
         setLeftBtn(R.mipmap.back_arrow);
     }
 
-    /**
-     * The third argument is passed through to setData. The single-value rows use 2 and the count
-     * row uses 1.
-     */
     private StockDetailItemView getItemView(String title, String content, int fontType) {
         return new StockDetailItemView(this).setData(title, content, fontType);
     }
@@ -73,13 +64,11 @@ public class StockInDetialActivity extends TitleActivity {
     @Override
     public void initData() {
         setTitle(getIntent().getStringExtra("titlename"));
-        // The title is set first, so it shows even if the request fails.
         requestData();
     }
 
     private void requestData() {
         int inrecordId = getIntent().getIntExtra("content_data", -1);
-        // -1 means no id was passed. No request is made and the screen stays empty.
         if (inrecordId != -1) {
             OKhttpUtilWapper.getHttpForMapParams(null, "http://203.0.113.10:99/platform/api/storageinrecord/storagein/" + inrecordId, new GenericsCallback<StockInDetailBean>(new JsonGenericsSerializator(), mContext) {
                 @Override
@@ -89,15 +78,11 @@ public class StockInDetialActivity extends TitleActivity {
 
                 @Override
                 public void onResponse(StockInDetailBean response, int id) {
-                    // A non-success status shows net_failed. A null datas or record adds no rows
-                    // and shows no message.
                     if ("success".equals(response.getStatus())) {
                         StockInDetailBean.DatasBean datasBean = response.getDatas();
                         if (datasBean != null) {
                             StockInDetailBean.DatasBean.StorageInRecordBean storageInRecordBean = datasBean.getStorageInRecord();
                             if (storageInRecordBean != null) {
-                                // Rows are appended, so row order follows these calls. A second
-                                // response would add a second set.
                                 content_ll.addView(getItemView("仓储批次", storageInRecordBean.getStorageBatch(), 2));
                                 content_ll.addView(getItemView("种植批次", storageInRecordBean.getPlantBatch(), 2));
                                 content_ll.addView(getItemView("作物名称", storageInRecordBean.getPlantName(), 2));
@@ -105,8 +90,6 @@ public class StockInDetialActivity extends TitleActivity {
                                 // The status row is always the fixed text "入库".
                                 content_ll.addView(getItemView("仓储状态", "入库", 2));
                                 List<StockInDetailBean.DatasBean.LStorageInoutRecordBean> list = datasBean.getLStorageInoutRecord();
-                                // Each entry adds level, count and unit. Levels A and B with 10 kg
-                                // and 5 kg give "A  10kg,  B  5kg,  ", with a trailing separator.
                                 StringBuffer inCount = new StringBuffer();
                                 for (StockInDetailBean.DatasBean.LStorageInoutRecordBean bean : list) {
                                     inCount.append(bean.getProductLevelValue()).append("  ");

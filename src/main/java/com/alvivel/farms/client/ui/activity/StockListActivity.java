@@ -34,10 +34,6 @@ public class StockListActivity extends TitleActivity {
     private String[] list_title;                    //tab名的列表
     private ListTabAdapter mAdapter;
 
-    /**
-     * Unlike the detail screen, pici is a String here. It is read with getStringExtra and passed
-     * to both fragments.
-     */
     public static Intent newIntent(Context c, String title, String pici) {
         Intent i = new Intent(c, StockListActivity.class);
         i.putExtra("titlename", title);
@@ -58,7 +54,6 @@ public class StockListActivity extends TitleActivity {
     @Override
     public void initView(View inflateView, Bundle savedInstanceState) {
         setLeftBtn(R.mipmap.back_arrow);
-        // Hides the error view. Each fragment loads its own list.
         common_netordataerror.dismiss();
     }
 
@@ -74,14 +69,11 @@ public class StockListActivity extends TitleActivity {
         if (!TextUtils.isEmpty(title)) {
             setTitle(title);
         }
-        // Stock-in first, stock-out second. The adapter pairs fragments with the stock_list_tab
-        // titles by index, so both orders must match.
         list_fragment = new ArrayList<>();                   //创建fragment的集合
         //在集合中存放创建的fragment
         list_fragment.add(StockInListFragment.newInstance(pici));
         list_fragment.add(StockOutListFragment.newInstance(pici));
         list_title = getResources().getStringArray(R.array.stock_list_tab);
-        // Fixed mode spreads the tabs evenly instead of scrolling.
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         //为TabLayout添加tab名称
         for (int i = 0; i < list_title.length; i++) {
@@ -91,8 +83,6 @@ public class StockListActivity extends TitleActivity {
 
         //viewpager加载adapter
         viewPager.setAdapter(mAdapter);
-        // A limit of 2 covers both pages, so neither fragment is destroyed when swiping between
-        // them.
         viewPager.setOffscreenPageLimit(2);
         //TabLayout加载viewpager
         tabLayout.setupWithViewPager(viewPager);

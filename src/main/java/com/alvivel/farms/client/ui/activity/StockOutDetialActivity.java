@@ -49,18 +49,12 @@ public class StockOutDetialActivity extends TitleActivity {
 
     @Override
     public void initView(View inflateView, Bundle savedInstanceState) {
-        // This hides the error/no-data layout from TitleActivity. Nothing on this screen shows it
-        // again, even when the request fails.
         common_netordataerror.setVisibility(View.GONE);
         setLeftBtn(R.mipmap.back_arrow);
 
     }
 
 
-    /**
-     * type is passed to StockDetailItemView unchanged. The quantity row uses 1 and every other row
-     * uses 2.
-     */
     private StockDetailItemView getItemView(String name, String value, int type) {
         return new StockDetailItemView(this).setData(name, value, type);
     }
@@ -79,7 +73,6 @@ public class StockOutDetialActivity extends TitleActivity {
 
     private void requestData() {
         int id = getIntent().getIntExtra("content_data", -1);
-        // Without an id no request is sent, and the content area stays empty with no toast.
         if (id != -1) {
             OKhttpUtilWapper.getHttpForMapParams(null, "http://203.0.113.1:99/platform/api/storageoutrecord/storageout/" + id,
                     new GenericsCallback<StockOutDetailBean>(new JsonGenericsSerializator(), mContext) {
@@ -90,27 +83,17 @@ public class StockOutDetialActivity extends TitleActivity {
 
                         @Override
                         public void onResponse(StockOutDetailBean response, int id) {
-                            // A non-success status shows the same toast as a network error. A
-                            // success with null datas or a null record adds no rows and shows
-                            // nothing.
                             if ("success".equals(response.getStatus())) {
                                 StockOutDetailBean.DatasBean datasBean = response.getDatas();
                                 if (datasBean != null) {
                                     StockOutDetailBean.DatasBean.StorageOutRecordBean storageOutRecord = datasBean.getStorageOutRecord();
                                     if (storageOutRecord != null) {
-                                        // Rows are appended with addView, never replaced, so they
-                                        // appear in this order. A second response would add a
-                                        // second copy of each row.
                                         content_ll.addView(getItemView("种植批次", storageOutRecord.getPlantBatch(), 2));
                                         content_ll.addView(getItemView("作物名称", storageOutRecord.getPlantName(), 2));
                                         content_ll.addView(getItemView("出库时间", TimeFormat.format2YYYYMMDD(storageOutRecord.getCreateTime()), 2));
                                         content_ll.addView(getItemView("仓储状态", "出库", 2));
                                         content_ll.addView(getItemView("产品单价", storageOutRecord.getProductPrice() + "元", 2));
                                         List<StockOutDetailBean.DatasBean.LStorageInoutRecordBean> storageInOutRecord = datasBean.getLStorageInoutRecord();
-                                        // Each record appends level, two spaces, count, unit and
-                                        // ",  ". For example, level "A" with count 3 and unit "kg"
-                                        // gives "A  3kg,  ", and two such records are simply
-                                        // concatenated.
                                         StringBuffer buffer = new StringBuffer();
                                         for (StockOutDetailBean.DatasBean.LStorageInoutRecordBean lstorageinoutrecordBean :
                                                 storageInOutRecord) {

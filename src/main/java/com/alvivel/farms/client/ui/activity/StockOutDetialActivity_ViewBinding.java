@@ -16,8 +16,6 @@ public class StockOutDetialActivity_ViewBinding<T extends StockOutDetialActivity
   public StockOutDetialActivity_ViewBinding(T target, View source) {
     super(target, source);
 
-    // findRequiredViewAsType throws if activity_stockdetail has no content_ll, or if that view is
-    // not a LinearLayout.
     target.content_ll = Utils.findRequiredViewAsType(source, R.id.content_ll, "field 'content_ll'", LinearLayout.class);
   }
 

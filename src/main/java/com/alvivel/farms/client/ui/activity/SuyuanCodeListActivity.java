@@ -28,10 +28,6 @@ public class SuyuanCodeListActivity extends BaseListActivity<SuyuanListBean.Data
     //农场信息
     private GetFarmBean.DatasBean mFarmData;
 
-    /**
-     * initView reads this back with getSerializableExtra, so the bean travels as a Serializable
-     * extra under "content_data".
-     */
     public static Intent newIntent(Context context, GetFarmBean.DatasBean data) {
         Intent intent = new Intent(context, SuyuanCodeListActivity.class);
         intent.putExtra("content_data", data);
@@ -48,8 +44,6 @@ public class SuyuanCodeListActivity extends BaseListActivity<SuyuanListBean.Data
 
     @Override
     protected <T extends BaseSwipeMenuAdapter> T getAdapter() {
-        // This is an unchecked cast. The T expected at the call site must accept a
-        // SuyuanListAdapter, or a ClassCastException occurs there.
         return (T) new SuyuanListAdapter(this);
     }
 
@@ -57,8 +51,6 @@ public class SuyuanCodeListActivity extends BaseListActivity<SuyuanListBean.Data
     @Override
     protected void requestData(final boolean isRefresh) {
         super.requestData(isRefresh);
-        // A farm id of 0 counts as missing. The refresh is closed with the no_farmid message and
-        // no request is sent.
         if (mFarmData == null || mFarmData.getFarmId() == 0) {
             AppToast.showShortText(getString(R.string.no_farmid));
             refreshComplete(true, getString(R.string.no_farmid));
@@ -76,9 +68,6 @@ public class SuyuanCodeListActivity extends BaseListActivity<SuyuanListBean.Data
 
                         @Override
                         public void onResponse(SuyuanListBean response, int id) {
-                            // A non-success status, null data or an empty page all end the refresh
-                            // the same way. Total count and current page are updated only when at
-                            // least one item arrived.
                             if ("success".equals(response.getStatus()) && response.getDatas() != null && response.getDatas().getData() != null
                                     && response.getDatas().getData().size() != 0) {
                                 setDataList(response.getDatas().getData(),isRefresh);
@@ -98,7 +87,6 @@ public class SuyuanCodeListActivity extends BaseListActivity<SuyuanListBean.Data
     @Override
     public void initView(View inflateView, Bundle savedInstanceState) {
         super.initView(inflateView, savedInstanceState);
-        // mFarmData is assigned only here. requestData treats a null value as "no farm".
         mFarmData = (GetFarmBean.DatasBean) getIntent().getSerializableExtra("content_data");
         setTitle("产品溯源码");
         setLeftBtn(R.mipmap.back_arrow);
@@ -112,8 +100,6 @@ public class SuyuanCodeListActivity extends BaseListActivity<SuyuanListBean.Data
     //删除某一个
     @Override
     public void onDel(final int pos) {
-        // pos indexes the adapter's current list. The item is removed locally, through
-        // super.onDel, only after the server reports success.
         OKhttpUtilWapper.deleteHttp(getDataAdapter().getDataList().get(pos).getQrId(),
                 "http://203.0.113.1:99/platform/api/productqrcode",
                 new GenericsCallback<BaseBean>(new JsonGenericsSerializator(), mContext) {
@@ -130,8 +116,6 @@ public class SuyuanCodeListActivity extends BaseListActivity<SuyuanListBean.Data
                         } else {
                             AppToast.showShortText(getString(R.string.net_failed));
                         }
-                        // This runs for both success and failure statuses, so the refresh state is
-                        // always closed after a delete response.
                         refreshComplete(true);
                     }
                 });

@@ -23,10 +23,8 @@ public class TestPic_ViewBinding<T extends TestPic> implements Unbinder {
     this.target = target;
 
     View view;
-    // findRequiredView throws if the layout has no R.id.testbtn.
     view = Utils.findRequiredView(source, R.id.testbtn, "method 'onc'");
     testbtnView = view;
-    // DebouncingOnClickListener suppresses a second click arriving in the same frame.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -39,10 +37,8 @@ public class TestPic_ViewBinding<T extends TestPic> implements Unbinder {
   @CallSuper
   public void unbind() {
     T target = this.target;
-    // unbind may run only once. A second call throws because target was already cleared.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    // The anonymous listener captures target, so clearing it releases the activity.
     testbtnView.setOnClickListener(null);
     testbtnView = null;
 

@@ -27,16 +27,11 @@ import org.json.JSONObject;
 public class TestQINIU extends TitleActivity {
     private UploadManager uploadManager;
     String testFilePath ;
-    /**
-     * uptoken is static, so it is shared across instances and outlives this activity.
-     */
     public static String uptoken=null;
     @BindView(R.id.textView)
     TextView textView;
 
     {
-                // The instance initializer runs before the constructor body, so dd is set before
-                // any click can happen.
                 testFilePath = "/mnt/sdcard/EditedPhotos/Screenshot_2017-03-27-22-47-03_1.jpg";
 
     }
@@ -53,7 +48,6 @@ public class TestQINIU extends TitleActivity {
 
     @Override
     public void initData() {
-        // The upload callback uses uploadManager, which is created only here.
         uploadManager = com.base.http.ServerSetting.uploadManager();
     }
 
@@ -69,7 +63,6 @@ public class TestQINIU extends TitleActivity {
 
     @OnClick(R.id.button)
     public void clickUploadImage() {
-        // A failed token request shows a message and starts no upload.
         OKhttpUtilWapper.getHttpForMapParams(null, "http://203.0.113.2/server/api/YNY/QNTOKEN/YOUR_APP_ID/QNTOKEN?USERTOKEN=YOUR_USER_TOKEN&LAT=0&LNG=0&TIMESTAMP=1490955293",
                 new GenericsCallback<QiNiuTokenBean>(new JsonGenericsSerializator(), this) {
                     @Override
@@ -84,9 +77,6 @@ public class TestQINIU extends TitleActivity {
                         uptoken = response.getDATA().getUptoken();
                         byte[] data = {0, 1, 2, 3};
                         String key = "keyfarmerv2/yuangong/20170505/0305/173657345435436.jpg";
-                        // The upload starts only after the token arrives. The trailing null passes
-                        // no upload options, and the handler receives the key, the response info
-                        // and the server's JSON.
                         uploadManager.put(f, key, uptoken,
                                 new UpCompletionHandler() {
                                     @Override
@@ -95,8 +85,6 @@ public class TestQINIU extends TitleActivity {
                                         Logger.d("qiniutest" + s);
 
                                         textView.setTextSize(10);
-                                        // Each result is appended to the existing text after blank
-                                        // lines, so repeated uploads accumulate in the view.
                                         String s1 = textView.getText() + "\r\n" + "\r\n";
 
 
@@ -105,7 +93,6 @@ public class TestQINIU extends TitleActivity {
                                 }, null);
                     }
                 });
-        // This logs as soon as the token request is queued, before any response arrives.
         Logger.d("qiniuteststarting......");
     }
 

@@ -17,8 +17,6 @@ public class TestQINIU_ViewBinding<T extends TestQINIU> extends TitleActivity_Vi
 
   @UiThread
   public TestQINIU_ViewBinding(final T target, View source) {
-    // The superclass binds the title views first. textView and button must also exist in the
-    // layout, or the findRequired* calls throw.
     super(target, source);
 
     View view;
@@ -35,8 +33,6 @@ public class TestQINIU_ViewBinding<T extends TestQINIU> extends TitleActivity_Vi
 
   @Override
   public void unbind() {
-    // target is read before super.unbind because the superclass clears this.target. super.unbind
-    // also throws if the binding was already cleared.
     T target = this.target;
     super.unbind();
 

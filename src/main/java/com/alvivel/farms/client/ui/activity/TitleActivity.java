@@ -44,13 +44,9 @@ public abstract class TitleActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void setContentView(@LayoutRes int layoutResID) {
-        // super.setContentView must run first so that sub_content_wrapper exists before it is
-        // looked up.
         super.setContentView(layoutResID);
         /** 添加默认布局 */
         sub_content_wrapper = (FrameLayout) findViewById(R.id.sub_content_wrapper);
-        // A return value of 0 means no body layout. Inflating with the wrapper as parent but not
-        // attached makes the layout params fit the wrapper before addView.
         if (0 != addSubLayoutId())
             sub_content_wrapper.addView(inflater.inflate(addSubLayoutId(),
                     sub_content_wrapper, false));
@@ -72,7 +68,6 @@ public abstract class TitleActivity extends BaseActivity implements View.OnClick
     }
 
     protected void setHideTitle() {
-        // This hides the whole header, including both title buttons.
         base_header_ll.setVisibility(View.GONE);
     }
 
@@ -82,7 +77,6 @@ public abstract class TitleActivity extends BaseActivity implements View.OnClick
     }
 
     protected void setLeftBtn(int resid) {
-        // The icon is set as the background, so it is drawn to fill the button's bounds.
         base_title_left_btn.setBackgroundResource(resid);
         base_title_left_btn.setVisibility(View.VISIBLE);
     }
@@ -92,8 +86,6 @@ public abstract class TitleActivity extends BaseActivity implements View.OnClick
      */
     @OnClick(R.id.base_title_right_btn)
     protected void onClickRightBtn() {
-        // The default only shows a toast, so screens that make the right button visible need to
-        // override this.
         AppToast.makeShortToast("please override this method");
     }
 

@@ -17,9 +17,6 @@ import com.alvivel.farms.client.R;
  * Generated class from Butter Knife.  Do not modify!
  */
 public class TitleActivity_ViewBinding<T extends TitleActivity> implements Unbinder {
-  /**
-   * target is protected so subclass bindings can read it in unbind before calling super.
-   */
   protected T target;
 
   private View baseTitleLeftBtnView;
@@ -32,12 +29,9 @@ public class TitleActivity_ViewBinding<T extends TitleActivity> implements Unbin
 
     View view;
     target.base_title = Utils.findRequiredViewAsType(source, R.id.base_title, "field 'base_title'", TextView.class);
-    // One lookup serves both the field and the click handler. castView throws if the view is not a
-    // TextView.
     view = Utils.findRequiredView(source, R.id.base_title_left_btn, "field 'base_title_left_btn' and method 'onClickLeftBtn'");
     target.base_title_left_btn = Utils.castView(view, R.id.base_title_left_btn, "field 'base_title_left_btn'", TextView.class);
     baseTitleLeftBtnView = view;
-    // The debouncing listener drops a second click arriving in the same frame.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +56,6 @@ public class TitleActivity_ViewBinding<T extends TitleActivity> implements Unbin
   @CallSuper
   public void unbind() {
     T target = this.target;
-    // A second unbind throws here, and so does any subclass unbind, since it calls super.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.base_title = null;
@@ -72,15 +65,11 @@ public class TitleActivity_ViewBinding<T extends TitleActivity> implements Unbin
     target.common_netordataerror = null;
     target.title_content_wrapper = null;
 
-    // The listeners capture target, so removing them stops the views from holding the activity
-    // after unbind.
     baseTitleLeftBtnView.setOnClickListener(null);
     baseTitleLeftBtnView = null;
     baseTitleRightBtnView.setOnClickListener(null);
     baseTitleRightBtnView = null;
 
-    // This is cleared last, and this null is what the check above uses to detect that the bindings
-    // were already cleared.
     this.target = null;
   }
 }

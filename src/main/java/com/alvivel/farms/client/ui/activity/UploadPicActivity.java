@@ -43,10 +43,6 @@ import org.json.JSONObject;
  */
 public class UploadPicActivity extends TitleActivity {
 
-    /**
-     * COM_PIC_01 selects the logo branch everywhere in this class; any other tag value, including
-     * null, takes the avatar branch.
-     */
     public static final String COM_PIC_TAG = "COM_PIC_TAG";
     public static final String COM_PIC_01 = "企业Logo";
     public static final String COM_PIC_02 = "个人头像";
@@ -61,17 +57,9 @@ public class UploadPicActivity extends TitleActivity {
     LoginBean.DatasBean.DataBean mDataBean;
     private UploadManager uploadManager;
     private ArrayList<String> tempList = new ArrayList<>();
-    /**
-     * Local folder for the picture, extended in initView. The adapter stores pictures under it and
-     * openUploadFile reads from its "original" subfolder.
-     */
     private String picDir = Constant.PIC_PATH;
     FileUploadBean mFileUploadBean = new FileUploadBean();
 
-    /**
-     * The tag must match the bean type. initView casts "content_data" to GetFarmBean.DatasBean
-     * only when the tag is COM_PIC_01.
-     */
     public static Intent newIntent(Context context, GetFarmBean.DatasBean data, String tag) {
         Intent intent = new Intent(context, UploadPicActivity.class);
         intent.putExtra("content_data", data);
@@ -79,10 +67,6 @@ public class UploadPicActivity extends TitleActivity {
         return intent;
     }
 
-    /**
-     * Use with any tag other than COM_PIC_01. initView then casts "content_data" to
-     * LoginBean.DatasBean.DataBean.
-     */
     public static Intent newIntentUserForTag(Context context, LoginBean.DatasBean.DataBean data, String tag) {
         Intent intent = new Intent(context, UploadPicActivity.class);
         intent.putExtra("content_data", data);
@@ -110,8 +94,6 @@ public class UploadPicActivity extends TitleActivity {
         setTitle(mExtentIntent.getStringExtra(COM_PIC_TAG));
         setLeftBtn(R.mipmap.back_arrow);
         uploadManager = com.base.http.ServerSetting.uploadManager();
-        // Builds the folder as PIC_PATH + "mylogo/" + farmId + "/". This must run before the
-        // adapter is created, because the adapter takes the final path.
         if (TextUtils.equals(mExtentIntent.getStringExtra(COM_PIC_TAG), COM_PIC_01)) {
             picDir += "mylogo" + File.separator;
             myFarmBean = (GetFarmBean.DatasBean) mExtentIntent.getSerializableExtra("content_data");
@@ -120,8 +102,6 @@ public class UploadPicActivity extends TitleActivity {
         } else {
             picDir += "myheader" + File.separator;
             mDataBean = (LoginBean.DatasBean.DataBean) mExtentIntent.getSerializableExtra("content_data");
-            // A user id of 0 counts as absent, so the global user bean is used instead. If both
-            // are missing, the path ends at "myheader/" with no id folder.
             if (mDataBean != null && mDataBean.getUserId() != 0) {
                 picDir += mDataBean.getUserId() + File.separator;
             } else {
@@ -134,7 +114,6 @@ public class UploadPicActivity extends TitleActivity {
         }
 
 
-        // Created only after file and the path type are set, since both are passed in here.
         mAdapter = new HorizontalAdapter(this, picDir);
         mAdapter.setPathType(mFileUploadBean.getPathType());
         //只是展示一张上传到七牛
@@ -157,8 +136,6 @@ public class UploadPicActivity extends TitleActivity {
             return;
         }
         final File f;
-        // Only the first entry in "original" is sent. A missing or empty folder makes the tap do
-        // nothing.
         File dirs = new File(picDir + "original");
         if (dirs.exists()) {
             String[] names = dirs.list();
@@ -172,8 +149,6 @@ public class UploadPicActivity extends TitleActivity {
         }
 
         String url1 = "http://203.0.113.10/server/api/YNY/QNTOKEN/APP_ID_PLACEHOLDER/QNTOKEN?USERTOKEN=USER_TOKEN_PLACEHOLDER&LAT=0&LNG=0&TIMESTAMP=1490955293";
-        // Three steps run in order: fetch an upload token, upload f with it, then save the new
-        // picture path through the matching PUT request.
         OKhttpUtilWapper.getHttpForMapParams(null, url1, new GenericsCallback<QiNiuTokenBean>(new JsonGenericsSerializator(), this) {
 
             @Override
@@ -187,14 +162,10 @@ public class UploadPicActivity extends TitleActivity {
                 uptoken = response.getDATA().getUptoken();
                 String uploadPath;
                 if (TextUtils.equals(mExtentIntent.getStringExtra(COM_PIC_TAG), COM_PIC_01)) {
-                    // The upload key is built from a fixed prefix and the current date, so each
-                    // submit gets a fresh key.
                     uploadPath = FileUtil.getFilePath("keyfarmerv2/gongsilogo", new Date()); //构造上传对象
                 } else {
                     uploadPath = FileUtil.getFilePath("keyfarmerv2/gerentouxiang", new Date());
                 }
-                // Final copy so the completion handler can build the stored path from the same
-                // key.
                 final String finalUploadPath = uploadPath;
                 uploadManager.put(f, uploadPath, uptoken, new UpCompletionHandler() {
                     @Override
@@ -204,8 +175,6 @@ public class UploadPicActivity extends TitleActivity {
                             return;
                         }
                         if (TextUtils.equals(mExtentIntent.getStringExtra(COM_PIC_TAG), COM_PIC_01)) {
-                            // The saved path is RESPATH followed by the upload key. The bean is
-                            // changed in memory before it is sent.
                             myFarmBean.setFarmLogoPath(Constant.RESPATH + finalUploadPath);
                             submitCommonSubmit();
                         } else {
@@ -270,8 +239,6 @@ public class UploadPicActivity extends TitleActivity {
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode,
                                     final Intent data) {
-        // A null result, such as a cancelled pick, is ignored. Only the camera and album request
-        // codes are passed to the adapter.
         if (data == null) {
             return;
         }

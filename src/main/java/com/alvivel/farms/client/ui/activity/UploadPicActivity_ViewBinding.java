@@ -23,8 +23,6 @@ public class UploadPicActivity_ViewBinding<T extends UploadPicActivity> extends 
         target.comment_upload_file = Utils.findRequiredViewAsType(source, R.id.comment_upload_file, "field 'comment_upload_file'", HorizontalListView.class);
         View view = Utils.findRequiredView(source, R.id.pic_submit, "method 'openUploadFile'");
         picSubmitView = view;
-        // Debouncing drops repeated taps that arrive in quick succession, so one burst starts only
-        // one upload.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -37,8 +35,6 @@ public class UploadPicActivity_ViewBinding<T extends UploadPicActivity> extends 
     public void unbind() {
         T target = this.target;
 
-        // The parent's bindings are released first. Then this class's view and listener are
-        // dropped so the activity is not held after unbind.
         super.unbind();
         target.comment_upload_file = null;
 

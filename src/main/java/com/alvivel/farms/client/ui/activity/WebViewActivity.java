@@ -50,7 +50,6 @@ public class WebViewActivity extends TitleActivity {
     public void initView(View inflateView, Bundle savedInstanceState) {
         url = getIntent().getStringExtra("content_data");
         productname = getIntent().getStringExtra("productname");
-        // A missing or empty address shows a toast and closes the screen before any view setup.
         if (TextUtils.isEmpty(url)) {
             AppToast.showShortText("识别二维码失败");
             finish();
@@ -62,19 +61,13 @@ public class WebViewActivity extends TitleActivity {
             final PullScrollView refreshLayout = (PullScrollView)findViewById(R.id.refresh_layout);
             final WebView webView = (WebView)findViewById(R.id.webview);
             WebSettings webSetting = webView.getSettings();
-            // Lays the page out at its own viewport width, then zooms out to fit the screen.
             webSetting.setUseWideViewPort(true);
             webSetting.setLoadWithOverviewMode(true);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.setWebChromeClient(new WebChromeClient());
-            // A plain WebViewClient keeps followed links inside this WebView instead of handing
-            // them to another app.
             webView.setWebViewClient(new WebViewClient());
             refreshLayout.setHeaderViewColor(R.color.colorAccent, R.color.dark, android.R.color.white);
             refreshLayout.setRefreshProgressStyle(23);
-            // The page loads only from this refresh callback, one second after a pull. Every pull
-            // reloads the same url, and the spinner is cleared right after loadUrl rather than
-            // when the page finishes.
             refreshLayout.setRefreshListener(new PullScrollView.RefreshListener() {
                  @Override
                  public void onRefresh() {
@@ -88,7 +81,6 @@ public class WebViewActivity extends TitleActivity {
                      }, 1000);
                  }
              });
-            // Starts the first pull by code, which is what loads the page initially.
             refreshLayout.refreshWithPull();
         }
     }

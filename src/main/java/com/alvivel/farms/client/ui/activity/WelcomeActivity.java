@@ -45,17 +45,11 @@ public class WelcomeActivity extends BaseActivity {
         if (!isFirstIn) {
             handler.sendEmptyMessage(GO_HOME);
         } else {
-            // The flag is cleared before the guide is shown, so the guide appears only once, even
-            // if the user leaves it early.
             preferencesUtils.putBoolean("key_welcome_isFirstIn", false);
             handler.sendEmptyMessage(GO_SPLASH);
         }
     }
 
-    /**
-     * Created as a field on the main thread, so messages are handled there. Routing runs on a
-     * later loop pass, after initView returns.
-     */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -80,7 +74,6 @@ public class WelcomeActivity extends BaseActivity {
     private void goHome() {
         Intent intent = new Intent(WelcomeActivity.this, LoginActivity.class);
         startActivity(intent);
-        // Finishing here keeps Back from returning to this screen.
         finish();
     }
 

@@ -86,17 +86,9 @@ public class YingxiaoAddActivity extends TitleActivity implements UploadFileHttp
     private ProductListBean.DatasBean.DataBean productDataBean;
     private GetFarmBean.DatasBean mFarmData; // 当前农场
 
-    /**
-     * ADD_TYPE and MODIFY_TYPE are the values carried in the TYPE_NAME extra. Any other value is
-     * treated like add, because only MODIFY_TYPE is checked.
-     */
     public final static int ADD_TYPE = 0;
     public final static int MODIFY_TYPE = 1;
 
-    /**
-     * This overload sets no "titlename" or TYPE_NAME, so initView reads a null title and falls
-     * back to ADD_TYPE. The planting goes under "cplant_data" and is taken as the chosen product.
-     */
     public static Intent newIntent(Context context, CplantBean.DatasBean.DataBean mCplantBean, GetFarmBean.DatasBean farmsBean) {
         Intent intent = new Intent(context, YingxiaoAddActivity.class);
         intent.putExtra("cplant_data", mCplantBean);
@@ -104,10 +96,6 @@ public class YingxiaoAddActivity extends TitleActivity implements UploadFileHttp
         return intent;
     }
 
-    /**
-     * With MODIFY_TYPE, productlist must not be null, because initView reads its fields to prefill
-     * the form.
-     */
     public static Intent newIntent(Context context, String title, int type_name, GetFarmBean.DatasBean farmsBean, ProductListBean.DatasBean.DataBean productlist) {
         Intent intent = new Intent(context, YingxiaoAddActivity.class);
         intent.putExtra("titlename", title);
@@ -131,8 +119,6 @@ public class YingxiaoAddActivity extends TitleActivity implements UploadFileHttp
 
     @Override
     public void initData() {
-        // Gives the form an empty product to fill when none is set yet, since later steps write
-        // into productDataBean without a null check.
         if (productDataBean == null)
             productDataBean = new ProductListBean.DatasBean.DataBean();
     }
@@ -148,12 +134,8 @@ public class YingxiaoAddActivity extends TitleActivity implements UploadFileHttp
         if (cplantDataBean != null)
             yingxiao_et_01.setText(cplantDataBean.getPlantName());
         mFarmData = (GetFarmBean.DatasBean) mExtentIntent.getSerializableExtra(CONTENTDATA_FARM);
-        // mFarmData must not be null here. Files are kept per user, for example PIC_PATH + XZCP
-        // part + "/" + userId + "/".
         file_path = file_path + mFarmData.getUserId() + File.separator;
-        // Also passes the per-user picture folder to the inherited filePath_ field.
         filePath_ = file_path;
-        // Unlike file_path, this ends in "record" with no trailing separator.
         file_path_vedio = file_path_vedio + mFarmData.getUserId() + File.separator + "record";
         uploadManager = com.base.http.ServerSetting.uploadManager();
         mAdapter = new HorizontalAdapter(mContext, file_path);
@@ -168,7 +150,6 @@ public class YingxiaoAddActivity extends TitleActivity implements UploadFileHttp
             yingxiao_sv_01.setText(productDataBean.getUnitValue());
             yingxiao_sv_02.setText(productDataBean.getProductLevelValue());
             yingxiao_et_01.setText(productDataBean.getPlantName());
-            // The price is a double, so 12 is shown as "12.0".
             yingxiao_et_02.setText(productDataBean.getProductPrice() + "");
             yingxiao_et_03.setText(productDataBean.getProductSummary());
             yingxiao_et_04.setText(productDataBean.getBuyLink());
@@ -219,10 +200,7 @@ public class YingxiaoAddActivity extends TitleActivity implements UploadFileHttp
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result with no Intent is ignored for every request code, including picture and video
-        // results.
         if (data != null) {
-            // 1008 must stay distinct from 1007, 101 and 1011, which route the result elsewhere.
             if (requestCode == REQUESTCODE_CROP) {
                 cplantDataBean = (CplantBean.DatasBean.DataBean) data.getSerializableExtra("content_data");
                 if (cplantDataBean != null)
@@ -238,14 +216,10 @@ public class YingxiaoAddActivity extends TitleActivity implements UploadFileHttp
                 ArrayList<String> strings=new ArrayList<>();
                 strings.add(data.getStringExtra("isAUDIO"));
                 vb.setVideos(strings);
-                // The single recorded video path is stored as Gson JSON and replaces any earlier
-                // growth video.
                 productDataBean.setGrowthVideo(new Gson().toJson(vb));
                 if(vb!=null){
                     ArrayList<String> ls=(ArrayList<String>) vb.getVideos();
                     if(ls!=null && ls.size()>0){
-                        // The query suffix asks the storage service for a JPEG frame of the video,
-                        // which is shown as its thumbnail.
                         Glide.with(mContext)
                                 .load(ls.get(0)+"?vframe/jpg/offset/00")
                                 .placeholder(R.mipmap.big_default_logo)
@@ -263,8 +237,6 @@ public class YingxiaoAddActivity extends TitleActivity implements UploadFileHttp
     // 提交
     @OnClick(R.id.yingxiao_submit_03)
     public void submit() {
-        // Only product, price and introduction are required. The buy link and both spinners may
-        // stay empty.
         if (!StringUtils.nonEmpty(yingxiao_et_01))
             AppToast.showShortText("请选择产品");
         else if (!StringUtils.nonEmpty(yingxiao_et_02))
@@ -272,15 +244,12 @@ public class YingxiaoAddActivity extends TitleActivity implements UploadFileHttp
         else if (!StringUtils.nonEmpty(yingxiao_et_03))
             AppToast.showShortText("请填写产品介绍");
         else {
-            // The price must parse before the pictures go up, since submitCommonSubmit reads it.
             try {
                 Double.valueOf(yingxiao_et_02.getText().toString());
             } catch (NumberFormatException e) {
                 AppToast.showShortText("请填写正确的产品售价");
                 return;
             }
-            // Pictures go up first. finishResponse then continues with submitCommonSubmit, so
-            // nothing is sent before the upload reports back.
             UploadFileHttpHelper mUploadFileHttpHelper = new UploadFileHttpHelper(mContext, file_path, Constant.RES_PATH_PART_XZCP);
             mUploadFileHttpHelper.setmUploadResponse(this);
             mUploadFileHttpHelper.uploadMultipleFile();
@@ -289,17 +258,12 @@ public class YingxiaoAddActivity extends TitleActivity implements UploadFileHttp
 
     // 上传成功的 接口之后
     public void submitCommonSubmit() {
-        // A newly chosen plant overrides the plant fields. Otherwise, when editing, the existing
-        // plant is kept.
         if (cplantDataBean != null) {
             productDataBean.setPlantId(cplantDataBean.getPlantId());
             productDataBean.setPlantName(cplantDataBean.getPlantName());
             productDataBean.setPlantBatch(cplantDataBean.getPlantBatch());
         }
-        // submit has checked that the price field holds a decimal number.
         productDataBean.setProductPrice(Double.valueOf(yingxiao_et_02.getText().toString()));
-        // A select id of 0 means no choice was made, so the unit or level from the loaded product
-        // is kept.
         if (yingxiao_sv_01.getSelectId() != 0) {
             productDataBean.setUnitId(yingxiao_sv_01.getSelectId());
             productDataBean.setUnitValue(yingxiao_sv_01.getSelectName());
@@ -310,12 +274,10 @@ public class YingxiaoAddActivity extends TitleActivity implements UploadFileHttp
         }
 
         productDataBean.setProductSummary(yingxiao_et_03.getText().toString());
-        // Stored as epoch milliseconds.
         productDataBean.setUpdateTime((new Date()).getTime());
         productDataBean.setBuyLink(yingxiao_et_04.getText().toString());
 
         productDataBean.setFarmId(mFarmData.getFarmId());
-        // Editing sends PUT and adding sends POST to the same endpoint.
         if (state == MODIFY_TYPE) {
             OKhttpUtilWapper.putHttpForObject(productDataBean, "http://203.0.113.10:99/platform/api/cproduct",
                     new GenericsCallback<BaseBean>(new JsonGenericsSerializator(), this) {
@@ -326,8 +288,6 @@ public class YingxiaoAddActivity extends TitleActivity implements UploadFileHttp
 
                         @Override
                         public void onResponse(BaseBean response, int id) {
-                            // Only a status of exactly "success" closes the screen. Any other
-                            // status leaves the form open so it can be sent again.
                             if ("success".equals(response.getStatus())) {
                                 AppToast.showShortText(getString(R.string.save_success));
                                 finish();
@@ -375,8 +335,6 @@ public class YingxiaoAddActivity extends TitleActivity implements UploadFileHttp
 
     @Override
     public void finishResponse(ArrayList<String> msg) {
-        // Pictures are replaced only when the upload returned at least one URL. Otherwise the
-        // existing productPic is kept, and the product is still submitted.
         if(msg!=null&& msg.size()>0){
             ProductPicBean ppb=new ProductPicBean();
             ppb.setPics(msg);

@@ -19,9 +19,6 @@ import com.alvivel.farms.client.R;
  * with a message naming the field or method.
  */
 public class YingxiaoAddActivity_ViewBinding<T extends YingxiaoAddActivity> extends TitleActivity_ViewBinding<T> {
-  /**
-   * Clickable views are kept so that unbind can detach their listeners.
-   */
   private View view2131624480;
 
   private View view2131624482;
@@ -46,8 +43,6 @@ public class YingxiaoAddActivity_ViewBinding<T extends YingxiaoAddActivity> exte
     view = Utils.findRequiredView(source, R.id.yingxiao_et_01, "field 'yingxiao_et_01' and method 'openProList'");
     target.yingxiao_et_01 = Utils.castView(view, R.id.yingxiao_et_01, "field 'yingxiao_et_01'", TextView.class);
     view2131624480 = view;
-    // The debouncing listener drops a repeat tap that arrives before the previous click has been
-    // handled. This keeps a double tap from opening a screen or submitting twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,8 +58,6 @@ public class YingxiaoAddActivity_ViewBinding<T extends YingxiaoAddActivity> exte
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // The clicked view is passed on cast to SpinnerView. A view of another type would throw
-        // here.
         target.openCunit(Utils.<SpinnerView>castParam(p0, "doClick", 0, "openCunit", 0));
       }
     });
@@ -87,7 +80,6 @@ public class YingxiaoAddActivity_ViewBinding<T extends YingxiaoAddActivity> exte
       }
     });
     target.yingxiao_hlv_02 = Utils.findRequiredViewAsType(source, R.id.yingxiao_hlv_02, "field 'yingxiao_hlv_02'", HorizontalListView.class);
-    // The three page and submit buttons are bound only for clicks and get no field.
     view = Utils.findRequiredView(source, R.id.yingxiao_submit_01, "method 'openNext'");
     view2131624485 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -116,12 +108,9 @@ public class YingxiaoAddActivity_ViewBinding<T extends YingxiaoAddActivity> exte
 
   @Override
   public void unbind() {
-    // Read before super.unbind() so the target is still available after the base class releases
-    // it.
     T target = this.target;
     super.unbind();
 
-    // Clears the view fields so the activity no longer holds its views after unbinding.
     target.yingxiao_ll_01 = null;
     target.yingxiao_ll_02 = null;
     target.yingxiao_et_01 = null;
@@ -133,7 +122,6 @@ public class YingxiaoAddActivity_ViewBinding<T extends YingxiaoAddActivity> exte
     target.yingxiao_IV_01 = null;
     target.yingxiao_hlv_02 = null;
 
-    // Listeners are removed so the views stop referencing the activity.
     view2131624480.setOnClickListener(null);
     view2131624480 = null;
     view2131624482.setOnClickListener(null);
