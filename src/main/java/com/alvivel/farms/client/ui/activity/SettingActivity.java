@@ -49,7 +49,6 @@ public class SettingActivity extends TitleActivity {
 
     @Override
     public void initData() {
-        // The version is a fixed string, not read from the package.
         app_version.setText("1.0.2");
     }
 
@@ -60,7 +59,6 @@ public class SettingActivity extends TitleActivity {
         slide_swith.setOnSwitchChangedListener(new SlideSwitch.OnSwitchChangedListener() {
             @Override
             public void onSwitchChanged(SlideSwitch slideSwitch, int status) {
-                // The switch only shows a toast and turns itself back on. No data is cleared here.
                 if (slide_swith.isEnabled()) {
                     AppToast.showShortText("缓存已清除~~~");
                     slide_swith.setStatus(true);
@@ -72,8 +70,6 @@ public class SettingActivity extends TitleActivity {
     @OnClick(R.id.user_back)
     public void openBack() {
         try {
-            // Logout removes the saved name and password from "sp_login", then pops activities
-            // through the screen manager. Any exception ends the process with System.exit(0).
             SharedPreferencesUtils pre = new SharedPreferencesUtils(this, ShareConstantUtils.SP_LOGIN);
             pre.remove(ShareConstantUtils.KEY_LOGIN_NAME);
             pre.remove(ShareConstantUtils.KEY_LOGIN_PWD);
