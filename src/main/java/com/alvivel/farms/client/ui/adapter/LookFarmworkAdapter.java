@@ -50,12 +50,12 @@ public class LookFarmworkAdapter extends BaseSwipeMenuAdapter<FarmworkBean.Datas
         iv_input_pic.setImageResource(R.mipmap.default_icon);
         if(!TextUtils.isEmpty(dataBean.getGrowthPic())){
             Gson gson = new Gson();
-            NongShiPicBean nongziBean = gson.fromJson(dataBean.getGrowthPic(), NongShiPicBean.class);
+            NongShiPicBean picBean = gson.fromJson(dataBean.getGrowthPic(), NongShiPicBean.class);
             // Gson's fromJson returns null for JSON such as a literal null, so the parsed bean is
             // checked before use.
-            if(nongziBean != null) {
-                if(nongziBean.getImgs() != null && nongziBean.getImgs().size() > 0){
-                    Glide.with(mContext).load(nongziBean.getImgs().get(0)).placeholder(R.mipmap.default_icon).error(R.mipmap.default_icon).into(iv_input_pic);
+            if(picBean != null) {
+                if(picBean.getImgs() != null && picBean.getImgs().size() > 0){
+                    Glide.with(mContext).load(picBean.getImgs().get(0)).placeholder(R.mipmap.default_icon).error(R.mipmap.default_icon).into(iv_input_pic);
                 }
             }
         }

@@ -87,8 +87,8 @@ public class NongziCategoryInfoFragment extends BaseTitleFragment {
             if (!TextUtils.isEmpty(inputPic)){
                 // The input_pic list is read as for the in record. The picture row is added even
                 // when the list is empty.
-                ArrayList<String> growthList = (ArrayList<String>) new Gson().fromJson(inputPic, NongziBean.class).getInput_pic();
-                content_ll.addView(getItemPicView("农资图片",growthList));
+                ArrayList<String> picList = (ArrayList<String>) new Gson().fromJson(inputPic, NongziBean.class).getInput_pic();
+                content_ll.addView(getItemPicView("农资图片",picList));
             }
             content_ll.addView(getItemView("投入品类型", dataBean.getInputTypeValue(), 2));
             content_ll.addView(getItemView("使用方法", dataBean.getMethodValue(), 2));

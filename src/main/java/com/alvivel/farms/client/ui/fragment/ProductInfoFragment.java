@@ -86,7 +86,7 @@ public class ProductInfoFragment extends BaseTitleFragment implements SurfaceHol
         // Playback needs both the detail response with a non-empty growth video string and at
         // least one parsed URL. Only the first URL is ever played.
         if (yingxiaoBean != null && !TextUtils.isEmpty(yingxiaoBean.getGrowthVideo())) {
-            if (arrayList != null && arrayList.size() > 0) {
+            if (videoUrls != null && videoUrls.size() > 0) {
                 iv.setVisibility(View.GONE);
                 //如果播放器还没有实例化
                 if (mediaPlayer == null) {
@@ -98,7 +98,7 @@ public class ProductInfoFragment extends BaseTitleFragment implements SurfaceHol
                 //重置
                 mediaPlayer.reset();
                 //设置数据源
-                Uri uri = Uri.parse(arrayList.get(0));
+                Uri uri = Uri.parse(videoUrls.get(0));
                 // The one player is reused; a source that cannot be opened leaves it unprepared, and
                 // start() then reports the error to the listener below.
                 try {
@@ -174,7 +174,7 @@ public class ProductInfoFragment extends BaseTitleFragment implements SurfaceHol
      * Holds the video URLs from the last detail response. It is empty until then and may become
      * null if the response has no video list.
      */
-    ArrayList<String> arrayList = new ArrayList<>();
+    ArrayList<String> videoUrls = new ArrayList<>();
 
     private YingxiaoDetailBean.DatasBean yingxiaoBean;
     private ProductListBean.DatasBean.DataBean dataBean;
@@ -211,16 +211,16 @@ public class ProductInfoFragment extends BaseTitleFragment implements SurfaceHol
                     // list and the preview image keep their previous state.
                     VedioBean vedioBean = gson.fromJson(yingxiaoBean.getGrowthVideo(), VedioBean.class);
                     if (vedioBean != null) {
-                        // getVideos may leave arrayList null. open() checks for that before
+                        // getVideos may leave videoUrls null. open() checks for that before
                         // playing.
-                        arrayList = (ArrayList<String>) vedioBean.getVideos();
-                        if (arrayList != null && arrayList.size() > 0) {
+                        videoUrls = (ArrayList<String>) vedioBean.getVideos();
+                        if (videoUrls != null && videoUrls.size() > 0) {
                             iv.setVisibility(View.VISIBLE);
                             // The first video's URL plus a frame-grab query is used as the preview
                             // image. The default logo shows while loading and on failure. mContext
                             // must be an Activity for this cast, and one that the user has not left.
                             if (!mContext.isFinishing())
-                            Glide.with((Activity) mContext).load(arrayList.get(0) + "?vframe/jpg/offset/00").placeholder(R.mipmap.big_default_logo).error(R.mipmap.big_default_logo).into(iv);
+                            Glide.with((Activity) mContext).load(videoUrls.get(0) + "?vframe/jpg/offset/00").placeholder(R.mipmap.big_default_logo).error(R.mipmap.big_default_logo).into(iv);
                         }
                     }
                 } else {

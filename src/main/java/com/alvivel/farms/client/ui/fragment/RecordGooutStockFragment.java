@@ -130,7 +130,7 @@ public class RecordGooutStockFragment extends BaseTitleFragment {
             }
 
             List<StockOutAddBean.LStorageInoutRecordBean> list = new ArrayList<>();
-            double temp = 0;
+            double outCountTotal = 0;
             for (int i = 0; i < layout_add.getChildCount(); i++) {
                 StockOutAddBean.LStorageInoutRecordBean lStorageInoutRecordBean = new StockOutAddBean.LStorageInoutRecordBean();
                 lStorageInoutRecordBean.setProductLevelId(((SpinnerView) layout_add.getChildAt(i).findViewById(R.id.sv_productLevel)).getSelectId());//产品等级ID
@@ -143,7 +143,7 @@ public class RecordGooutStockFragment extends BaseTitleFragment {
                 // count, and adds nothing to the total.
                 try {
                     lStorageInoutRecordBean.setInOutCount(Double.parseDouble(((EditText) layout_add.getChildAt(i).findViewById(R.id.et_setInOutCount)).getText().toString().trim()));//数量
-                    temp += Double.parseDouble(((EditText) layout_add.getChildAt(i).findViewById(R.id.et_setInOutCount)).getText().toString().trim());//数量
+                    outCountTotal += Double.parseDouble(((EditText) layout_add.getChildAt(i).findViewById(R.id.et_setInOutCount)).getText().toString().trim());//数量
                 } catch (Exception e) {
 
                 }
@@ -151,7 +151,7 @@ public class RecordGooutStockFragment extends BaseTitleFragment {
             }
             // The total out count is the sum of the row counts. For example, rows of 2.5 and 4
             // give 6.5.
-            storageOutRecordBean.setOutCount(temp);
+            storageOutRecordBean.setOutCount(outCountTotal);
             bean.setStorageOutRecord(storageOutRecordBean);
             bean.setLStorageInoutRecord(list);
             OKhttpUtilWapper.postString(bean, "http://203.0.113.10:99/platform/api/storageoutrecord/storageout", new GenericsCallback<BaseBean>(new JsonGenericsSerializator(), mContext) {

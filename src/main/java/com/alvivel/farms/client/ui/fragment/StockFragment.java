@@ -39,13 +39,13 @@ public class StockFragment extends BaseListFragment<StockListBean.DatasBean.Data
      * isFromRecord true makes the list a picker with no title bar.
      */
     public static StockFragment newInstance(boolean isFromRecord, GetFarmBean.DatasBean myFarmBean) {
-        StockFragment planTerrainFragment = new StockFragment();
+        StockFragment fragment = new StockFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean(ISFROMRECORDSTOCKOUT, isFromRecord);
         bundle.putSerializable("content_data_fragment", myFarmBean);
 
-        planTerrainFragment.setArguments(bundle);
-        return planTerrainFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
