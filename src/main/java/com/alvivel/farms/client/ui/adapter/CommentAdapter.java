@@ -60,7 +60,7 @@ public class CommentAdapter extends BaseSwipeMenuAdapter<CommentListBean.DatasBe
         btnDelete.setVisibility(View.GONE);
         btnModify.setVisibility(View.GONE);
         RatingBar yingxiao_show_rb_01 = (RatingBar) holder.getView(R.id.yingxiao_show_rb_01);
-        yingxiao_show_rb_01.setRating((float) dataBean.getProductScore());
+        yingxiao_show_rb_01.setRating(dataBean.getProductScore());
         TextView yingxiao_show_tv_01 = (TextView) holder.getView(R.id.yingxiao_show_tv_01);
         yingxiao_show_tv_01.setText(TimeFormat.format2YYYYMMDD(dataBean.getCreateTime()));
         ImageView icon = (ImageView) holder.getView(R.id.icon);

@@ -36,9 +36,9 @@ public class CropListAdapter extends BaseSwipeMenuAdapter<CplantBean.DatasBean.D
         // Only the value 1 shows tv_crop_jieshu. Any other value hides it, so a reused row is
         // reset either way.
         if (bean.getIsFinishRecovery() == 1) {
-            ((TextView) holder.getView(R.id.tv_crop_jieshu)).setVisibility(View.VISIBLE);
+            holder.getView(R.id.tv_crop_jieshu).setVisibility(View.VISIBLE);
         } else {
-            ((TextView) holder.getView(R.id.tv_crop_jieshu)).setVisibility(View.GONE);
+            holder.getView(R.id.tv_crop_jieshu).setVisibility(View.GONE);
         }
     }
 }

@@ -37,7 +37,7 @@ public class LookFarmworkAdapter extends BaseSwipeMenuAdapter<FarmworkBean.Datas
         View btn_delete = holder.getView(R.id.btnDelete);
         btn_delete.setVisibility(View.GONE);
 
-        final FarmworkBean.DatasBean.DataBean dataBean = (FarmworkBean.DatasBean.DataBean) this.getDataList().get(position);
+        final FarmworkBean.DatasBean.DataBean dataBean = this.getDataList().get(position);
 
         TextView tv_content = (TextView) holder.getView(R.id.tv_farmingContentValue);
         tv_content.setText(dataBean.getFarmingContentValue());

@@ -31,7 +31,7 @@ public class StaffListAdapter extends BaseSwipeMenuAdapter<ItemModel> {
         Button btn_modify = (Button) holder.getView(R.id.btnModify);
 
         // The title is read from the public field directly.
-        ItemModel itemModel = (ItemModel)this.getDataList().get(position);
+        ItemModel itemModel = this.getDataList().get(position);
         TextView tv_type = (TextView)holder.getView(R.id.tv_work);
 
         tv_type.setText(itemModel.title);

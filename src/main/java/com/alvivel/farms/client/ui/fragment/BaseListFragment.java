@@ -166,7 +166,7 @@ public abstract class BaseListFragment<T> extends BaseTitleFragment implements o
         if (dataList == null || dataList.size() == 0) {
             refreshComplete(true);
         } else {
-            addItems((List<T>) dataList, isRefresh);
+            addItems(dataList, isRefresh);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.alvivel.farms.client.ui.fragment;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -257,7 +256,7 @@ public class MyFragment extends BaseTitleFragment {
                             // Publishes the fresh bean globally for other screens.
                             Constant.constant_FarmBean = myFarmBean;
                             if (!mContext.isFinishing())
-                            Glide.with((Activity)mContext).load(myFarmBean.getFarmLogoPath()).error(R.mipmap.default_icon).placeholder(R.mipmap.default_icon).into(my_fragment_civ_01);
+                            Glide.with(mContext).load(myFarmBean.getFarmLogoPath()).error(R.mipmap.default_icon).placeholder(R.mipmap.default_icon).into(my_fragment_civ_01);
                         }
                     }
                 }

@@ -1,6 +1,5 @@
 package com.alvivel.farms.client.ui.fragment;
 
-import android.app.Activity;
 import android.hardware.Camera;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -220,7 +219,7 @@ public class ProductInfoFragment extends BaseTitleFragment implements SurfaceHol
                             // image. The default logo shows while loading and on failure. mContext
                             // must be an Activity for this cast, and one that the user has not left.
                             if (!mContext.isFinishing())
-                            Glide.with((Activity) mContext).load(videoUrls.get(0) + "?vframe/jpg/offset/00").placeholder(R.mipmap.big_default_logo).error(R.mipmap.big_default_logo).into(iv);
+                            Glide.with(mContext).load(videoUrls.get(0) + "?vframe/jpg/offset/00").placeholder(R.mipmap.big_default_logo).error(R.mipmap.big_default_logo).into(iv);
                         }
                     }
                 } else {
