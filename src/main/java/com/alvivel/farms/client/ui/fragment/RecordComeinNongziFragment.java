@@ -23,6 +23,7 @@ import com.alvivel.farms.client.bean.doc.NongziBean;
 import com.alvivel.farms.client.bean.manager.NongziInBean;
 import com.alvivel.farms.client.bean.my.GetFarmBean;
 import com.alvivel.farms.client.serializator.JsonGenericsSerializator;
+import com.alvivel.farms.client.ui.activity.RecordNongziActivity;
 import com.alvivel.farms.client.ui.activity.RecordNongziCategoryActivity;
 import com.alvivel.farms.client.util.AppToast;
 import com.alvivel.farms.client.util.OKhttpUtilWapper;
@@ -160,7 +161,7 @@ public class RecordComeinNongziFragment extends BaseTitleFragment implements Upl
             tempTag = (CommonSpinnerVo.DatasBean) rb.getTag();      //首先，得到choose是那个radioButton，在根据RadioButton的tag找到包括ID 和 value的一个bean
             // Request code 1 is matched in onActivityResult. Passing nongziInBean lets the detail
             // screen start from the earlier entries.
-            mContext.startActivityForResult(RecordNongziCategoryActivity.newIntent(mContext, "记录投入品详情", tempTag, nongziInBean), 1);  //启动activity
+            mContext.startActivityForResult(RecordNongziCategoryActivity.newIntent(mContext, "记录投入品详情", tempTag, nongziInBean), RecordNongziActivity.REQUESTCODE_IN);  //启动activity
         }
     }
 
@@ -192,11 +193,11 @@ public class RecordComeinNongziFragment extends BaseTitleFragment implements Upl
         }
         // The detail bean returned here fully replaces the previous one. The two other codes below
         // belong to the picture adapter.
-        if (requestCode == 1 && data != null) {
+        if (requestCode == RecordNongziActivity.REQUESTCODE_IN && data != null) {
             nongziInBean = (NongziInBean.DatasBean.DataBean) data.getSerializableExtra("content_data");
             return;
         }
-        if (requestCode == 1007 || requestCode == 101) {
+        if (requestCode == 1007 || requestCode == HorizontalAdapter.REQUEST_CODE_PREVIEW) {
             mAdapter.onActivityResult(requestCode, resultCode, data);
         }
     }

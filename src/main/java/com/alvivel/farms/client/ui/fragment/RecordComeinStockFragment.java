@@ -21,6 +21,7 @@ import com.alvivel.farms.client.bean.stock.CplantBean;
 import com.alvivel.farms.client.bean.stock.StockInAddBean;
 import com.alvivel.farms.client.serializator.JsonGenericsSerializator;
 import com.alvivel.farms.client.ui.activity.ChooseCropActivity;
+import com.alvivel.farms.client.ui.activity.RecordStockActivity;
 import com.alvivel.farms.client.util.AppToast;
 import com.alvivel.farms.client.util.OKhttpUtilWapper;
 
@@ -85,7 +86,7 @@ public class RecordComeinStockFragment extends BaseTitleFragment{
     @OnClick(R.id.et_plantName)
     void plantNameClick(){
         // Request code 1 must match the check in onActivityResult.
-        mContext.startActivityForResult(ChooseCropActivity.newIntent(mContext, mFarmBean), 1);
+        mContext.startActivityForResult(ChooseCropActivity.newIntent(mContext, mFarmBean), RecordStockActivity.REQUESTCODE_IN);
     }
 
     @OnClick(R.id.btn_commit)
@@ -208,7 +209,7 @@ public class RecordComeinStockFragment extends BaseTitleFragment{
         // Only request code 1 is handled. resultCode is not checked, so any returned data carrying
         // the extra replaces the batch.
         if(data != null) {
-            if (requestCode == 1 && data != null) {
+            if (requestCode == RecordStockActivity.REQUESTCODE_IN && data != null) {
                 cplantDataBean = (CplantBean.DatasBean.DataBean) data.getSerializableExtra("content_data");
                 if(cplantDataBean != null){
                     et_plantName.setText(cplantDataBean.getPlantName());

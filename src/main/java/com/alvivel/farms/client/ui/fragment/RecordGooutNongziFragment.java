@@ -21,6 +21,7 @@ import com.alvivel.farms.client.bean.manager.NongziOutBean;
 import com.alvivel.farms.client.bean.my.GetFarmBean;
 import com.alvivel.farms.client.serializator.JsonGenericsSerializator;
 import com.alvivel.farms.client.ui.activity.NongziListActivity;
+import com.alvivel.farms.client.ui.activity.RecordNongziActivity;
 import com.alvivel.farms.client.util.AppToast;
 import com.alvivel.farms.client.util.OKhttpUtilWapper;
 import com.alvivel.farms.client.util.StringUtils;
@@ -107,7 +108,7 @@ public class RecordGooutNongziFragment extends BaseTitleFragment{
         }else {
             // The checked button's tag becomes the category filter. Request code 2 must match
             // onActivityResult.
-            mContext.startActivityForResult(NongziListActivity.newIntent(getActivity(), true, mFarmBean, (CommonSpinnerVo.DatasBean) rb.getTag()), 2);
+            mContext.startActivityForResult(NongziListActivity.newIntent(getActivity(), true, mFarmBean, (CommonSpinnerVo.DatasBean) rb.getTag()), RecordNongziActivity.REQUESTCODE_OUT);
         }
     }
 
@@ -192,7 +193,7 @@ public class RecordGooutNongziFragment extends BaseTitleFragment{
         if(data != null){
             // resultCode is not checked, so any returned data with the extra replaces the chosen
             // item.
-            if (requestCode == 2 && data != null) {
+            if (requestCode == RecordNongziActivity.REQUESTCODE_OUT && data != null) {
                 nongziInBean = (NongziInBean.DatasBean.DataBean) data.getSerializableExtra("content_data");
                 if(nongziInBean != null){
                     et_choose_nongzi.setText(nongziInBean.getInputName());

@@ -21,6 +21,7 @@ import com.alvivel.farms.client.bean.stock.StockListBean;
 import com.alvivel.farms.client.bean.stock.StockOutAddBean;
 import com.alvivel.farms.client.serializator.JsonGenericsSerializator;
 import com.alvivel.farms.client.ui.activity.ChooseStockInActivity;
+import com.alvivel.farms.client.ui.activity.RecordStockActivity;
 import com.alvivel.farms.client.util.AppToast;
 import com.alvivel.farms.client.util.OKhttpUtilWapper;
 import com.alvivel.farms.client.util.StringUtils;
@@ -95,7 +96,7 @@ public class RecordGooutStockFragment extends BaseTitleFragment {
     void plantNameClick() {
         // Request code 2 is the one onActivityResult checks before reading the chosen stock-in
         // record.
-        mContext.startActivityForResult(ChooseStockInActivity.newIntent(mContext,mFarmBean), 2);
+        mContext.startActivityForResult(ChooseStockInActivity.newIntent(mContext,mFarmBean), RecordStockActivity.REQUESTCODE_OUT);
     }
 
     /**
@@ -244,7 +245,7 @@ public class RecordGooutStockFragment extends BaseTitleFragment {
         if (data == null) {
             return;
         }
-        if (requestCode == 2) {
+        if (requestCode == RecordStockActivity.REQUESTCODE_OUT) {
             if (data != null) {
                 stockInBean = (StockListBean.DatasBean.DataBean) data.getSerializableExtra("content_data");
                 // A missing extra keeps the previously chosen record and the text shown.

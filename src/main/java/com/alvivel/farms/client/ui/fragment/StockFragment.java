@@ -73,7 +73,7 @@ public class StockFragment extends BaseListFragment<StockListBean.DatasBean.Data
 
     @Override
     protected void onClickRightBtn() {
-        mContext.startActivity(RecordStockActivity.newIntent(mContext, "记录产品库存", 0,myFarmBean));
+        mContext.startActivity(RecordStockActivity.newIntent(mContext, "记录产品库存", RecordStockActivity.RECORD_TYPE, myFarmBean));
     }
 
     @Override
