@@ -211,11 +211,7 @@ public abstract class BaseListFragment<T> extends BaseTitleFragment implements o
         // An offline request ends the refresh as failed, which shows the retry overlay when the
         // list is empty.
         if (NetNoDataLayout.isConnectivity(mContext)) {
-            if ((mDataAdapter == null || mDataAdapter.getDataList() == null || mDataAdapter.getDataList().size() == 0) && requestData) {
-                common_netordataerror.setVisibility(View.GONE);
-            } else {
-                common_netordataerror.setVisibility(View.GONE);
-            }
+            common_netordataerror.setVisibility(View.GONE);
 
         } else {
             refreshComplete(false);
