@@ -22,7 +22,6 @@ public abstract class BaseSwipeMenuAdapter<T> extends BaseSwipeAdapter<T> {
 
     /**
      * Return 0 to keep the default content of swipe_content; any other id replaces that content.
-     * getLayout calls this twice, so it must return the same value both times.
      */
     @LayoutRes
     abstract int addSubLayoutId();
@@ -56,8 +55,6 @@ public abstract class BaseSwipeMenuAdapter<T> extends BaseSwipeAdapter<T> {
         Button btnModify = (Button) holder.getView(R.id.btnModify);
         Button btnFirst = (Button) holder.getView(R.id.btnFirst);
         ((SwipeMenuView) holder.itemView).setIos(false).setLeftSwipe(true);
-        // The listener must be set through setOnDelListener before any row can be clicked, since
-        // every handler here calls it directly.
         btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

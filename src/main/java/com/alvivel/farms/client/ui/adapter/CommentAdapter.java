@@ -48,10 +48,6 @@ public class CommentAdapter extends BaseSwipeMenuAdapter<CommentListBean.DatasBe
         super(context);
     }
 
-    /**
-     * Does not call super, so no swipe button or content click listener is set for these rows.
-     * Delete and modify are hidden, and btnFirst keeps whatever visibility the layout gives it.
-     */
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         CommentListBean.DatasBean.DataBean dataBean = getDataList().get(position);

@@ -25,7 +25,6 @@ public class DikuaiListAdapter extends BaseSwipeMenuAdapter<LandBean.DatasBean.D
 
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
-        // super wires the swipe menu. The area gets the 亩 suffix, so an area of 3 shows as "3亩".
         super.onBindItemHolder(holder, position);
         LandBean.DatasBean.DataBean bean = getDataList().get(position);
         ((TextView) holder.getView(R.id.tv_landName)).setText(bean.getLandName());

@@ -51,8 +51,6 @@ public class LookFarmworkAdapter extends BaseSwipeMenuAdapter<FarmworkBean.Datas
         if(!TextUtils.isEmpty(dataBean.getGrowthPic())){
             Gson gson = new Gson();
             NongShiPicBean picBean = gson.fromJson(dataBean.getGrowthPic(), NongShiPicBean.class);
-            // Gson's fromJson returns null for JSON such as a literal null, so the parsed bean is
-            // checked before use.
             if(picBean != null) {
                 if(picBean.getImgs() != null && picBean.getImgs().size() > 0){
                     Glide.with(mContext).load(picBean.getImgs().get(0)).placeholder(R.mipmap.default_icon).error(R.mipmap.default_icon).into(iv_input_pic);

@@ -7,9 +7,6 @@ import com.alvivel.farms.client.base.BaseFragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-/**
- * Paging behaviour comes entirely from BaseFragmentPagerAdapter. This class adds nothing.
- */
 public class MainPagerAdapter extends BaseFragmentPagerAdapter {
 
     public MainPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragmentList) {

@@ -34,10 +34,6 @@ public class ManagerAdapter extends BaseAdapter {
 
     }
 
-    /**
-     * Appends to the current list rather than replacing it, so calling this twice with the same
-     * list shows each item twice. A null argument is ignored.
-     */
     public void setList(List<ManagerBean> beanList) {
         if(beanList != null) {
             if (list == null) {
@@ -87,8 +83,6 @@ public class ManagerAdapter extends BaseAdapter {
         try {
             ViewGroup.LayoutParams layoutParams = convertView.getLayoutParams();
             int screenWidth = SystemUtils.getWidth();
-            // Worked example: on a screen 1080 px wide, each cell is 360 px tall. Any exception
-            // here is only logged, and the cell keeps its inflated height.
             layoutParams.height = screenWidth / 3;
             holder.itemView.setLayoutParams(layoutParams);
         }catch (Exception e){
@@ -102,14 +96,11 @@ public class ManagerAdapter extends BaseAdapter {
             holder.getTvManagerName().setVisibility(View.VISIBLE);
         }
 
-        // getResId must be a drawable resource id, because it is resolved through
-        // getResources().getDrawable().
         holder.getIvManagerImg().setImageDrawable(mContext.getResources().getDrawable(list.get(position).getResId()));
         holder.getTvManagerName().setText(list.get(position).getName());
 
         final View finalConvertView = convertView;
         // Reports the whole cell view and its position to the listener passed to the constructor.
-        // That listener must be non-null.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -16,8 +16,6 @@ public class MultipleItemAdapter extends BaseMultiAdapter<MultipleItem> {
 
     public MultipleItemAdapter(Context context) {
         super(context);
-        // These ids must match the values returned by MultipleItem.getItemType() and the cases in
-        // onBindItemHolder.
         addItemType(1, R.layout.list_item_text);
         addItemType(2, R.layout.list_item_pic);
 

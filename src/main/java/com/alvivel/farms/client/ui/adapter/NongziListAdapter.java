@@ -45,8 +45,6 @@ public class NongziListAdapter extends BaseSwipeMenuAdapter<NongziInBean.DatasBe
         TextView tv_inCount = (TextView)holder.getView(R.id.tv_inCount);
         String unitValue = dataBean.getUnitValue();
 
-        // Count and unit are concatenated with no separator. For example, a left count of 12 and
-        // unit "kg" show as "12kg".
         tv_inCount.setText(dataBean.getLeftCount() + unitValue);
 
         TextView tv_inputBatch = (TextView)holder.getView(R.id.tv_inputBatch);

@@ -67,7 +67,6 @@ public class NongziOutListAdapter extends BaseSwipeMenuAdapter<NongziOutBean.Dat
         tv_inCount.setText(dataBean.getCurrentLeftCount() + unitValue);
 
         TextView tv_inputBatch = (TextView)holder.getView(R.id.tv_inputBatch);
-        // Outbound quantity with the same unit. For example, 5 and "kg" show as "5kg".
         tv_inputBatch.setText(dataBean.getOutCount()+unitValue);
 
         TextView tv_createTime = (TextView)holder.getView(R.id.tv_createTime);

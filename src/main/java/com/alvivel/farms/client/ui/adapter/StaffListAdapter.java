@@ -30,7 +30,6 @@ public class StaffListAdapter extends BaseSwipeMenuAdapter<ItemModel> {
         ImageView iv_type = (ImageView)holder.getView(R.id.icon);
         Button btn_modify = (Button) holder.getView(R.id.btnModify);
 
-        // The title is read from the public field directly.
         ItemModel itemModel = this.getDataList().get(position);
         TextView tv_type = (TextView)holder.getView(R.id.tv_work);
 

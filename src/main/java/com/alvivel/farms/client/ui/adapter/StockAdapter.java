@@ -39,13 +39,10 @@ public class StockAdapter extends BaseSwipeMenuAdapter<StockListBean.DatasBean.D
 
 
         TextView tv_createTime = (TextView)holder.getView(R.id.tv_createTime);
-        // Uses DateUtil here rather than the TimeFormat helper used by the other list adapters.
         tv_createTime.setText(DateUtil.getYYYY_MM_HH(dataBean.getCreateTime()));
 
         TextView tv_depot = (TextView)holder.getView(R.id.tv_03);
 
-        // The unit is always "KG" whatever the data. For example, a storage count of 250 shows as
-        // "250KG".
         tv_depot.setText(dataBean.getStorageCount()+"KG");
 
 

@@ -37,7 +37,6 @@ public class StockInListAdapter extends BaseSwipeMenuAdapter<StockInBean.DatasBe
         tv_descrip.setText(dataBean.getPlantName());
 
         TextView tv_incount = (TextView)holder.getView(R.id.tv_inCount);
-        // The unit is always "千克" (kilograms). For example, an in count of 30 shows as "30千克".
         tv_incount.setText(dataBean.getInCount() + "千克");
 
 

@@ -37,7 +37,6 @@ public class StockOutListAdapter extends BaseSwipeMenuAdapter<StockOutBean.Datas
         tv_descrip.setText(dataBean.getPlantName());
 
         TextView tv_incount = (TextView)holder.getView(R.id.tv_inCount);
-        // The unit is always "千克" (kilograms). For example, an out count of 8 shows as "8千克".
         tv_incount.setText(dataBean.getOutCount() + "千克");
 
 

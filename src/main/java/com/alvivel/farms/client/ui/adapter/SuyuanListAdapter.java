@@ -49,8 +49,6 @@ public class SuyuanListAdapter extends BaseSwipeMenuAdapter<SuyuanListBean.Datas
         tv_qrCode.setText(dataBean.getQrCode());
 
         TextView tv_scanTime = (TextView) holder.getView(R.id.tv_scanTime);
-        // Prefixing with "" turns the number into a String. Passing an int to setText would be
-        // read as a string resource id.
         tv_scanTime.setText("" + dataBean.getScanTimes());
 
         TextView tv_shareNum = (TextView) holder.getView(R.id.tv_shareNum);
@@ -58,8 +56,6 @@ public class SuyuanListAdapter extends BaseSwipeMenuAdapter<SuyuanListBean.Datas
 
         TextView tv_createTime = (TextView) holder.getView(R.id.tv_createTime);
         tv_createTime.setText(TimeFormat.format2YYYYMMDD(dataBean.getCreateTime()));
-        // Built once per bind from the row's product id and farm id. Both dialog buttons use it,
-        // so it is final.
         final String url = "http://trace-farm.example/farmv2/phone/index.html?productid="+dataBean.getProductId()+"&farmid="+dataBean.getFarmId();
         holder.getView(R.id.ll_suyuan_01).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -74,8 +70,6 @@ public class SuyuanListAdapter extends BaseSwipeMenuAdapter<SuyuanListBean.Datas
                     @Override
                     public void onClick(ColorDialog dialog) {
 
-                        // The toast appears before the file is written, because the write runs on
-                        // a separate thread.
                         Toast.makeText(mContext, "保存成功", Toast.LENGTH_SHORT).show();
 
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -93,8 +87,6 @@ public class SuyuanListAdapter extends BaseSwipeMenuAdapter<SuyuanListBean.Datas
                         };
                         thread.start();
 
-                        // The dialog can be dismissed at once, because the writer thread holds its
-                        // own reference to the byte array, not to the dialog.
                         dialog.dismiss();
 
                     }

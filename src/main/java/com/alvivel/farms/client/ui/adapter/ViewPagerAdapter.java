@@ -14,9 +14,6 @@ public class ViewPagerAdapter extends PagerAdapter {
 
     private List<View> mViews;
 
-    /**
-     * The context is not needed: the pages are inflated by the caller.
-     */
     public ViewPagerAdapter(List<View> views, Context context) {
         this.mViews = views;
     }

@@ -65,7 +65,6 @@ public abstract class BaseListFragment<T> extends BaseTitleFragment implements o
     public void initView(View inflateView, Bundle savedInstanceState) {
         super.initView(inflateView, savedInstanceState);
         common_netordataerror.dismiss();
-        // getAdapter runs only here, so mDataAdapter is non-null from initView onward.
         mDataAdapter = getAdapter();
         mDataAdapter.setOnDelListener(this);
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(mDataAdapter);
@@ -146,8 +145,6 @@ public abstract class BaseListFragment<T> extends BaseTitleFragment implements o
     @Override
     public void onLoadMore() {
 
-        // Example with a total of 25: the loads bring the count to 10, 20 and then 25, after which
-        // the footer switches to no-more.
         if (mCurrentCounter < totalCounter) {
             // loading more
             requestData(false);
@@ -197,7 +194,7 @@ public abstract class BaseListFragment<T> extends BaseTitleFragment implements o
         }
 
         // currentPage holds the last 1-based page the server reported, so the request asks for the
-        // next one. After a refresh 0 gives "1"; after page 2 it gives "3".
+        // next one.
         map.put("currentPageNum", (currentPage + 1) + "");
         map.put("rowsOfPage", "10");
         map.put("compositorType", "DESC");

@@ -17,8 +17,6 @@ public  class BaseListFragment_ViewBinding<T extends BaseListFragment> extends B
         View view;
         target.lrecyclerview = Utils.findRequiredViewAsType(source, R.id.lrecyclerview, "field 'lrecyclerview'", LRecyclerView.class);
 
-        // The overlay is looked up here only to take its click. The field itself is assigned in
-        // BaseTitleFragment.getRootView.
         view = Utils.findRequiredView(source, R.id.common_netordataerror, "method 'common_netordataerrorClick'");
         commonNetordataerrorView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,8 +29,6 @@ public  class BaseListFragment_ViewBinding<T extends BaseListFragment> extends B
 
     @Override
     public void unbind() {
-        // target is read before super.unbind, because that call clears this.target. The parent
-        // also throws if the bindings were already cleared.
         T target = this.target;
         super.unbind();
         target.lrecyclerview = null;

@@ -51,8 +51,6 @@ public class BaseTitleFragment_ViewBinding<T extends BaseTitleFragment> implemen
   @CallSuper
   public void unbind() {
     T target = this.target;
-    // A second unbind throws here. Subclasses call super first, so their own field clearing is
-    // skipped in that case.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
 
@@ -61,8 +59,6 @@ public class BaseTitleFragment_ViewBinding<T extends BaseTitleFragment> implemen
     target.base_title_right_btn = null;
     target.base_header_ll = null;
 
-    // The listeners are removed before the view references are dropped, so the views no longer
-    // hold on to the fragment.
     baseTitleLeftBtnView.setOnClickListener(null);
     baseTitleLeftBtnView = null;
     baseTitleRightBtnView.setOnClickListener(null);

@@ -67,8 +67,6 @@ public class CommentFragment extends BaseListFragment<CommentListBean.DatasBean.
 
     @Override
     protected void requestData(boolean isRefresh) {
-        // super checks connectivity and ends the refresh as failed when offline. The request below
-        // still runs afterwards.
         super.requestData(isRefresh);
         // Without a product id no request is made. The refresh ends as a success, with the
         // no_productId text for the empty view.
@@ -92,8 +90,6 @@ public class CommentFragment extends BaseListFragment<CommentListBean.DatasBean.
             @Override
             public void onResponse(CommentListBean response, int id) {
 
-                // Any response other than "success" with a non-empty page is treated as an empty
-                // page, not as an error.
                 if ("success".equals(response.getStatus())
                         && response.getDatas() != null && response.getDatas().getData() != null
                         && response.getDatas().getData().size() != 0) {
@@ -123,7 +119,6 @@ public class CommentFragment extends BaseListFragment<CommentListBean.DatasBean.
 
     @Override
     protected <T extends BaseSwipeMenuAdapter> T getAdapter() {
-        // Unchecked cast. The caller takes the result as a BaseSwipeMenuAdapter.
         return (T) new CommentAdapter(mContext);
     }
 

@@ -19,7 +19,6 @@ public class CommentFragment_ViewBinding<T extends CommentFragment> extends Base
 
   @Override
   public void unbind() {
-    // target is read before super.unbind, because that call clears this.target.
     T target = this.target;
     super.unbind();
 

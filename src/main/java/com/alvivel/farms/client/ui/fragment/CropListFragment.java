@@ -31,8 +31,7 @@ import okhttp3.Call;
 public class CropListFragment extends BaseListFragment<CplantBean.DatasBean.DataBean> {
 
     /**
-     * Farm whose crops are listed. It is read from the "content_data" argument and stays null if
-     * the caller passed none.
+     * Farm whose crops are listed.
      */
     private GetFarmBean.DatasBean myFarmBean;
 
@@ -60,8 +59,6 @@ public class CropListFragment extends BaseListFragment<CplantBean.DatasBean.Data
         // ends with the no-farm message.
         if (myFarmBean != null && myFarmBean.getFarmId() != 0) {
             Map<String, String> map = new HashMap<>();
-            // Crops are filtered with an equality filter on the farm id, sent as its decimal string,
-            // e.g. 12 becomes "12".
             map.put("filter_EQL_farm_id", myFarmBean.getFarmId() + "");
             OKhttpUtilWapper.getHttpForMapParams(getParams(map), "http://203.0.113.10:99/platform/api/cplant", new GenericsCallback<CplantBean>(
                     new JsonGenericsSerializator(), mContext) {
@@ -94,8 +91,6 @@ public class CropListFragment extends BaseListFragment<CplantBean.DatasBean.Data
 
     @Override
     public void initView(View inflateView, Bundle savedInstanceState) {
-        // The farm is read before super.initView, so any request the base class starts during
-        // setup already sees it.
         myFarmBean = (GetFarmBean.DatasBean) getArguments().getSerializable("content_data");
         setHideTitle();
         super.initView(inflateView, savedInstanceState);

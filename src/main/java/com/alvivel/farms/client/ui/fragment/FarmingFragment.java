@@ -86,8 +86,6 @@ public class FarmingFragment extends BaseFragment {
     @OnClick({R.id.title_right_btn})
     public void startAct(View view) {
         String s = ((TextView) view).getText().toString();
-        // This compares against the text set in toFarmworkFragment. Both literals must stay
-        // identical, or every click takes the crop branch.
         if ("\u8bb0\u5f55\u519c\u4e8b".equals(s)) {
             startActivity(RecordFarmworkActivity.newIntent(mContext, false, mFarmData, null));
         } else {
@@ -110,8 +108,7 @@ public class FarmingFragment extends BaseFragment {
         // from this text.
         title_right_btn.setText("\u8bb0\u5f55\u519c\u4e8b");
         // Each child list is created once and reused, so switching tabs back keeps the same
-        // instance. The commit still goes through if state has already been saved, but may then be
-        // lost on restore.
+        // instance.
         if (farmworkListFragment == null) {
             farmworkListFragment = FarmworkListFragment.newInstance(mFarmData);
             getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fragment, farmworkListFragment).commitAllowingStateLoss();

@@ -32,8 +32,6 @@ public class FarmingFragment_ViewBinding<T extends FarmingFragment> implements U
     view = Utils.findRequiredView(source, R.id.tab_farming, "field 'tab_farming' and method 'tabFarmingClick'");
     target.tab_farming = Utils.castView(view, R.id.tab_farming, "field 'tab_farming'", RadioButton.class);
     view2131624130 = view;
-    // DebouncingOnClickListener drops further clicks until the current one has been handled, so a
-    // double tap starts one action.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +53,6 @@ public class FarmingFragment_ViewBinding<T extends FarmingFragment> implements U
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // The clicked view is passed on because startAct reads its text.
         target.startAct(p0);
       }
     });
@@ -65,15 +62,12 @@ public class FarmingFragment_ViewBinding<T extends FarmingFragment> implements U
   @Override
   public void unbind() {
     T target = this.target;
-    // A second unbind throws, since target is cleared at the end of the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.tab_farming = null;
     target.tab_crop = null;
     target.title_right_btn = null;
 
-    // Listeners are removed before the view references are dropped, so the views no longer hold
-    // callbacks into the fragment.
     view2131624130.setOnClickListener(null);
     view2131624130 = null;
     view2131624517.setOnClickListener(null);

@@ -86,8 +86,6 @@ public class FarmworkListFragment extends BaseListFragment<FarmworkBean.DatasBea
 
     @Override
     public void initView(View inflateView, Bundle savedInstanceState) {
-        // The farm is read after super.initView, so anything the base class does inside that call
-        // sees myFarmBean as null.
         super.initView(inflateView, savedInstanceState);
         setHideTitle();
         myFarmBean = (GetFarmBean.DatasBean) getArguments().get("content_data");

@@ -26,10 +26,6 @@ import java.util.List;
 
 public class ManagerFragment extends BaseTitleFragment implements ManagerAdapter.OnItemClickListener {
 
-    /**
-     * Type codes stored in each ManagerBean. onItemClick switches on them, so they must stay
-     * distinct.
-     */
     private final int TYPE_YINGXIAO = 0;
     private final int TYPE_NONGZI = 1;
     private final int TYPE_YUANGONG = 2;
@@ -67,10 +63,6 @@ public class ManagerFragment extends BaseTitleFragment implements ManagerAdapter
         mAdapter.notifyDataSetChanged();
     }
 
-    /**
-     * Needs manager_name to hold at least six entries, or an ArrayIndexOutOfBoundsException is
-     * thrown. Names pair with icons and types by index.
-     */
     private List<ManagerBean> getDataList() {
         ArrayList<ManagerBean> dataList = new ArrayList<>();
         String[] nameStr = getResources().getStringArray(R.array.manager_name);
@@ -86,8 +78,6 @@ public class ManagerFragment extends BaseTitleFragment implements ManagerAdapter
     @Override
     public void initView(View inflateView, Bundle savedInstanceState) {
         super.initView(inflateView, savedInstanceState);
-        // The argument key here is "content_data_fragment", which differs from the key the list
-        // fragments use.
         myFarmBean = (GetFarmBean.DatasBean) getArguments().getSerializable("content_data_fragment");
         // The grid is filled locally, so the error view is hidden at once and onNetNoDataFresh has
         // nothing to reload.
@@ -111,8 +101,6 @@ public class ManagerFragment extends BaseTitleFragment implements ManagerAdapter
             AppToast.showShortText("\u8bf7\u5148\u7ef4\u62a4\u519c\u573a\u4fe1\u606f");
             return;
         }
-        // Routing goes by the bean's type, not its position, so reordering the list does not
-        // change what opens.
         switch (((ManagerBean) mAdapter.getItem(position)).getType()) {
             case TYPE_YINGXIAO:
                 //营销

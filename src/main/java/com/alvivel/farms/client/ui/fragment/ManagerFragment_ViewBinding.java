@@ -13,13 +13,11 @@ public class ManagerFragment_ViewBinding<T extends ManagerFragment> extends Base
   public ManagerFragment_ViewBinding(T target, View source) {
     super(target, source);
 
-    // Throws if the layout has no manager_gridView or it is not a GridView.
     target.manager_gridView = Utils.findRequiredViewAsType(source, R.id.manager_gridView, "field 'manager_gridView'", GridView.class);
   }
 
   @Override
   public void unbind() {
-    // Target is captured first because super.unbind clears this.target.
     T target = this.target;
 
     super.unbind();

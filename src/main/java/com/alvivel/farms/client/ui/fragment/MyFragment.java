@@ -34,8 +34,7 @@ import okhttp3.Call;
 public class MyFragment extends BaseTitleFragment {
 
     /**
-     * Filled in by MyFragment_ViewBinding when the layout is bound. They are set back to null on
-     * unbind, so they may only be used while the view exists.
+     * Filled in by MyFragment_ViewBinding when the layout is bound.
      */
     @BindView(R.id.my_fragment_civ_01)
     public CircleImageView my_fragment_civ_01;
@@ -100,8 +99,6 @@ public class MyFragment extends BaseTitleFragment {
     public void initView(View inflateView, Bundle savedInstanceState) {
         super.initView(inflateView, savedInstanceState);
         setHideTitle();
-        // Null here if newInstance was given null. Later code checks for that before reading the
-        // bean.
         myFarmBean = (GetFarmBean.DatasBean) getArguments().getSerializable("content_data_fragment");
         RelativeLayout my_header = (RelativeLayout)mRootView.findViewById(R.id.my_header);
         my_header.setOnClickListener(new View.OnClickListener() {
@@ -131,8 +128,7 @@ public class MyFragment extends BaseTitleFragment {
         }
 
         // Copies the auth state into the global Constant.isAuth for other screens. Codes 0, 1, 2
-        // and 3 each pick a badge, and any other value leaves the badge unchanged. The same
-        // mapping is repeated in requestFram, so change both together.
+        // and 3 each pick a badge, and any other value leaves the badge unchanged.
         if (myFarmBean!=null){
             Constant.isAuth = myFarmBean.getIsAuth();
             if (Constant.isAuth==0){
@@ -164,7 +160,6 @@ public class MyFragment extends BaseTitleFragment {
         // A farm id of 0 means the record must be created on the server first.
         if (myFarmBean.getFarmId()==0){// 未创建农场记录
             if(Constant.constant_UserBean != null){
-                // The user id is sent as a string, for example 42 becomes "42".
                 myFarmBean.setUserId(""+Constant.constant_UserBean.getUserId());
             }
             OKhttpUtilWapper.postString(myFarmBean, "http://203.0.113.10:99/platform/api/cfarm", new GenericsCallback<BaseBean>(new JsonGenericsSerializator(),mContext) {
@@ -200,7 +195,6 @@ public class MyFragment extends BaseTitleFragment {
      */
     @OnClick(R.id.my_setting)
     public void onpenSetting(){
-        // myFarmBean may still be null here.
         startActivity(SettingActivity.newIntent(mContext,myFarmBean));
     }
 

@@ -11,16 +11,12 @@ import com.base.component.view.widget.circleview.CircleImageView;
 import com.alvivel.farms.client.R;
 
 /**
- * Binds MyFragment's fields and two click handlers to the views. unbind undoes all of it.
+ * Binds MyFragment's fields and two click handlers to the views.
  */
 public class MyFragment_ViewBinding<T extends MyFragment> extends BaseTitleFragment_ViewBinding<T> {
   private View mySettingView;
   private View myDetailView;
 
-  /**
-   * Each required lookup throws if the layout has no view with that id or the view has the wrong
-   * type.
-   */
   @UiThread
   public MyFragment_ViewBinding(final T target, View source) {
     super(target, source);
@@ -33,8 +29,6 @@ public class MyFragment_ViewBinding<T extends MyFragment> extends BaseTitleFragm
     View view;
     view = Utils.findRequiredView(source, R.id.my_setting, "method 'onpenSetting'");
     mySettingView = view;
-    // Debounced so a quick double tap calls the handler once, which keeps onpenDetail from posting
-    // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +47,6 @@ public class MyFragment_ViewBinding<T extends MyFragment> extends BaseTitleFragm
 
   @Override
   public void unbind() {
-    // The target is captured before super.unbind() so its fields can still be cleared afterwards.
     T target = this.target;
     super.unbind();
 
@@ -63,7 +56,6 @@ public class MyFragment_ViewBinding<T extends MyFragment> extends BaseTitleFragm
     target.my_fragment_tv_03 = null;
     target.my_fragment_tv_04 = null;
 
-    // Listeners are removed so the views no longer reference the fragment after unbind.
     mySettingView.setOnClickListener(null);
     mySettingView = null;
     myDetailView.setOnClickListener(null);

@@ -30,11 +30,6 @@ public class NongziBasicInfoFragment extends BaseTitleFragment {
     public NongziBasicInfoFragment() {
         // Required empty public constructor
     }
-    /**
-     * When isInList is true, dataBean must be a NongziInBean.DatasBean.DataBean; when false, a
-     * NongziOutBean.DatasBean.DataBean. Otherwise the cast in initData fails. The cast here fails
-     * if dataBean is not Serializable.
-     */
     public static NongziBasicInfoFragment newInstance(boolean isInList,Object dataBean) {
         NongziBasicInfoFragment fragment = new NongziBasicInfoFragment();
         Bundle bundle = new Bundle();
@@ -66,8 +61,7 @@ public class NongziBasicInfoFragment extends BaseTitleFragment {
                 content_ll.addView(getItemView("入库时间", TimeFormat.format2YYYYMMDD(dataBean.getCreateTime()), 2));
                 content_ll.addView(getItemView("农资状态", "入库", 2));
                 content_ll.addView(getItemView("农资品类", dataBean.getInputValueParent(), 2));
-                // The price gets a 元 suffix. Counts are joined with the unit, so a count of 5 with
-                // unit kg shows "5kg".
+                // The price gets a 元 suffix. Counts are joined with the unit.
                 content_ll.addView(getItemView("农资单价", dataBean.getInputPrice()+"元", 2));
                 content_ll.addView(getItemView("入库数量", dataBean.getInCount()+dataBean.getUnitValue(), 2));
                 content_ll.addView(getItemView("剩余数量", dataBean.getLeftCount()+dataBean.getUnitValue(), 2));
@@ -110,9 +104,6 @@ public class NongziBasicInfoFragment extends BaseTitleFragment {
         return R.layout.activity_stockdetail;
     }
 
-    /**
-     * Every row on this screen is created with type 2.
-     */
     private StockDetailItemView getItemView(String name, String value, int type) {
         return new StockDetailItemView(mContext).setData(name, value,type);
     }

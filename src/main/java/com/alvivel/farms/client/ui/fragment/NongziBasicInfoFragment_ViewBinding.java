@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.alvivel.farms.client.R;
 
 /**
- * Binds content_ll. The lookup throws if activity_stockdetail has no LinearLayout with that id.
+ * Binds content_ll.
  */
 public class NongziBasicInfoFragment_ViewBinding<T extends NongziBasicInfoFragment> extends BaseTitleFragment_ViewBinding<T> {
   @UiThread
@@ -21,7 +21,6 @@ public class NongziBasicInfoFragment_ViewBinding<T extends NongziBasicInfoFragme
 
   @Override
   public void unbind() {
-    // The target is captured before super.unbind() so the field can still be cleared.
     T target = this.target;
     super.unbind();
 

@@ -34,10 +34,6 @@ public class NongziCategoryInfoFragment extends BaseTitleFragment {
     public NongziCategoryInfoFragment() {
         // Required empty public constructor
     }
-    /**
-     * isInList selects the bean class that initData casts to. The in and out beans must not be
-     * swapped.
-     */
     public static NongziCategoryInfoFragment newInstance(boolean isInList,Object dataBean) {
         NongziCategoryInfoFragment fragment = new NongziCategoryInfoFragment();
         Bundle bundle = new Bundle();
@@ -67,7 +63,6 @@ public class NongziCategoryInfoFragment extends BaseTitleFragment {
                 // The picture row is added only when the input_pic list has at least one entry.
                 NongziBean nongziBean = new Gson().fromJson(dataBean.getInputPic(), NongziBean.class);
                 if (nongziBean.getInput_pic()!=null && nongziBean.getInput_pic().size()>0){
-                    // Gson fills List fields with ArrayList, so this cast holds for parsed data.
                     content_ll.addView(getItemPicView("农资图片",(ArrayList<String>) nongziBean.getInput_pic()));
                 }
 
@@ -75,8 +70,6 @@ public class NongziCategoryInfoFragment extends BaseTitleFragment {
             content_ll.addView(getItemView("投入品类型", dataBean.getInputTypeValue(), 2));
             content_ll.addView(getItemView("使用方法", dataBean.getMethodValue(), 2));
             content_ll.addView(getItemView("防治对象", dataBean.getPreventObj(), 2));
-            // The production date is turned into a string before formatting, for example a number
-            // becomes its decimal text.
             content_ll.addView(getItemView("出厂日期", TimeFormat.format2YYYYMMDD(dataBean.getProductionDate()+""), 2));
             content_ll.addView(getItemView("保质期", dataBean.getShelflifeValue(), 2));
             content_ll.addView(getItemView("供应商", dataBean.getSupplierName(), 2));
@@ -85,8 +78,7 @@ public class NongziCategoryInfoFragment extends BaseTitleFragment {
             NongziOutBean.DatasBean.DataBean dataBean = (NongziOutBean.DatasBean.DataBean)getArguments().getSerializable("content_data");
             String inputPic  = dataBean.getInputPic();
             if (!TextUtils.isEmpty(inputPic)){
-                // The input_pic list is read as for the in record. The picture row is added even
-                // when the list is empty.
+                // The input_pic list is read as for the in record.
                 ArrayList<String> picList = (ArrayList<String>) new Gson().fromJson(inputPic, NongziBean.class).getInput_pic();
                 content_ll.addView(getItemPicView("农资图片",picList));
             }

@@ -63,11 +63,6 @@ public class ProductInfoFragment extends BaseTitleFragment implements SurfaceHol
 
     }
 
-    /**
-     * Always create the fragment here. initView reads the product back from the "content_data"
-     * argument, and requestData needs its product id, so a fragment built with the bare
-     * constructor has no data to request.
-     */
     public static ProductInfoFragment newInstance(ProductListBean.DatasBean.DataBean productBean) {
         ProductInfoFragment fragment = new ProductInfoFragment();
         Bundle args = new Bundle();
@@ -98,8 +93,6 @@ public class ProductInfoFragment extends BaseTitleFragment implements SurfaceHol
                 mediaPlayer.reset();
                 //设置数据源
                 Uri uri = Uri.parse(videoUrls.get(0));
-                // The one player is reused; a source that cannot be opened leaves it unprepared, and
-                // start() then reports the error to the listener below.
                 try {
                     mediaPlayer.setDataSource(mContext, uri);
                 } catch (Exception e) {
@@ -121,8 +114,6 @@ public class ProductInfoFragment extends BaseTitleFragment implements SurfaceHol
                     @Override
                     public boolean onError(MediaPlayer mp, int what, int extra) {
                         pro_info_show_mv_01.setVisibility(View.VISIBLE);
-                        // Returning false lets the player also call the completion listener after
-                        // an error.
                         return false;
                     }
                 });
@@ -144,8 +135,6 @@ public class ProductInfoFragment extends BaseTitleFragment implements SurfaceHol
 
     @Override
     public void initView(View inflateView, Bundle savedInstanceState) {
-        // This read must come first. requestData, called at the end of this method, uses
-        // dataBean's product id.
         dataBean = (ProductListBean.DatasBean.DataBean) getArguments().getSerializable("content_data");
         super.initView(inflateView, savedInstanceState);
         setHideTitle();
@@ -210,14 +199,11 @@ public class ProductInfoFragment extends BaseTitleFragment implements SurfaceHol
                     // list and the preview image keep their previous state.
                     VedioBean vedioBean = gson.fromJson(yingxiaoBean.getGrowthVideo(), VedioBean.class);
                     if (vedioBean != null) {
-                        // getVideos may leave videoUrls null. open() checks for that before
-                        // playing.
                         videoUrls = (ArrayList<String>) vedioBean.getVideos();
                         if (videoUrls != null && videoUrls.size() > 0) {
                             iv.setVisibility(View.VISIBLE);
                             // The first video's URL plus a frame-grab query is used as the preview
-                            // image. The default logo shows while loading and on failure. mContext
-                            // must be an Activity for this cast, and one that the user has not left.
+                            // image. The default logo shows while loading and on failure.
                             if (!mContext.isFinishing())
                             Glide.with(mContext).load(videoUrls.get(0) + "?vframe/jpg/offset/00").placeholder(R.mipmap.big_default_logo).error(R.mipmap.big_default_logo).into(iv);
                         }

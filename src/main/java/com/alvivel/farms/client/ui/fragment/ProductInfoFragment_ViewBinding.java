@@ -13,7 +13,7 @@ import com.alvivel.farms.client.R;
 
 /**
  * Binds the views of the product info layout to the fragment's fields and sends clicks on the play
- * button to open(). unbind undoes all of it.
+ * button to open().
  */
 public class ProductInfoFragment_ViewBinding<T extends ProductInfoFragment> extends BaseTitleFragment_ViewBinding<T> {
   private View proInfoShowMv01View;
@@ -29,12 +29,9 @@ public class ProductInfoFragment_ViewBinding<T extends ProductInfoFragment> exte
     target.pro_info_show_tv_05 = Utils.findRequiredViewAsType(source, R.id.pro_info_show_tv_05, "field 'pro_info_show_tv_05'", TextView.class);
     target.pro_info_show_tv_06 = Utils.findRequiredViewAsType(source, R.id.pro_info_show_tv_06, "field 'pro_info_show_tv_06'", TextView.class);
     View view;
-    // One lookup serves both the field and the click target. The view is kept so unbind can detach
-    // the listener.
     view = Utils.findRequiredView(source, R.id.pro_info_show_mv_01, "field 'pro_info_show_mv_01' and method 'open'");
     target.pro_info_show_mv_01 = Utils.castView(view, R.id.pro_info_show_mv_01, "field 'pro_info_show_mv_01'", TextView.class);
     proInfoShowMv01View = view;
-    // A debounced listener, so a rapid double tap calls open() only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +58,6 @@ public class ProductInfoFragment_ViewBinding<T extends ProductInfoFragment> exte
     target.iv = null;
     target.mSurfaceview = null;
 
-    // Clearing the listener stops the view from holding a reference to the fragment after unbind.
     proInfoShowMv01View.setOnClickListener(null);
     proInfoShowMv01View = null;
   }

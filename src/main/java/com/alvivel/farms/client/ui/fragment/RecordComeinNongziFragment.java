@@ -81,8 +81,7 @@ public class RecordComeinNongziFragment extends BaseTitleFragment implements Upl
     }
 
     /**
-     * The per-user folder is added in initView. For user 42, the path becomes PIC_PATH +
-     * RES_PATH_PART_NZKC_ADD + "/42/".
+     * The per-user folder is added in initView.
      */
     public String file_path = Constant.PIC_PATH + Constant.RES_PATH_PART_NZKC_ADD + File.separator;
 
@@ -109,9 +108,6 @@ public class RecordComeinNongziFragment extends BaseTitleFragment implements Upl
 
     @Override
     public void initData() {
-        // The layout must have at least four radio buttons in this order. Each tag carries the id
-        // and value that are later sent as the parent input category. Ids run 1, 2, 3, 5; 4 is not
-        // used.
         CommonSpinnerVo.DatasBean tagBean = new CommonSpinnerVo.DatasBean();
         tagBean.setId(1);
         tagBean.setValue("农药");
@@ -143,7 +139,6 @@ public class RecordComeinNongziFragment extends BaseTitleFragment implements Upl
 
     @OnClick(R.id.tv_category)
     void intoRecordNongziCategory() {
-        // If no button is checked, the checked id is -1, no view matches, and rb is null.
         RadioButton rb = (RadioButton) sub_content_wrapper.findViewById(rg_inputValue.getCheckedRadioButtonId());//根据子控件id得到对应的子控件，进而得到子控件的相关信息
 
         if (rb == null) {
@@ -159,8 +154,6 @@ public class RecordComeinNongziFragment extends BaseTitleFragment implements Upl
                 }
             }
             tempTag = (CommonSpinnerVo.DatasBean) rb.getTag();      //首先，得到choose是那个radioButton，在根据RadioButton的tag找到包括ID 和 value的一个bean
-            // Request code 1 is matched in onActivityResult. Passing nongziInBean lets the detail
-            // screen start from the earlier entries.
             mContext.startActivityForResult(RecordNongziCategoryActivity.newIntent(mContext, "记录投入品详情", tempTag, nongziInBean), RecordNongziActivity.REQUESTCODE_IN);  //启动activity
         }
     }
@@ -187,7 +180,6 @@ public class RecordComeinNongziFragment extends BaseTitleFragment implements Upl
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A null intent ends handling for every request code, including a cancelled detail screen.
         if (data == null) {
             return;
         }

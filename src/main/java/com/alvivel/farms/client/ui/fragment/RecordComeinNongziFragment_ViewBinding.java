@@ -18,9 +18,6 @@ import com.alvivel.farms.client.R;
  * BaseTitleFragment_ViewBinding has bound its own views.
  */
 public class RecordComeinNongziFragment_ViewBinding<T extends RecordComeinNongziFragment> extends BaseTitleFragment_ViewBinding<T> {
-    /**
-     * Views that carry a click listener are kept here so unbind can detach the listener again.
-     */
     private View tv_categoryView;
     private View nongzi_sv_unitValueView;
     private View btn_commitView;
@@ -31,13 +28,9 @@ public class RecordComeinNongziFragment_ViewBinding<T extends RecordComeinNongzi
 
         target.et_inputName = Utils.findRequiredViewAsType(source, R.id.et_inputName, "field 'et_inputName'", EditText.class);
         target.rg_inputValue = Utils.findRequiredViewAsType(source, R.id.rg_inputValue, "field 'rg_inputValue'", RadioGroup.class);
-        // tv_category is both a field and a click target, so it is looked up once as a View, cast
-        // for the field, and the same reference is kept for unbind.
         View view = Utils.findRequiredView(source, R.id.tv_category, "field 'tv_category' and method 'intoRecordNongziCategory'");
         target.tv_category = Utils.castView(view, R.id.tv_category, "field 'tv_category'", TextView.class);
         tv_categoryView = view;
-        // The debouncing listener makes a rapid double tap call intoRecordNongziCategory only
-        // once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -56,7 +49,6 @@ public class RecordComeinNongziFragment_ViewBinding<T extends RecordComeinNongzi
             }
         });
         target.nongzi_hlv_01 = Utils.findRequiredViewAsType(source, R.id.nongzi_hlv_01, "field 'nongzi_hlv_01'", HorizontalListView.class);
-        // btn_commit has a click method but no field, so only the listener reference is kept.
         view = Utils.findRequiredView(source, R.id.btn_commit, "method 'btnCommitClick'");
         btn_commitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +61,6 @@ public class RecordComeinNongziFragment_ViewBinding<T extends RecordComeinNongzi
 
     @Override
     public void unbind() {
-        // Read before super.unbind(), which may clear this.target.
         T target = this.target;
 
         super.unbind();
@@ -82,7 +73,6 @@ public class RecordComeinNongziFragment_ViewBinding<T extends RecordComeinNongzi
         target.nongzi_sv_unitValue = null;
         target.nongzi_hlv_01 = null;
 
-        // unbind must run at most once, because a second call finds these fields already null.
         tv_categoryView.setOnClickListener(null);
         tv_categoryView = null;
         nongzi_sv_unitValueView.setOnClickListener(null);

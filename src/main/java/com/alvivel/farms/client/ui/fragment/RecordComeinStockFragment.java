@@ -47,10 +47,6 @@ public class RecordComeinStockFragment extends BaseTitleFragment{
 
     private CplantBean.DatasBean.DataBean cplantDataBean;
 
-    /**
-     * The farm bean goes in under "content_data". initData reads it back with the same key, so it
-     * only works for instances made here.
-     */
     public static RecordComeinStockFragment newInstance(GetFarmBean.DatasBean mFarmBean) {
         RecordComeinStockFragment fragment = new RecordComeinStockFragment();
         Bundle bundle = new Bundle();
@@ -85,7 +81,6 @@ public class RecordComeinStockFragment extends BaseTitleFragment{
 
     @OnClick(R.id.et_plantName)
     void plantNameClick(){
-        // Request code 1 must match the check in onActivityResult.
         mContext.startActivityForResult(ChooseCropActivity.newIntent(mContext, mFarmBean), RecordStockActivity.REQUESTCODE_IN);
     }
 
@@ -99,8 +94,7 @@ public class RecordComeinStockFragment extends BaseTitleFragment{
             storageInRecordBean.setPlantBatch(cplantDataBean.getPlantBatch());
             storageInRecordBean.setInCount(layout_add.getChildCount());
             List<StockInAddBean.LStorageInoutRecordBean> lStorageInoutRecordBeans = new ArrayList<>();
-            // Running total of all row weights, which is sent as the record's count. Rows of 12.5
-            // and 7.5 give 20.0.
+            // Running total of all row weights, which is sent as the record's count.
             double inCout = 0;
             for (int i = 0; i < layout_add.getChildCount(); i++){
                 StockInAddBean.LStorageInoutRecordBean lStorageInoutRecordBean = new StockInAddBean.LStorageInoutRecordBean();
@@ -108,8 +102,6 @@ public class RecordComeinStockFragment extends BaseTitleFragment{
                                 .findViewById(R.id.sv_productLevel))).getSelectId());
                 lStorageInoutRecordBean.setProductLevelValue(((SpinnerView) (layout_add.getChildAt(i)
                         .findViewById(R.id.sv_productLevel))).getSelectName());
-                // Every row is sent with the fixed unit pair 18 and "KG", so the two must change
-                // together.
                 lStorageInoutRecordBean.setUnitId(18);
                 lStorageInoutRecordBean.setUnitValue("KG");
                 try {
@@ -152,7 +144,6 @@ public class RecordComeinStockFragment extends BaseTitleFragment{
 
     @OnClick(R.id.tv_add)
     void tvAddClick(){
-        // Created lazily so this also works if a click arrives before initData has set inflater.
         if(inflater == null){
             inflater = LayoutInflater.from(getContext());
         }
@@ -206,8 +197,6 @@ public class RecordComeinStockFragment extends BaseTitleFragment{
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 1 is handled. resultCode is not checked, so any returned data carrying
-        // the extra replaces the batch.
         if(data != null) {
             if (requestCode == RecordStockActivity.REQUESTCODE_IN && data != null) {
                 cplantDataBean = (CplantBean.DatasBean.DataBean) data.getSerializableExtra("content_data");

@@ -23,8 +23,6 @@ public class RecordComeinStockFragment_ViewBinding<T extends RecordComeinStockFr
     public RecordComeinStockFragment_ViewBinding(final T target, View source) {
         super(target, source);
 
-        // et_plantName is both a field and a click target, so the looked-up view is cast for the
-        // field and also kept for unbind.
         View view = Utils.findRequiredView(source, R.id.et_plantName, "field 'et_plantName' and method 'plantNameClick'");
         target.et_plantName = Utils.castView(view, R.id.et_plantName, "field 'et_plantName'", TextView.class);
         et_plantNameView = view;
@@ -35,8 +33,6 @@ public class RecordComeinStockFragment_ViewBinding<T extends RecordComeinStockFr
             }
         });
         target.layout_add = Utils.findRequiredViewAsType(source, R.id.layout_add, "field 'layout_add'", LinearLayout.class);
-        // btn_commit, tv_add and tv_delete have click methods but no fields, so only their views
-        // are kept.
         view = Utils.findRequiredView(source, R.id.btn_commit, "method 'btnCommitClick'");
         btn_commitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +61,6 @@ public class RecordComeinStockFragment_ViewBinding<T extends RecordComeinStockFr
 
     @Override
     public void unbind() {
-        // Read before super.unbind(), which may clear this.target.
         T target = this.target;
 
         super.unbind();
@@ -73,8 +68,6 @@ public class RecordComeinStockFragment_ViewBinding<T extends RecordComeinStockFr
         target.et_plantName = null;
         target.layout_add = null;
 
-        // Detaching the listeners stops these views from holding the fragment. A second unbind
-        // would find the fields null.
         et_plantNameView.setOnClickListener(null);
         et_plantNameView = null;
         btn_commitView.setOnClickListener(null);

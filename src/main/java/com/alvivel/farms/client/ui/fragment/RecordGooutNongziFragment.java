@@ -66,21 +66,17 @@ public class RecordGooutNongziFragment extends BaseTitleFragment{
     public void initView(View inflateView, Bundle savedInstanceState) {
         super.initView(inflateView, savedInstanceState);
         setHideTitle();
-        // Needs the arguments set by newInstance.
         mFarmBean = (GetFarmBean.DatasBean) getArguments().getSerializable("content_data");
         common_netordataerror.dismiss();
     }
 
     @Override
     public void initData() {
-        // Tags the first four radio buttons with their categories by position, not by id. So
-        // rg_inputValue needs at least four children in this order.
         CommonSpinnerVo.DatasBean datasBean = new CommonSpinnerVo.DatasBean();
         datasBean.setId(1);
         datasBean.setValue("农药");
         datasBean.setCode("A");
         rg_inputValue.getChildAt(0).setTag(datasBean);
-        // A fresh bean for each button, so no two buttons share a tag.
         datasBean = new CommonSpinnerVo.DatasBean();
         datasBean.setId(2);
         datasBean.setValue("肥料");
@@ -106,8 +102,7 @@ public class RecordGooutNongziFragment extends BaseTitleFragment{
         if(rb == null){
             AppToast.showShortText("请选择农资品类");
         }else {
-            // The checked button's tag becomes the category filter. Request code 2 must match
-            // onActivityResult.
+            // The checked button's tag becomes the category filter.
             mContext.startActivityForResult(NongziListActivity.newIntent(getActivity(), true, mFarmBean, (CommonSpinnerVo.DatasBean) rb.getTag()), RecordNongziActivity.REQUESTCODE_OUT);
         }
     }
@@ -120,8 +115,7 @@ public class RecordGooutNongziFragment extends BaseTitleFragment{
             NongziOutBean.DatasBean.DataBean nongziOutBean = new NongziOutBean.DatasBean.DataBean();
             try {
                 double outCount = Double.parseDouble(et_outCount.getText().toString().trim());
-                // A count above the item's remaining amount stops the commit. With 10 left, 12 is
-                // refused and 10 is accepted.
+                // A count above the item's remaining amount stops the commit.
                 if(outCount > nongziInBean.getLeftCount()){
                     AppToast.showShortText("出库数量大于剩余数量，请重新输入~");
                     return;
@@ -191,8 +185,6 @@ public class RecordGooutNongziFragment extends BaseTitleFragment{
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(data != null){
-            // resultCode is not checked, so any returned data with the extra replaces the chosen
-            // item.
             if (requestCode == RecordNongziActivity.REQUESTCODE_OUT && data != null) {
                 nongziInBean = (NongziInBean.DatasBean.DataBean) data.getSerializableExtra("content_data");
                 if(nongziInBean != null){

@@ -22,8 +22,6 @@ public class RecordGooutNongziFragment_ViewBinding<T extends RecordGooutNongziFr
     public RecordGooutNongziFragment_ViewBinding(final T target, View source) {
         super(target, source);
 
-        // et_choose_nongzi is both a field and a click target, so the same view is cast and kept
-        // for unbind.
         View view = Utils.findRequiredView(source, R.id.et_choose_nongzi, "field 'et_choose_nongzi' and method 'etChooseNongzi'");
         target.et_choose_nongzi = Utils.castView(view, R.id.et_choose_nongzi, "field 'et_choose_nongzi'", TextView.class);
         et_choose_nongziView = view;
@@ -35,7 +33,6 @@ public class RecordGooutNongziFragment_ViewBinding<T extends RecordGooutNongziFr
         });
         target.nongzi_chuku_unit = Utils.findRequiredViewAsType(source, R.id.nongzi_chuku_unit, "field 'nongzi_chuku_unit'", TextView.class);
         target.et_outCount = Utils.findRequiredViewAsType(source, R.id.et_outCount, "field 'et_outCount'", EditText.class);
-        // initData reads the first four children of this group, so the layout must provide them.
         target.rg_inputValue = Utils.findRequiredViewAsType(source, R.id.rg_inputValue, "field 'rg_inputValue'", RadioGroup.class);
         view = Utils.findRequiredView(source, R.id.btn_commit, "method 'btnCommitClick'");
         btn_commitView = view;
@@ -49,7 +46,6 @@ public class RecordGooutNongziFragment_ViewBinding<T extends RecordGooutNongziFr
 
     @Override
     public void unbind() {
-        // Read before super.unbind(), which may clear this.target.
         T target = this.target;
 
         super.unbind();
@@ -59,7 +55,6 @@ public class RecordGooutNongziFragment_ViewBinding<T extends RecordGooutNongziFr
         target.et_outCount = null;
         target.rg_inputValue = null;
 
-        // unbind must run at most once, because a second call finds these fields null.
         et_choose_nongziView.setOnClickListener(null);
         et_choose_nongziView = null;
         btn_commitView.setOnClickListener(null);

@@ -80,7 +80,6 @@ public class RecordGooutStockFragment extends BaseTitleFragment {
 
     @Override
     public void initData() {
-        // The argument is always set by newInstance under "content_data".
         mFarmBean = (GetFarmBean.DatasBean) getArguments().getSerializable("content_data");
         inflater = LayoutInflater.from(getContext());
         // Adds the first row so the form always starts with one row. That row's checkbox is
@@ -110,7 +109,6 @@ public class RecordGooutStockFragment extends BaseTitleFragment {
 
     @OnClick(R.id.btn_commit)
     void btnCommitClick() {
-        // Only the chosen variety is checked here. Price, destination and row counts may be empty.
         if (StringUtils.nonEmpty(et_plantName)) {
             StockOutAddBean bean = new StockOutAddBean();
             StockOutAddBean.StorageOutRecordBean storageOutRecordBean = new StockOutAddBean.StorageOutRecordBean();
@@ -122,8 +120,6 @@ public class RecordGooutStockFragment extends BaseTitleFragment {
             storageOutRecordBean.setUnitId(sv_unitValue.getSelectId());
             storageOutRecordBean.setUnitValue(sv_unitValue.getSelectName());
             storageOutRecordBean.setSellWhere(et_sellWhere.getText().toString().trim());
-            // A blank or non-numeric price skips the setter, so the request goes out without a
-            // parsed price.
             try {
                 storageOutRecordBean.setProductPrice(Double.parseDouble(et_productPrice.getText().toString().trim()));
             } catch (Exception e) {
@@ -150,8 +146,7 @@ public class RecordGooutStockFragment extends BaseTitleFragment {
                 }
                 list.add(lStorageInoutRecordBean);
             }
-            // The total out count is the sum of the row counts. For example, rows of 2.5 and 4
-            // give 6.5.
+            // The total out count is the sum of the row counts.
             storageOutRecordBean.setOutCount(outCountTotal);
             bean.setStorageOutRecord(storageOutRecordBean);
             bean.setLStorageInoutRecord(list);
@@ -182,7 +177,6 @@ public class RecordGooutStockFragment extends BaseTitleFragment {
     @OnClick(R.id.tv_add)
     void tvAddClick() {
         if (inflater == null) {
-            // Covers a tap on the add button arriving before initData has created the inflater.
             inflater = LayoutInflater.from(getContext());
         }
         // The row is inflated against layout_add without attaching, so it gets that parent's

@@ -24,16 +24,11 @@ public class RecordGooutStockFragment_ViewBinding<T extends RecordGooutStockFrag
 
     @UiThread
     public RecordGooutStockFragment_ViewBinding(final T target, View source) {
-        // The base class binds the shared title views first.
         super(target, source);
 
-        // findRequiredView throws if the layout lacks this id, using the given description in the
-        // message.
         View view = Utils.findRequiredView(source, R.id.et_plantName, "field 'et_plantName' and method 'plantNameClick'");
         target.et_plantName = Utils.castView(view, R.id.et_plantName, "field 'et_plantName'", TextView.class);
         view2131624280 = view;
-        // The debouncing listener drops a second click arriving in the same frame, so a double tap
-        // does not open the picker twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -48,12 +43,10 @@ public class RecordGooutStockFragment_ViewBinding<T extends RecordGooutStockFrag
         view = Utils.findRequiredView(source, R.id.sv_unitValue, "field 'sv_unitValue' and method 'unitValueClick'");
         target.sv_unitValue = Utils.castView(view, R.id.sv_unitValue, "field 'sv_unitValue'", SpinnerView.class);
 
-        // The view is kept so unbind can clear its listener.
         view2131624282 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                // The clicked view is passed on, and unitValueClick casts it to SpinnerView.
                 target.unitValueClick(p0);
             }
         });
@@ -62,7 +55,6 @@ public class RecordGooutStockFragment_ViewBinding<T extends RecordGooutStockFrag
 
         view = Utils.findRequiredView(source, R.id.btn_commit, "method 'btnCommitClick'");
         view2131624167 = view;
-        // Debouncing also keeps a fast double tap from posting the stock-out twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -89,9 +81,6 @@ public class RecordGooutStockFragment_ViewBinding<T extends RecordGooutStockFrag
         });
     }
 
-    /**
-     * After unbind the fields are null, so no handler of the fragment may touch them later.
-     */
     @Override
     public void unbind() {
         RecordGooutStockFragment target = (RecordGooutStockFragment) this.target;
@@ -102,7 +91,6 @@ public class RecordGooutStockFragment_ViewBinding<T extends RecordGooutStockFrag
         target.et_sellWhere = null;
         target.sv_unitValue = null;
         target.layout_add = null;
-        // Listeners are cleared so the views no longer hold the fragment.
         view2131624280.setOnClickListener(null);
         view2131624280 = null;
 

@@ -62,8 +62,6 @@ public class StockFragment extends BaseListFragment<StockListBean.DatasBean.Data
 
     @Override
     public void initView(View inflateView, Bundle savedInstanceState) {
-        // Arguments are read before super.initView, so both fields are set before the base setup
-        // runs.
         if (getArguments() != null) {
             isFromRecordStockOut = getArguments().getBoolean(ISFROMRECORDSTOCKOUT, false);
             myFarmBean = (GetFarmBean.DatasBean) getArguments().getSerializable("content_data_fragment");
@@ -108,7 +106,6 @@ public class StockFragment extends BaseListFragment<StockListBean.DatasBean.Data
             return;
         }
         Map<String, String> hashMap = new HashMap<>();
-        // The farm id is sent as text, for example 12 becomes "12".
         hashMap.put("filter_EQL_farm_id", myFarmBean.getFarmId()+"");
         OKhttpUtilWapper.getHttpForMapParams(getParams(hashMap), "http://203.0.113.10:99/platform/api/cplant/storage", new GenericsCallback<StockListBean>(new JsonGenericsSerializator(), mContext) {
             @Override

@@ -26,9 +26,6 @@ import okhttp3.Call;
 public class StockInListFragment extends BaseListFragment<StockInBean.DatasBean.DataBean> {
 
 
-    /**
-     * The key differs from the one in StockFragment, so each fragment must read its own constant.
-     */
     private static final String ISFROMRECORDSTOCKOUT = "is_from_record_stockout";
 
     private boolean isFromRecordStockOut;
@@ -105,8 +102,6 @@ public class StockInListFragment extends BaseListFragment<StockInBean.DatasBean.
 
     @Override
     public void initView(View inflateView, Bundle savedInstanceState) {
-        // getArguments is non-null here because both factories always set a bundle. The fields are
-        // filled before super.initView.
         isFromRecordStockOut = getArguments().getBoolean(ISFROMRECORDSTOCKOUT, false);
         plantBatch = getArguments().getString("content_data");
         super.initView(inflateView, savedInstanceState);
