@@ -48,10 +48,6 @@ public class CommentAdapter extends BaseSwipeMenuAdapter<CommentListBean.DatasBe
         super(context);
     }
 
-    /**
-     * Does not call super, so no swipe button or content click listener is set for these rows.
-     * Delete and modify are hidden, and btnFirst keeps whatever visibility the layout gives it.
-     */
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         CommentListBean.DatasBean.DataBean dataBean = getDataList().get(position);
@@ -60,7 +56,7 @@ public class CommentAdapter extends BaseSwipeMenuAdapter<CommentListBean.DatasBe
         btnDelete.setVisibility(View.GONE);
         btnModify.setVisibility(View.GONE);
         RatingBar yingxiao_show_rb_01 = (RatingBar) holder.getView(R.id.yingxiao_show_rb_01);
-        yingxiao_show_rb_01.setRating((float) dataBean.getProductScore());
+        yingxiao_show_rb_01.setRating(dataBean.getProductScore());
         TextView yingxiao_show_tv_01 = (TextView) holder.getView(R.id.yingxiao_show_tv_01);
         yingxiao_show_tv_01.setText(TimeFormat.format2YYYYMMDD(dataBean.getCreateTime()));
         ImageView icon = (ImageView) holder.getView(R.id.icon);

@@ -37,7 +37,7 @@ public class LookFarmworkAdapter extends BaseSwipeMenuAdapter<FarmworkBean.Datas
         View btn_delete = holder.getView(R.id.btnDelete);
         btn_delete.setVisibility(View.GONE);
 
-        final FarmworkBean.DatasBean.DataBean dataBean = (FarmworkBean.DatasBean.DataBean) this.getDataList().get(position);
+        final FarmworkBean.DatasBean.DataBean dataBean = this.getDataList().get(position);
 
         TextView tv_content = (TextView) holder.getView(R.id.tv_farmingContentValue);
         tv_content.setText(dataBean.getFarmingContentValue());
@@ -50,12 +50,10 @@ public class LookFarmworkAdapter extends BaseSwipeMenuAdapter<FarmworkBean.Datas
         iv_input_pic.setImageResource(R.mipmap.default_icon);
         if(!TextUtils.isEmpty(dataBean.getGrowthPic())){
             Gson gson = new Gson();
-            NongShiPicBean nongziBean = gson.fromJson(dataBean.getGrowthPic(), NongShiPicBean.class);
-            // Gson's fromJson returns null for JSON such as a literal null, so the parsed bean is
-            // checked before use.
-            if(nongziBean != null) {
-                if(nongziBean.getImgs() != null && nongziBean.getImgs().size() > 0){
-                    Glide.with(mContext).load(nongziBean.getImgs().get(0)).placeholder(R.mipmap.default_icon).error(R.mipmap.default_icon).into(iv_input_pic);
+            NongShiPicBean picBean = gson.fromJson(dataBean.getGrowthPic(), NongShiPicBean.class);
+            if(picBean != null) {
+                if(picBean.getImgs() != null && picBean.getImgs().size() > 0){
+                    Glide.with(mContext).load(picBean.getImgs().get(0)).placeholder(R.mipmap.default_icon).error(R.mipmap.default_icon).into(iv_input_pic);
                 }
             }
         }

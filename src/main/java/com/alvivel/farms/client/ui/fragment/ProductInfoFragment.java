@@ -1,6 +1,5 @@
 package com.alvivel.farms.client.ui.fragment;
 
-import android.app.Activity;
 import android.hardware.Camera;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -64,11 +63,6 @@ public class ProductInfoFragment extends BaseTitleFragment implements SurfaceHol
 
     }
 
-    /**
-     * Always create the fragment here. initView reads the product back from the "content_data"
-     * argument, and requestData needs its product id, so a fragment built with the bare
-     * constructor has no data to request.
-     */
     public static ProductInfoFragment newInstance(ProductListBean.DatasBean.DataBean productBean) {
         ProductInfoFragment fragment = new ProductInfoFragment();
         Bundle args = new Bundle();
@@ -86,7 +80,7 @@ public class ProductInfoFragment extends BaseTitleFragment implements SurfaceHol
         // Playback needs both the detail response with a non-empty growth video string and at
         // least one parsed URL. Only the first URL is ever played.
         if (yingxiaoBean != null && !TextUtils.isEmpty(yingxiaoBean.getGrowthVideo())) {
-            if (arrayList != null && arrayList.size() > 0) {
+            if (videoUrls != null && videoUrls.size() > 0) {
                 iv.setVisibility(View.GONE);
                 //如果播放器还没有实例化
                 if (mediaPlayer == null) {
@@ -98,9 +92,7 @@ public class ProductInfoFragment extends BaseTitleFragment implements SurfaceHol
                 //重置
                 mediaPlayer.reset();
                 //设置数据源
-                Uri uri = Uri.parse(arrayList.get(0));
-                // The one player is reused; a source that cannot be opened leaves it unprepared, and
-                // start() then reports the error to the listener below.
+                Uri uri = Uri.parse(videoUrls.get(0));
                 try {
                     mediaPlayer.setDataSource(mContext, uri);
                 } catch (Exception e) {
@@ -122,8 +114,6 @@ public class ProductInfoFragment extends BaseTitleFragment implements SurfaceHol
                     @Override
                     public boolean onError(MediaPlayer mp, int what, int extra) {
                         pro_info_show_mv_01.setVisibility(View.VISIBLE);
-                        // Returning false lets the player also call the completion listener after
-                        // an error.
                         return false;
                     }
                 });
@@ -145,8 +135,6 @@ public class ProductInfoFragment extends BaseTitleFragment implements SurfaceHol
 
     @Override
     public void initView(View inflateView, Bundle savedInstanceState) {
-        // This read must come first. requestData, called at the end of this method, uses
-        // dataBean's product id.
         dataBean = (ProductListBean.DatasBean.DataBean) getArguments().getSerializable("content_data");
         super.initView(inflateView, savedInstanceState);
         setHideTitle();
@@ -174,7 +162,7 @@ public class ProductInfoFragment extends BaseTitleFragment implements SurfaceHol
      * Holds the video URLs from the last detail response. It is empty until then and may become
      * null if the response has no video list.
      */
-    ArrayList<String> arrayList = new ArrayList<>();
+    ArrayList<String> videoUrls = new ArrayList<>();
 
     private YingxiaoDetailBean.DatasBean yingxiaoBean;
     private ProductListBean.DatasBean.DataBean dataBean;
@@ -211,16 +199,13 @@ public class ProductInfoFragment extends BaseTitleFragment implements SurfaceHol
                     // list and the preview image keep their previous state.
                     VedioBean vedioBean = gson.fromJson(yingxiaoBean.getGrowthVideo(), VedioBean.class);
                     if (vedioBean != null) {
-                        // getVideos may leave arrayList null. open() checks for that before
-                        // playing.
-                        arrayList = (ArrayList<String>) vedioBean.getVideos();
-                        if (arrayList != null && arrayList.size() > 0) {
+                        videoUrls = (ArrayList<String>) vedioBean.getVideos();
+                        if (videoUrls != null && videoUrls.size() > 0) {
                             iv.setVisibility(View.VISIBLE);
                             // The first video's URL plus a frame-grab query is used as the preview
-                            // image. The default logo shows while loading and on failure. mContext
-                            // must be an Activity for this cast, and one that the user has not left.
+                            // image. The default logo shows while loading and on failure.
                             if (!mContext.isFinishing())
-                            Glide.with((Activity) mContext).load(arrayList.get(0) + "?vframe/jpg/offset/00").placeholder(R.mipmap.big_default_logo).error(R.mipmap.big_default_logo).into(iv);
+                            Glide.with(mContext).load(videoUrls.get(0) + "?vframe/jpg/offset/00").placeholder(R.mipmap.big_default_logo).error(R.mipmap.big_default_logo).into(iv);
                         }
                     }
                 } else {

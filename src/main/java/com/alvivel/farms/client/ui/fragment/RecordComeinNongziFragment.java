@@ -23,6 +23,7 @@ import com.alvivel.farms.client.bean.doc.NongziBean;
 import com.alvivel.farms.client.bean.manager.NongziInBean;
 import com.alvivel.farms.client.bean.my.GetFarmBean;
 import com.alvivel.farms.client.serializator.JsonGenericsSerializator;
+import com.alvivel.farms.client.ui.activity.RecordNongziActivity;
 import com.alvivel.farms.client.ui.activity.RecordNongziCategoryActivity;
 import com.alvivel.farms.client.util.AppToast;
 import com.alvivel.farms.client.util.OKhttpUtilWapper;
@@ -80,8 +81,7 @@ public class RecordComeinNongziFragment extends BaseTitleFragment implements Upl
     }
 
     /**
-     * The per-user folder is added in initView. For user 42, the path becomes PIC_PATH +
-     * RES_PATH_PART_NZKC_ADD + "/42/".
+     * The per-user folder is added in initView.
      */
     public String file_path = Constant.PIC_PATH + Constant.RES_PATH_PART_NZKC_ADD + File.separator;
 
@@ -108,9 +108,6 @@ public class RecordComeinNongziFragment extends BaseTitleFragment implements Upl
 
     @Override
     public void initData() {
-        // The layout must have at least four radio buttons in this order. Each tag carries the id
-        // and value that are later sent as the parent input category. Ids run 1, 2, 3, 5; 4 is not
-        // used.
         CommonSpinnerVo.DatasBean tagBean = new CommonSpinnerVo.DatasBean();
         tagBean.setId(1);
         tagBean.setValue("农药");
@@ -142,7 +139,6 @@ public class RecordComeinNongziFragment extends BaseTitleFragment implements Upl
 
     @OnClick(R.id.tv_category)
     void intoRecordNongziCategory() {
-        // If no button is checked, the checked id is -1, no view matches, and rb is null.
         RadioButton rb = (RadioButton) sub_content_wrapper.findViewById(rg_inputValue.getCheckedRadioButtonId());//根据子控件id得到对应的子控件，进而得到子控件的相关信息
 
         if (rb == null) {
@@ -158,9 +154,7 @@ public class RecordComeinNongziFragment extends BaseTitleFragment implements Upl
                 }
             }
             tempTag = (CommonSpinnerVo.DatasBean) rb.getTag();      //首先，得到choose是那个radioButton，在根据RadioButton的tag找到包括ID 和 value的一个bean
-            // Request code 1 is matched in onActivityResult. Passing nongziInBean lets the detail
-            // screen start from the earlier entries.
-            mContext.startActivityForResult(RecordNongziCategoryActivity.newIntent(mContext, "记录投入品详情", tempTag, nongziInBean), 1);  //启动activity
+            mContext.startActivityForResult(RecordNongziCategoryActivity.newIntent(mContext, "记录投入品详情", tempTag, nongziInBean), RecordNongziActivity.REQUESTCODE_IN);  //启动activity
         }
     }
 
@@ -186,17 +180,16 @@ public class RecordComeinNongziFragment extends BaseTitleFragment implements Upl
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A null intent ends handling for every request code, including a cancelled detail screen.
         if (data == null) {
             return;
         }
         // The detail bean returned here fully replaces the previous one. The two other codes below
         // belong to the picture adapter.
-        if (requestCode == 1 && data != null) {
+        if (requestCode == RecordNongziActivity.REQUESTCODE_IN && data != null) {
             nongziInBean = (NongziInBean.DatasBean.DataBean) data.getSerializableExtra("content_data");
             return;
         }
-        if (requestCode == 1007 || requestCode == 101) {
+        if (requestCode == 1007 || requestCode == HorizontalAdapter.REQUEST_CODE_PREVIEW) {
             mAdapter.onActivityResult(requestCode, resultCode, data);
         }
     }

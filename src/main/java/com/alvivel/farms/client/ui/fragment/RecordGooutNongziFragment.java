@@ -21,6 +21,7 @@ import com.alvivel.farms.client.bean.manager.NongziOutBean;
 import com.alvivel.farms.client.bean.my.GetFarmBean;
 import com.alvivel.farms.client.serializator.JsonGenericsSerializator;
 import com.alvivel.farms.client.ui.activity.NongziListActivity;
+import com.alvivel.farms.client.ui.activity.RecordNongziActivity;
 import com.alvivel.farms.client.util.AppToast;
 import com.alvivel.farms.client.util.OKhttpUtilWapper;
 import com.alvivel.farms.client.util.StringUtils;
@@ -65,21 +66,17 @@ public class RecordGooutNongziFragment extends BaseTitleFragment{
     public void initView(View inflateView, Bundle savedInstanceState) {
         super.initView(inflateView, savedInstanceState);
         setHideTitle();
-        // Needs the arguments set by newInstance.
         mFarmBean = (GetFarmBean.DatasBean) getArguments().getSerializable("content_data");
         common_netordataerror.dismiss();
     }
 
     @Override
     public void initData() {
-        // Tags the first four radio buttons with their categories by position, not by id. So
-        // rg_inputValue needs at least four children in this order.
         CommonSpinnerVo.DatasBean datasBean = new CommonSpinnerVo.DatasBean();
         datasBean.setId(1);
         datasBean.setValue("农药");
         datasBean.setCode("A");
         rg_inputValue.getChildAt(0).setTag(datasBean);
-        // A fresh bean for each button, so no two buttons share a tag.
         datasBean = new CommonSpinnerVo.DatasBean();
         datasBean.setId(2);
         datasBean.setValue("肥料");
@@ -105,9 +102,8 @@ public class RecordGooutNongziFragment extends BaseTitleFragment{
         if(rb == null){
             AppToast.showShortText("请选择农资品类");
         }else {
-            // The checked button's tag becomes the category filter. Request code 2 must match
-            // onActivityResult.
-            mContext.startActivityForResult(NongziListActivity.newIntent(getActivity(), true, mFarmBean, (CommonSpinnerVo.DatasBean) rb.getTag()), 2);
+            // The checked button's tag becomes the category filter.
+            mContext.startActivityForResult(NongziListActivity.newIntent(getActivity(), true, mFarmBean, (CommonSpinnerVo.DatasBean) rb.getTag()), RecordNongziActivity.REQUESTCODE_OUT);
         }
     }
 
@@ -119,8 +115,7 @@ public class RecordGooutNongziFragment extends BaseTitleFragment{
             NongziOutBean.DatasBean.DataBean nongziOutBean = new NongziOutBean.DatasBean.DataBean();
             try {
                 double outCount = Double.parseDouble(et_outCount.getText().toString().trim());
-                // A count above the item's remaining amount stops the commit. With 10 left, 12 is
-                // refused and 10 is accepted.
+                // A count above the item's remaining amount stops the commit.
                 if(outCount > nongziInBean.getLeftCount()){
                     AppToast.showShortText("出库数量大于剩余数量，请重新输入~");
                     return;
@@ -190,9 +185,7 @@ public class RecordGooutNongziFragment extends BaseTitleFragment{
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(data != null){
-            // resultCode is not checked, so any returned data with the extra replaces the chosen
-            // item.
-            if (requestCode == 2 && data != null) {
+            if (requestCode == RecordNongziActivity.REQUESTCODE_OUT && data != null) {
                 nongziInBean = (NongziInBean.DatasBean.DataBean) data.getSerializableExtra("content_data");
                 if(nongziInBean != null){
                     et_choose_nongzi.setText(nongziInBean.getInputName());

@@ -21,6 +21,7 @@ import com.alvivel.farms.client.bean.stock.StockListBean;
 import com.alvivel.farms.client.bean.stock.StockOutAddBean;
 import com.alvivel.farms.client.serializator.JsonGenericsSerializator;
 import com.alvivel.farms.client.ui.activity.ChooseStockInActivity;
+import com.alvivel.farms.client.ui.activity.RecordStockActivity;
 import com.alvivel.farms.client.util.AppToast;
 import com.alvivel.farms.client.util.OKhttpUtilWapper;
 import com.alvivel.farms.client.util.StringUtils;
@@ -79,7 +80,6 @@ public class RecordGooutStockFragment extends BaseTitleFragment {
 
     @Override
     public void initData() {
-        // The argument is always set by newInstance under "content_data".
         mFarmBean = (GetFarmBean.DatasBean) getArguments().getSerializable("content_data");
         inflater = LayoutInflater.from(getContext());
         // Adds the first row so the form always starts with one row. That row's checkbox is
@@ -95,7 +95,7 @@ public class RecordGooutStockFragment extends BaseTitleFragment {
     void plantNameClick() {
         // Request code 2 is the one onActivityResult checks before reading the chosen stock-in
         // record.
-        mContext.startActivityForResult(ChooseStockInActivity.newIntent(mContext,mFarmBean), 2);
+        mContext.startActivityForResult(ChooseStockInActivity.newIntent(mContext,mFarmBean), RecordStockActivity.REQUESTCODE_OUT);
     }
 
     /**
@@ -109,7 +109,6 @@ public class RecordGooutStockFragment extends BaseTitleFragment {
 
     @OnClick(R.id.btn_commit)
     void btnCommitClick() {
-        // Only the chosen variety is checked here. Price, destination and row counts may be empty.
         if (StringUtils.nonEmpty(et_plantName)) {
             StockOutAddBean bean = new StockOutAddBean();
             StockOutAddBean.StorageOutRecordBean storageOutRecordBean = new StockOutAddBean.StorageOutRecordBean();
@@ -121,8 +120,6 @@ public class RecordGooutStockFragment extends BaseTitleFragment {
             storageOutRecordBean.setUnitId(sv_unitValue.getSelectId());
             storageOutRecordBean.setUnitValue(sv_unitValue.getSelectName());
             storageOutRecordBean.setSellWhere(et_sellWhere.getText().toString().trim());
-            // A blank or non-numeric price skips the setter, so the request goes out without a
-            // parsed price.
             try {
                 storageOutRecordBean.setProductPrice(Double.parseDouble(et_productPrice.getText().toString().trim()));
             } catch (Exception e) {
@@ -130,7 +127,7 @@ public class RecordGooutStockFragment extends BaseTitleFragment {
             }
 
             List<StockOutAddBean.LStorageInoutRecordBean> list = new ArrayList<>();
-            double temp = 0;
+            double outCountTotal = 0;
             for (int i = 0; i < layout_add.getChildCount(); i++) {
                 StockOutAddBean.LStorageInoutRecordBean lStorageInoutRecordBean = new StockOutAddBean.LStorageInoutRecordBean();
                 lStorageInoutRecordBean.setProductLevelId(((SpinnerView) layout_add.getChildAt(i).findViewById(R.id.sv_productLevel)).getSelectId());//产品等级ID
@@ -143,15 +140,14 @@ public class RecordGooutStockFragment extends BaseTitleFragment {
                 // count, and adds nothing to the total.
                 try {
                     lStorageInoutRecordBean.setInOutCount(Double.parseDouble(((EditText) layout_add.getChildAt(i).findViewById(R.id.et_setInOutCount)).getText().toString().trim()));//数量
-                    temp += Double.parseDouble(((EditText) layout_add.getChildAt(i).findViewById(R.id.et_setInOutCount)).getText().toString().trim());//数量
+                    outCountTotal += Double.parseDouble(((EditText) layout_add.getChildAt(i).findViewById(R.id.et_setInOutCount)).getText().toString().trim());//数量
                 } catch (Exception e) {
 
                 }
                 list.add(lStorageInoutRecordBean);
             }
-            // The total out count is the sum of the row counts. For example, rows of 2.5 and 4
-            // give 6.5.
-            storageOutRecordBean.setOutCount(temp);
+            // The total out count is the sum of the row counts.
+            storageOutRecordBean.setOutCount(outCountTotal);
             bean.setStorageOutRecord(storageOutRecordBean);
             bean.setLStorageInoutRecord(list);
             OKhttpUtilWapper.postString(bean, "http://203.0.113.10:99/platform/api/storageoutrecord/storageout", new GenericsCallback<BaseBean>(new JsonGenericsSerializator(), mContext) {
@@ -181,7 +177,6 @@ public class RecordGooutStockFragment extends BaseTitleFragment {
     @OnClick(R.id.tv_add)
     void tvAddClick() {
         if (inflater == null) {
-            // Covers a tap on the add button arriving before initData has created the inflater.
             inflater = LayoutInflater.from(getContext());
         }
         // The row is inflated against layout_add without attaching, so it gets that parent's
@@ -244,7 +239,7 @@ public class RecordGooutStockFragment extends BaseTitleFragment {
         if (data == null) {
             return;
         }
-        if (requestCode == 2) {
+        if (requestCode == RecordStockActivity.REQUESTCODE_OUT) {
             if (data != null) {
                 stockInBean = (StockListBean.DatasBean.DataBean) data.getSerializableExtra("content_data");
                 // A missing extra keeps the previously chosen record and the text shown.

@@ -39,13 +39,13 @@ public class StockFragment extends BaseListFragment<StockListBean.DatasBean.Data
      * isFromRecord true makes the list a picker with no title bar.
      */
     public static StockFragment newInstance(boolean isFromRecord, GetFarmBean.DatasBean myFarmBean) {
-        StockFragment planTerrainFragment = new StockFragment();
+        StockFragment fragment = new StockFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean(ISFROMRECORDSTOCKOUT, isFromRecord);
         bundle.putSerializable("content_data_fragment", myFarmBean);
 
-        planTerrainFragment.setArguments(bundle);
-        return planTerrainFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -62,8 +62,6 @@ public class StockFragment extends BaseListFragment<StockListBean.DatasBean.Data
 
     @Override
     public void initView(View inflateView, Bundle savedInstanceState) {
-        // Arguments are read before super.initView, so both fields are set before the base setup
-        // runs.
         if (getArguments() != null) {
             isFromRecordStockOut = getArguments().getBoolean(ISFROMRECORDSTOCKOUT, false);
             myFarmBean = (GetFarmBean.DatasBean) getArguments().getSerializable("content_data_fragment");
@@ -73,7 +71,7 @@ public class StockFragment extends BaseListFragment<StockListBean.DatasBean.Data
 
     @Override
     protected void onClickRightBtn() {
-        mContext.startActivity(RecordStockActivity.newIntent(mContext, "记录产品库存", 0,myFarmBean));
+        mContext.startActivity(RecordStockActivity.newIntent(mContext, "记录产品库存", RecordStockActivity.RECORD_TYPE, myFarmBean));
     }
 
     @Override
@@ -108,7 +106,6 @@ public class StockFragment extends BaseListFragment<StockListBean.DatasBean.Data
             return;
         }
         Map<String, String> hashMap = new HashMap<>();
-        // The farm id is sent as text, for example 12 becomes "12".
         hashMap.put("filter_EQL_farm_id", myFarmBean.getFarmId()+"");
         OKhttpUtilWapper.getHttpForMapParams(getParams(hashMap), "http://203.0.113.10:99/platform/api/cplant/storage", new GenericsCallback<StockListBean>(new JsonGenericsSerializator(), mContext) {
             @Override
